@@ -1,0 +1,26 @@
+package com.privalia.tara;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the purchase held at creation to IntroActivity.access$5100, then dismisses the dialog.
+ */
+final class ConsumeClickListener implements DialogInterface.OnClickListener {
+	final IntroActivity introActivity;
+	final com.android.trivialdrivesample.util.p purchase;
+
+	ConsumeClickListener(IntroActivity paramIntroActivity,
+			com.android.trivialdrivesample.util.p paramp) {
+		introActivity = paramIntroActivity;
+		purchase = paramp;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		IntroActivity localIntroActivity = introActivity;
+		com.android.trivialdrivesample.util.p localp = purchase;
+		IntroActivity.access$5100(localIntroActivity, localp);
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,27 @@
+package com.privalia.tara;
+
+import android.content.DialogInterface;
+
+/**
+ * Same action as ConsumeClickListener: passes the stored purchase to IntroActivity.access$5100,
+ * then closes the dialog.
+ */
+final class ConsumeDialogClickListener implements DialogInterface.OnClickListener {
+	final IntroActivity introActivity;
+	final com.android.trivialdrivesample.util.p purchase;
+
+	ConsumeDialogClickListener(IntroActivity paramIntroActivity,
+			com.android.trivialdrivesample.util.p paramp) {
+		introActivity = paramIntroActivity;
+		purchase = paramp;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		IntroActivity localIntroActivity = introActivity;
+		com.android.trivialdrivesample.util.p localp = purchase;
+		IntroActivity.access$5100(localIntroActivity, localp);
+		paramDialogInterface.dismiss();
+	}
+}

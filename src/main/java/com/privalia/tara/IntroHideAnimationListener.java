@@ -1,0 +1,39 @@
+package com.privalia.tara;
+
+import android.view.animation.Animation;
+
+/**
+ * Slide-down animation; isInitialized blocks gestures until it ends.
+ */
+final class IntroHideAnimationListener implements Animation.AnimationListener {
+	final IntroActivity introActivity;
+
+	IntroHideAnimationListener(IntroActivity paramIntroActivity) {
+		introActivity = paramIntroActivity;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation paramAnimation) {
+		if (introActivity.isSlidUp) {
+			IntroActivity.access$2800(introActivity);
+		}
+		// 4 is INVISIBLE.
+		introActivity.loginText.setVisibility(4);
+		IntroActivity.access$3000(introActivity);
+		introActivity.slideRoot.setAnimation(null);
+		paramAnimation.cancel();
+		introActivity.isInitialized = false;
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation paramAnimation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation paramAnimation) {
+		introActivity.isInitialized = true;
+		introActivity.introPager.setEnabledSwipe(false);
+		// 8 is GONE.
+		introActivity.downloadButton.setVisibility(8);
+	}
+}

@@ -1,0 +1,25 @@
+package com.privalia.tara;
+
+import android.support.v4.view.cu;
+
+/**
+ * Tracks whether the user has moved off the first intro page.
+ */
+final class IntroPageListener implements cu {
+    final IntroActivity activity;
+
+    IntroPageListener(IntroActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int state) {
+        // Nothing to do
+    }
+
+    @Override
+    public final void b(int scrollPosition) {
+    	// Any position other than 0 marks the intro as shown.
+    	activity.hasShownIntro = scrollPosition != 0;
+    }
+}

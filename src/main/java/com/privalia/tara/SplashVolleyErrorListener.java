@@ -1,0 +1,19 @@
+package com.privalia.tara;
+
+import com.android.volley.VolleyError;
+
+/**
+ * A failed intro image request still finishes the splash, so start-up goes on without new images.
+ */
+final class SplashVolleyErrorListener implements com.android.volley.q {
+	final SplashInitRunner initTask;
+
+	SplashVolleyErrorListener(SplashInitRunner paramSplashInitRunner) {
+		initTask = paramSplashInitRunner;
+	}
+
+	@Override
+	public final void a(VolleyError paramVolleyError) {
+		SplashActivity.access$3000(initTask.splashActivity);
+	}
+}

@@ -1,0 +1,25 @@
+package com.privalia.tara.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.d.c;
+
+/**
+ * 불러온 카메라 이미지를 이미지뷰에 표시합니다.<br>
+ */
+final class CameraImageListener extends c {
+	final ImagePagerAdapter adapter;
+	final ImageView imageView;
+	
+	CameraImageListener(ImagePagerAdapter adapter, ImageView imageView) {
+		this.adapter = adapter;
+		this.imageView = imageView;
+	}
+	
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		imageView.setImageBitmap(loadedImage);
+	}		
+}

@@ -1,0 +1,68 @@
+package com.privalia.tara.adapter;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.privalia.tara.view.CustomAlphaPushButton;
+
+/**
+ * Caches the views of one feed row so a recycled row is not searched again with findViewById.
+ */
+final class CommunityViewHolder
+{
+  RelativeLayout actionLayout;
+  CustomAlphaPushButton actionButton;
+  RelativeLayout mediaLayout;
+  ImageView mediaImage;
+  TextView mediaText;
+  TextView mediaSubText;
+  ProgressBar loadingBar;
+  RelativeLayout thumbLayout;
+  ImageView thumbImage;
+  ImageView photoImage;
+  ImageView badgeImage;
+  RelativeLayout shareLayout;
+  ImageView shareImage;
+  TextView commentCountText;
+  RelativeLayout commentLayout;
+  ImageView commentImage;
+  TextView likeCountText;
+  RelativeLayout likeLayout;
+  ImageView likeImage;
+  TextView countText;
+  RelativeLayout imageLayout;
+  TextView subtitleText;
+  TextView titleText;
+  ImageView commentIcon;
+  ImageView likeIcon;
+  TextView contentText;
+  TextView dateText;
+  TextView nameText;
+  ImageView profileImage;
+  ImageButton moreButton;
+  LinearLayout footerLayout;
+  LinearLayout bottomLayout;
+  View bottomDividerView;
+  View bottomDivider;
+  View topDivider;
+  final CommunityAdapter adapter;
+  RelativeLayout rootLayout;
+
+  private CommunityViewHolder(CommunityAdapter paramCommunityAdapter)
+  {
+    this.adapter = paramCommunityAdapter;
+  }
+
+  /**
+   * The byte parameter is ignored; this constructor only calls the private one.
+   */
+  CommunityViewHolder(CommunityAdapter paramCommunityAdapter, byte paramByte)
+  {
+    this(paramCommunityAdapter);
+  }
+}

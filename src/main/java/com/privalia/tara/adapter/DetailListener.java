@@ -1,0 +1,8 @@
+package com.privalia.tara.adapter;
+
+/**
+ * This declares no methods.
+ */
+public interface DetailListener {
+
+}

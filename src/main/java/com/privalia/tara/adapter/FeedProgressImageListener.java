@@ -1,0 +1,58 @@
+package com.privalia.tara.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privalia.tara.data.AppContext;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+/**
+ * Same progress handling and first-time fade as ProgressImageListener2, used for feed rows.
+ */
+final class FeedProgressImageListener extends com.nostra13.universalimageloader.core.d.c
+{
+  final TimelineAdapter adapter;
+  final TimelineViewHolder holder;
+
+  FeedProgressImageListener(TimelineAdapter paramTimelineAdapter, TimelineViewHolder paramTimelineViewHolder)
+  {
+    this.adapter = paramTimelineAdapter;
+    this.holder = paramTimelineViewHolder;
+  }
+
+  @Override
+  public final void a(String paramString, View paramView)
+  {
+    super.a(paramString, paramView);
+    this.holder.progressBar.setProgress(0);
+    this.holder.progressBar.setVisibility(0);
+  }
+
+  @Override
+  public final void a(String paramString, View paramView, Bitmap paramBitmap) {
+    super.a(paramString, paramView, paramBitmap);
+    // Hidden even when no bitmap is delivered.
+    this.holder.progressBar.setVisibility(8);
+    if (paramBitmap != null) {
+      ImageView localImageView = (ImageView)paramView;
+      boolean bool = AppContext.displayedImages.contains(paramString);
+      if (!bool) {
+        com.nostra13.universalimageloader.core.b.b_2.a(localImageView, 500);
+        AppContext.displayedImages.add(paramString);
+      }
+    }
+  }
+
+  @Override
+  public final void a(String paramString, View paramView, FailReason paramFailReason) {
+    super.a(paramString, paramView, paramFailReason);
+    this.holder.progressBar.setVisibility(8);
+  }
+
+  @Override
+  public final void b(String paramString, View paramView) {
+    super.b(paramString, paramView);
+    this.holder.progressBar.setVisibility(8);
+  }
+}

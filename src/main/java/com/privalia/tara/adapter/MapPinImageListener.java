@@ -1,0 +1,69 @@
+package com.privalia.tara.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.data.AppContext;
+import com.privalia.tara.data.TimeLineData;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+/**
+ * Progress and first-time fade like the other image listeners. On a failed load, posts of type "P"
+ * get the default map image and the map pin.
+ */
+final class MapPinImageListener extends com.nostra13.universalimageloader.core.d.c
+{
+  final TimelineAdapter adapter;
+  final TimelineViewHolder holder;
+  final TimeLineData item;
+
+  MapPinImageListener(TimelineAdapter paramTimelineAdapter, TimelineViewHolder paramTimelineViewHolder, TimeLineData paramTimeLineData)
+  {
+    this.adapter = paramTimelineAdapter;
+    this.holder = paramTimelineViewHolder;
+    this.item = paramTimeLineData;
+  }
+
+  @Override
+  public final void a(String paramString, View paramView)
+  {
+    super.a(paramString, paramView);
+    this.holder.progressBar.setProgress(0);
+    this.holder.progressBar.setVisibility(0);
+  }
+
+  @Override
+  public final void a(String paramString, View paramView, Bitmap paramBitmap) {
+    super.a(paramString, paramView, paramBitmap);
+    // Hidden before the bitmap check so the bar never stays on after completion.
+    this.holder.progressBar.setVisibility(8);
+    if (paramBitmap != null) {
+      ImageView localImageView = (ImageView)paramView;
+      boolean bool = AppContext.displayedImages.contains(paramString);
+      if (!bool) {
+        com.nostra13.universalimageloader.core.b.b_2.a(localImageView, 500);
+        AppContext.displayedImages.add(paramString);
+      }
+    }
+  }
+
+  @Override
+  public final void a(String paramString, View paramView, FailReason paramFailReason) {
+    super.a(paramString, paramView, paramFailReason);
+    this.holder.progressBar.setVisibility(8);
+    // location posts fall back to the default map image
+    if (this.item.getTimelineType().equalsIgnoreCase("P")) {
+      this.holder.mainContentImage.setImageResource(R.drawable.ico_timeline_list_map);
+      // The pin is shown only in this failure path.
+      this.holder.mapPinImage.setVisibility(0);
+    }
+  }
+
+  @Override
+  public final void b(String paramString, View paramView) {
+    super.b(paramString, paramView);
+    this.holder.progressBar.setVisibility(8);
+  }
+}

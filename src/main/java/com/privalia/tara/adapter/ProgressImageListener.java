@@ -1,0 +1,65 @@
+package com.privalia.tara.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.privalia.tara.data.AppContext;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.b.b_2;
+import com.nostra13.universalimageloader.core.d.c;
+
+/**
+ * ImageLoader 로딩 상태에 따라 프로그래스바를 표시합니다.<br>
+ */
+final class ProgressImageListener extends c {
+	/**
+	 * Shows the progress bar at start and hides it on completion, cancel or failure.
+	 */
+	final ImagePagerAdapter adapter;
+	final ProgressBar progressBar;
+	
+	ProgressImageListener(ImagePagerAdapter adapter, ProgressBar progressBar) {
+		this.adapter = adapter;
+		this.progressBar = progressBar;
+	}
+	
+	@Override
+	public void a(String imageUri, View view) {
+		super.a(imageUri, view);
+		progressBar.setProgress(0);
+		progressBar.setVisibility(View.VISIBLE);
+	}
+	
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		super.a(imageUri, view, loadedImage);
+		progressBar.setVisibility(View.GONE);
+		
+		if (loadedImage != null) {
+			ImageView imageView = (ImageView) view;
+				
+			// Fades in only the first time a URI is shown; the shared displayedImages set is also
+			// used by ProfileImageListener, so a URI faded in one list is not faded again in the
+			// other.
+			boolean firstDisplay = !AppContext.displayedImages.contains(imageUri);
+			if (firstDisplay) {				
+				b_2.a(imageView, 500);
+				AppContext.displayedImages.add(imageUri);
+			}
+		}
+	}
+	
+	@Override
+	public void b(String imageUri, View view) {
+		super.b(imageUri, view);
+		progressBar.setVisibility(View.GONE);
+	}
+	
+	@Override
+	public void a(String imageUri, View view, FailReason failReason){
+		super.a(imageUri, view, failReason);
+		progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,66 @@
+package com.privalia.tara.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privalia.tara.data.AppContext;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+/**
+ * Shows and hides the holder's progress bar around an image load and fades the image in the first
+ * time its URL is shown.
+ */
+final class ProgressImageListener2 extends com.nostra13.universalimageloader.core.d.c
+{
+  final TimelineAdapter adapter;
+  final TimelineViewHolder holder;
+
+  ProgressImageListener2(TimelineAdapter paramTimelineAdapter, TimelineViewHolder paramTimelineViewHolder)
+  {
+    this.adapter = paramTimelineAdapter;
+    this.holder = paramTimelineViewHolder;
+  }
+
+  @Override
+  public final void a(String paramString, View paramView)
+  {
+    super.a(paramString, paramView);
+    // Reset to 0 so a recycled row does not show the previous load's progress.
+    this.holder.progressBar.setProgress(0);
+    this.holder.progressBar.setVisibility(0);
+  }
+
+  @Override
+  public final void a(String paramString, View paramView, Bitmap paramBitmap) {
+    super.a(paramString, paramView, paramBitmap);
+    // The bar is hidden before the null check, so it also disappears when no bitmap arrives.
+    this.holder.progressBar.setVisibility(8);
+    if (paramBitmap != null) {
+      ImageView localImageView = (ImageView)paramView;
+      boolean bool = AppContext.displayedImages.contains(paramString);
+      if (!bool) {
+        com.nostra13.universalimageloader.core.b.b_2.a(localImageView, 500);
+        AppContext.displayedImages.add(paramString);
+      }
+    }
+  }
+
+  /**
+   * On failure the bar is hidden and the view is left as it was.
+   */
+  @Override
+  public final void a(String paramString, View paramView, FailReason paramFailReason) {
+    super.a(paramString, paramView, paramFailReason);
+    this.holder.progressBar.setVisibility(8);
+  }
+
+  /**
+   * Also hides the bar; together with the two methods above this covers every way a load can end.
+   */
+  @Override
+  public final void b(String paramString, View paramView) {
+    super.b(paramString, paramView);
+    this.holder.progressBar.setVisibility(8);
+  }
+}

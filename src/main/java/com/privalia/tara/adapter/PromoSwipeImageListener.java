@@ -1,0 +1,36 @@
+package com.privalia.tara.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privalia.tara.data.AppContext;
+import com.nostra13.universalimageloader.core.b.b_2;
+import com.nostra13.universalimageloader.core.d.c;
+
+/**
+ * Fades in the side image after a promotion swipe, once per URI across the app.
+ */
+final class PromoSwipeImageListener extends c {
+
+    final PromoPageChangeListener promoListener;
+
+    PromoSwipeImageListener(PromoPageChangeListener promopagechangelistener) {
+        promoListener = promopagechangelistener;
+    }
+
+    @Override
+    public final void a(String imageUri, View view, Bitmap bitmap) {
+        super.a(imageUri, view, bitmap);
+
+        if (bitmap != null) {
+            ImageView imageView = (ImageView) view;
+            boolean firstDisplay = !AppContext.displayedImages.contains(imageUri);
+
+            if (firstDisplay) {
+                b_2.a(imageView, 500);
+                AppContext.displayedImages.add(imageUri);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.privalia.tara.alarmstore.activity;
+
+/**
+ * Page-change listener for the support ViewPager, using its short method names.
+ */
+final class PageChangeListener implements android.support.v4.view.cu {
+
+    final AlarmMyItemActivity activity;
+
+    PageChangeListener(AlarmMyItemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int value) {
+
+    }
+
+    @Override
+    public final void b(int state) {
+        // State 0 is the idle scroll state, so this runs once a swipe settles.
+        if(state == 0) {
+            activity.invalidateOptionsMenu();
+
+            // Playback is stopped whenever the pager settles on page 0.
+            if(activity.viewPager.getCurrentItem() == 0) {
+                if(activity.pagerAdapter != null)
+                    activity.pagerAdapter.stopPlayback();
+            }
+        }
+    }
+
+}

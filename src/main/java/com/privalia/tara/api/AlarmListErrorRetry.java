@@ -1,0 +1,42 @@
+package com.privalia.tara.api;
+
+import android.os.Bundle;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class AlarmListErrorRetry implements Response.ErrorListener {
+	final AlarmStoreApi owner;
+	final Bundle params;
+	final Bundle extras;
+	final Response.Listener responseListener;
+	
+	AlarmListErrorRetry(AlarmStoreApi owner, Bundle params, Bundle extras, 
+			Response.Listener listener)
+	{
+	  this.owner = owner;
+	  this.params = params;
+	  this.extras = extras;
+	  responseListener = listener;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error)
+	{
+		VolleyError err = error;
+		if (owner.retryCount >= 3) {
+			owner.retryCount = 0;
+			owner.defaultErrorListener.onErrorResponse(err);
+		}
+		else {
+			
+			owner.retryCount += 1;
+	        try {
+	            Thread.sleep(3000);
+	            owner.getAllPurchasedAlarms(params, extras, responseListener);
+	        } catch (InterruptedException e) {
+	            e.printStackTrace();
+	        }
+		}
+	}
+}

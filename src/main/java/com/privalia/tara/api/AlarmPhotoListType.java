@@ -1,0 +1,17 @@
+package com.privalia.tara.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.privalia.tara.alarmstore.model.AlarmPhoto;
+
+import java.util.ArrayList;
+
+/*package*/ final class AlarmPhotoListType extends TypeToken<ArrayList<AlarmPhoto>> {
+    /**
+     * Keeps the generic type ArrayList<AlarmPhoto> for Gson deserialization.
+     */
+    final PhotosResponseListener owner;
+
+    AlarmPhotoListType(PhotosResponseListener owner) {
+        this.owner = owner;
+    }
+}

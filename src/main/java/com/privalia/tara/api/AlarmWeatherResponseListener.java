@@ -1,0 +1,43 @@
+package com.privalia.tara.api;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.privalia.honeyside.R;
+import com.privalia.tara.api.callback.Callback;
+
+import org.json.JSONObject;
+
+/**
+ * Formats the weather response into a text for alarms.
+ */
+final class AlarmWeatherResponseListener implements Response.Listener<Object> {
+    final Callback callback;
+    final Context context;
+    final AlarmStoreApi fragment;
+
+    AlarmWeatherResponseListener(AlarmStoreApi alarmStoreApi, Context context, Callback callback) {
+        this.fragment = alarmStoreApi;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(Object object) {
+        // The result field is not checked here; a missing "weather" object lands in the catch.
+        JSONObject response = (JSONObject) object;
+        this.fragment.hideProgress();
+        try {
+            if (this.fragment.progressListener != null) {
+                this.fragment.progressListener.setLoading(false);
+            }
+            // Subtracting 273.15 turns Kelvin into Celsius, for example 293.15 becomes 20.0.
+            JSONObject weather = (JSONObject) response.get("weather");
+            // Temperatures arrive in Kelvin
+            this.callback.onResult(String.format(this.context.getString(R.string.alarm_weather_format), new Object[]{Double.valueOf(weather.getDouble("temp_min") - 273.15d), Double.valueOf(weather.getDouble("temp_max") - 273.15d), weather.getString("desc")}));
+        } catch (Exception e) {
+            // Failures are only logged, so the callback receives nothing.
+            e.printStackTrace();
+        }
+    }
+}

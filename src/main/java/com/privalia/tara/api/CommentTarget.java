@@ -1,0 +1,7 @@
+package com.privalia.tara.api;
+
+/**
+ * Marker type with no methods.
+ */
+public interface CommentTarget {
+}

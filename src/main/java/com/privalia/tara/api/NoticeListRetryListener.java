@@ -1,0 +1,46 @@
+package com.privalia.tara.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.privalia.tara.api.callback.ListCallback;
+
+/**
+ * Reloads the same page up to three times, three seconds apart, then passes the error to the
+ * caller's listener.
+ */
+final class NoticeListRetryListener implements Response.ErrorListener {
+    final ListCallback callback;
+    final Response.ErrorListener errorListener;
+    final int page;
+    final NoticeApi api;
+
+    NoticeListRetryListener(NoticeApi noticeApi, Response.ErrorListener errorListener, int page, ListCallback callback)
+    {
+        this.api = noticeApi;
+        this.errorListener = errorListener;
+        this.page = page;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error)
+    {
+        // The retry counter is shared on the api object and is reset before giving up.
+        if (this.api.retryCount >= 3) {
+            this.api.retryCount = 0;
+            this.errorListener.onErrorResponse(error);
+            return;
+        }
+
+        this.api.retryCount += 1;
+        try {
+            Thread.sleep(3000L);
+            // The original error listener is passed on, so the final failure still reaches the
+            // caller.
+            this.api.loadNotices(this.page, this.callback, this.errorListener);
+            return;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.privalia.tara.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.privalia.tara.api.callback.Callback;
+
+/**
+ * Retries getWeather up to three times.
+ */
+final class RetryContextErrorListener implements Response.ErrorListener {
+    final Bundle args;
+    final Callback callback;
+    final Context context;
+    final AlarmStoreApi fragment;
+
+    RetryContextErrorListener(AlarmStoreApi alarmStoreApi, Context context, Bundle args, Callback callback) {
+        this.fragment = alarmStoreApi;
+        this.context = context;
+        this.args = args;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // When retries run out the counter resets and the error is dropped without reporting.
+        if (this.fragment.retryCount >= 3) {
+            this.fragment.retryCount = 0;
+            return;
+        }
+        AlarmStoreApi alarmStoreApi = this.fragment;
+        alarmStoreApi.retryCount++;
+        try {
+            // Waits three seconds before retrying with the same context, bundle and callback.
+            Thread.sleep(3000);
+            this.fragment.getWeather(this.context, this.args, this.callback);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.privalia.tara.api;
+
+import android.os.Bundle;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.privalia.tara.api.callback.ListCallback;
+
+final class RetryFolderListListener implements Response.ErrorListener {
+
+    final WhisperApi whisperApi;
+    final Bundle params;
+    final ListCallback callback;
+
+    RetryFolderListListener(WhisperApi whisperApi, Bundle params, ListCallback callback) {
+        this.whisperApi = whisperApi;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    /**
+     * Makes up to 3 retries, 3000 ms apart, reusing the same params Bundle. After that it resets
+     * retryCount and defers to defaultErrorListener.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+
+        if(whisperApi.retryCount >= 3) {
+            whisperApi.retryCount = 0;
+            whisperApi.defaultErrorListener.onErrorResponse(error);
+        }
+        else {
+            whisperApi.retryCount++;
+            try {
+                Thread.sleep((long) 3000);
+                whisperApi.fetchHoneyFolderList(params, callback);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

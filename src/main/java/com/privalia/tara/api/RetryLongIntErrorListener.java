@@ -1,0 +1,43 @@
+package com.privalia.tara.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.privalia.tara.api.callback.ListCallback;
+
+/**
+ * Error listener that retries fetchHoneyListByMember with the original timestamp and page.
+ */
+final class RetryLongIntErrorListener implements Response.ErrorListener {
+    final WhisperApi apiClient;
+    final ListCallback callback;
+    final int page;
+    final long timestamp;
+
+    RetryLongIntErrorListener(WhisperApi whisperApi, long timestamp, int page, ListCallback listCallback) {
+        this.apiClient = whisperApi;
+        this.timestamp = timestamp;
+        this.page = page;
+        this.callback = listCallback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Shares retryCount with the other listeners of the same client, so three failures in
+        // total end retrying.
+        if (this.apiClient.retryCount >= 3) {
+            this.apiClient.retryCount = 0;
+            this.apiClient.errorListener7.onErrorResponse(volleyError);
+            return;
+        }
+        WhisperApi whisperApi = this.apiClient;
+        whisperApi.retryCount++;
+        try {
+            // A three-second wait between tries; an interrupt drops the retry without resetting
+            // the counter.
+            Thread.sleep(3000);
+            this.apiClient.fetchHoneyListByMember(this.timestamp, this.page, this.callback);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

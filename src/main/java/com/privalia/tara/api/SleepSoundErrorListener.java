@@ -1,0 +1,42 @@
+package com.privalia.tara.api;
+
+import android.os.Bundle;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.privalia.tara.api.callback.ListCallback;
+
+final class SleepSoundErrorListener implements Response.ErrorListener {
+	final AlarmStoreApi owner;
+	final Bundle params;
+	final Bundle extras;
+	final ListCallback callback;
+	
+	SleepSoundErrorListener(AlarmStoreApi owner, Bundle params, Bundle extras, ListCallback callback)
+	{
+	  this.owner = owner;
+	  this.params = params;
+	  this.extras = extras;
+	  this.callback = callback;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error)
+	{
+		VolleyError err = error;
+		if (owner.retryCount >= 3) {
+			owner.retryCount = 0;
+			owner.defaultErrorListener.onErrorResponse(err);
+		}
+		else {
+			
+			owner.retryCount += 1;
+	        try {
+	            Thread.sleep(3000);
+	            owner.getSleepSoundListAlt(params, extras, callback);
+	        } catch (InterruptedException e) {
+	            e.printStackTrace();
+	        }
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.privalia.tara.profile;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.privalia.tara.ui.SettingAlramActivity;
+
+/**
+ * Opens notification settings.
+ */
+final class AlarmClickListener implements View.OnClickListener {
+
+    private final SettingFragment fragment;
+
+    AlarmClickListener(SettingFragment settingfragment) {
+        super();
+        fragment = settingfragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(fragment.getActivity(), SettingAlramActivity.class);
+        intent.addFlags(603979776);
+        fragment.startActivity(intent);
+    }
+}

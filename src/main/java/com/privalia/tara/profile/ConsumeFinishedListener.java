@@ -1,0 +1,25 @@
+package com.privalia.tara.profile;
+
+import com.android.trivialdrivesample.util.i;
+import com.android.trivialdrivesample.util.n;
+
+// Called when consumption is complete
+final class ConsumeFinishedListener implements i {
+    /**
+     * Logs the outcome of consuming; it grants nothing, since granting happens elsewhere.
+     */
+    final CandyStoreFragment owner;
+
+    ConsumeFinishedListener(CandyStoreFragment cafeFragment) {
+        this.owner = cafeFragment;
+    }
+
+    @Override
+    public void a(n result) {
+        if (result.a()) {
+            owner.logDebug("============== mConsumeFinishedListener : " + result);
+        } else {
+            owner.logDebug("Error while consuming: " + result);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.privalia.tara.profile;
+
+import com.privalia.tara.api.callback.Callback;
+
+final class DeleteResultCallback implements Callback<Boolean> {
+
+	final DeleteClickListener parent;
+
+	DeleteResultCallback(DeleteClickListener deleteClickListener) {
+		this.parent = deleteClickListener;
+	}
+
+	@Override
+	public final void onResult(Boolean result) {
+		// Unboxing throws if the result is null.
+		if (result) {
+			parent.fragment.feeds.remove(parent.position);
+			parent.fragment.feedAdapter.notifyDataSetChanged();
+			parent.fragment.listView.requestLayout();
+			CommunityFragment.access$3500(parent.fragment);
+			if (parent.fragment.feeds == null || parent.fragment.feeds.size() == 0)
+				parent.fragment.listView.setVisibility(8);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.privalia.tara.profile;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+
+/**
+ * Load errors are ignored, so the button stays unwired.
+ */
+final class ErrorCallback implements q {
+	
+	final FanSettingFragment fragment;
+
+	ErrorCallback(FanSettingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a(VolleyError error) {
+	}
+}

@@ -1,0 +1,6 @@
+package com.privalia.tara.profile;
+
+public interface ReleasableCallback {
+
+    void release();
+}

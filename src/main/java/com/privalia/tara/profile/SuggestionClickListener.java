@@ -1,0 +1,27 @@
+package com.privalia.tara.profile;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.privalia.tara.ui.SuggestionActivity;
+
+/**
+ * Opens the suggestion screen, not tied to the member's own feed.
+ */
+final class SuggestionClickListener implements View.OnClickListener {
+
+    private final SettingFragment fragment;
+
+    SuggestionClickListener(SettingFragment settingfragment) {
+        super();
+        fragment = settingfragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(fragment.getActivity(), SuggestionActivity.class);
+        intent.putExtra("is_content_my_feed", false);
+        intent.addFlags(603979776);
+        fragment.startActivity(intent);
+    }
+}

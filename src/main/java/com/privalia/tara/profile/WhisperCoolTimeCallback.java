@@ -1,0 +1,37 @@
+package com.privalia.tara.profile;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.api.callback.Callback;
+import com.privalia.tara.config.SoundPlayer;
+import com.privalia.tara.data.CoolTimeData;
+import com.privalia.tara.ui.TimelineExportMessageActivity;
+
+final class WhisperCoolTimeCallback implements Callback {
+	final WhisperClickListener parent;
+	WhisperCoolTimeCallback(WhisperClickListener parent) {
+		this.parent = parent;
+	}
+	@Override
+	public final void onResult(Object result) {
+		CoolTimeData cooltimeData = (CoolTimeData)result;
+		// Checks run in order: null, pending cooltime, then too few points.
+		if(cooltimeData == null) {
+			Log.e("TimelineFragment", "cooltimeData is Null");
+		} else if (cooltimeData.getCoolTime() > 0L) {
+			TimelineFragment.showToast(parent.fragment, parent.fragment.getResources().getString(R.string.cooltime_not_now));
+		} else if (cooltimeData.getPoint() < cooltimeData.getCost()) {
+			TimelineFragment.showToast(parent.fragment, parent.fragment.getResources().getString(R.string.cooltime_earn_point));
+		} else {
+			SoundPlayer.play(parent.fragment.getActivity(), R.raw.honey_whisper);
+			Intent localIntent = new Intent(parent.fragment.getActivity(), TimelineExportMessageActivity.class);
+			localIntent.putExtra("move_type", "move_timeline");
+			// The cost is passed on so the next screen knows what sending will charge.
+			localIntent.putExtra("cost", cooltimeData.getCost());
+			localIntent.addFlags(603979776);
+			parent.fragment.getActivity().startActivityForResult(localIntent, 1);
+		}
+	}
+}

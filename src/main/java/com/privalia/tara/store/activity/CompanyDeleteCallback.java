@@ -1,0 +1,26 @@
+package com.privalia.tara.store.activity;
+
+import com.privalia.tara.api.callback.Callback;
+
+/**
+ * Drops the whole company from the local list after the server delete succeeds.
+ */
+final class CompanyDeleteCallback implements Callback {
+	final CompanyDeleteDialogListener parent;
+
+	CompanyDeleteCallback(CompanyDeleteDialogListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		this.parent.activity.companies.remove(this.parent.company);
+		// An empty list goes to the activity's empty-cart handling; otherwise the adapter rebuilds
+		// its rows.
+		if (this.parent.activity.companies.size() <= 0) {
+			StoreCartActivity.access$2800(this.parent.activity);
+		} else {
+			this.parent.activity.adapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.privalia.tara.store.activity;
+
+import android.support.v4.view.cu;
+
+/**
+ * Keeps the activity's current index and "n / total" label in step with the pager.
+ */
+final class ProductMediaPageListener implements cu {
+	final StoreProductMediaActivity activity;
+
+	ProductMediaPageListener(StoreProductMediaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(int i) {
+		this.activity.currentIndex = i;
+		// Index 0 is shown as page 1, e.g. "1 / 5".
+		this.activity.pageIndicatorText.setText((i + 1) + " / " + this.activity.totalCount);
+	}
+
+	@Override
+	public final void b(int i) {
+	}
+}

@@ -1,0 +1,46 @@
+package com.privalia.tara.ui;
+
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.privalia.tara.util.AppPreferences;
+
+/**
+ * Syncs the location alarm toggle locally and to the server, using the column timeline_pos_flag.
+ */
+final class AlarmTimelinePosCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	AlarmTimelinePosCheckListener(SettingAlramActivity activity, CheckBox checkBox) {
+		this.activity = activity;
+		this.checkBox = checkBox;
+	}
+
+	@Override
+	final public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.showLoading();
+
+		Bundle params = new Bundle();
+
+		if (checkBox.isChecked()) {
+    		// The local preference is written first; a server failure does not roll it back.
+    		AppPreferences.setAlarmLocation(activity, true);
+    		params.putString("lang", AppPreferences.getLocaleLanguage());
+			params.putString("member_seq", activity.memberSeq);
+			params.putString("column", "timeline_pos_flag");
+			params.putString("flag", "Y");
+		} else {
+			AppPreferences.setAlarmLocation(activity, false);
+			params.putString("lang", AppPreferences.getLocaleLanguage());
+			params.putString("member_seq", activity.memberSeq);
+			params.putString("column", "timeline_pos_flag");
+			params.putString("flag", "N");
+		}
+
+		//서버로쏜다
+		activity.snsHelper.requestSetting(params, new AlarmTimelinePosCallback(this));
+	}
+
+	final SettingAlramActivity activity;
+	final CheckBox checkBox;
+}

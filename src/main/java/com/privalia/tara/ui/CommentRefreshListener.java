@@ -1,0 +1,18 @@
+package com.privalia.tara.ui;
+
+/**
+ * Pull to refresh: resets paging to the first page and reloads.
+ */
+final class CommentRefreshListener implements android.support.v4.widget.bb {
+	final CommentActivity activity;
+
+	CommentRefreshListener(CommentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+		this.activity.pageSeq = -1L;
+		this.activity.loadComments();
+	}
+}

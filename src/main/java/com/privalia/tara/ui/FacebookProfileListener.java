@@ -1,0 +1,58 @@
+package com.privalia.tara.ui;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.privalia.honeyside.R;
+import com.privalia.tara.config.ServerUrls;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+final class FacebookProfileListener implements com.android.volley.a.t {
+
+    final MemberConfirmPrivacyActivity activity;
+
+    @Override
+    public void a(VolleyError error) {
+        activity.resetSubmitState();
+        Log.e("MemberConfirmPrivacyActivity", "error = " + error.getMessage());
+        Toast.makeText(activity, activity.getString(R.string.facebook_server_error),
+                Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(com.android.volley.a.s response) {
+        if (response.a != null) {
+            Bitmap image = response.a;
+
+            activity.snsUrl = activity.saveBitmapToTempFile(image);
+            String imageUrl = "";
+            if (null != activity.snsUrl && activity.snsUrl.length() > 0) {
+                String url = ServerUrls.imageBaseUrl + "profile/add.json";
+                String postResponse = MemberConfirmPrivacyActivity.postFile(url, activity.snsUrl);
+
+                File f = new File(activity.snsUrl);
+                if (f.exists()) {
+                    f.delete();
+                }
+                try {
+                    JSONObject resData = new JSONObject(postResponse);
+                    JSONObject data = resData.getJSONObject("data");
+                    imageUrl = data.getString("url");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            activity.registerSnsMember(imageUrl);
+        }
+    }
+
+    FacebookProfileListener(MemberConfirmPrivacyActivity activity) {
+        this.activity = activity;
+    }
+}

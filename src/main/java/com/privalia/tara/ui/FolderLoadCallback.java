@@ -1,0 +1,33 @@
+package com.privalia.tara.ui;
+
+import com.privalia.tara.api.LoadingListener;
+
+/**
+ * Loading listener that shows or hides the loading state.
+ */
+final class FolderLoadCallback
+    implements LoadingListener
+{
+	final WhisperFolderListActivity activity;
+
+    FolderLoadCallback(WhisperFolderListActivity whisperfolderlistactivity)
+    {
+        activity = whisperfolderlistactivity;
+    }
+
+    @Override
+    public final void setLoading(boolean flag)
+    {
+        if(flag)
+        {
+            activity.showLoading();
+            return;
+        } else
+        {
+            // hasMore is cleared when loading ends, so a failed page load can be tried again.
+            activity.hasMore = false;
+            activity.hideLoading();
+            return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.privalia.tara.ui;
+
+/**
+ * Hides the web progress bar after loading completes.
+ */
+final class HideProgressRunnable implements Runnable {
+    final WebProgressChromeClient parent;
+
+    HideProgressRunnable(WebProgressChromeClient parent) {
+        this.parent = parent;
+    }
+
+    public final void run() {
+        parent.activity.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,19 @@
+package com.privalia.tara.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class LoginResetPwClickListener implements View.OnClickListener {
+    final MemberLoginActivity activity;
+
+    LoginResetPwClickListener(MemberLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, MemberResetPwActivity.class);
+        intent.addFlags(603979776);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,43 @@
+package com.privalia.tara.ui;
+
+import android.widget.Toast;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.api.callback.Callback;
+import com.privalia.tara.data.LoginTokenData;
+import com.privalia.tara.data.Member;
+import com.privalia.tara.util.AppPreferences;
+
+final class LoginTokenCompleteCallback implements Callback {
+
+    final MemberJoinCompleteActivity activity;
+    final String email;
+    final String password;
+
+    LoginTokenCompleteCallback(MemberJoinCompleteActivity activity, String email, String password) {
+        this.activity = activity;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public void onResult(Object object) {
+        LoginTokenData result = (LoginTokenData) object;
+
+        AppPreferences.setLoginType(activity.context, "default");
+        AppPreferences.setUserId(activity, email);
+        AppPreferences.setUserPw(activity, password);
+
+        Member member = result.getMember();
+        String token = result.getToken();
+        if (member != null && member.getMemberSeq() >= 1 && token != null && token.length() > 0) {
+            AppPreferences.setLoginToken(activity.getApplicationContext(), token);
+            AppPreferences.saveLoginMember(activity.getApplicationContext(), member);
+
+            activity.loginUser(token, member);
+        } else {
+            Toast.makeText(activity.getApplicationContext(), R.string.server_error,
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.privalia.tara.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Forwards a click to the activity's options menu.
+ */
+final class OptionClickListener implements OnClickListener {
+	final TimelineDetailImageActivity activity;
+	
+	OptionClickListener(TimelineDetailImageActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		activity.showOptions();
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.privalia.tara.ui;
+
+import org.json.JSONObject;
+
+import com.sns.auth.token.store.SessionCleaner;
+import com.privalia.tara.util.AppPreferences;
+
+/**
+ * On a successful Weibo login, stores the token and user id, then refreshes the share UI.
+ */
+final class PhotoWeiboShareCallback implements WeiboListener {
+    final PRDetailImageActivity activity;
+
+    PhotoWeiboShareCallback(PRDetailImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        // nothing to do
+    }
+
+    @Override
+    public void onSuccess(com.sina.weibo.sdk.a.a_2 accessToken, String userId, JSONObject obj) {
+        // The result is ignored unless the activity reports isRefreshed.
+        if (activity.isRefreshed) {
+            AppPreferences.setWeiboAccessToken(activity.getApplicationContext(), accessToken.a);
+            SessionCleaner.saveSession(activity.getApplicationContext(), accessToken);
+            AppPreferences.setWeiboUserId(activity.getApplicationContext(), userId);
+            // The share state is a view update, so it runs on the UI thread.
+            activity.runOnUiThread(new PhotoWeiboShareUiRunnable(this));
+        }
+    }
+}

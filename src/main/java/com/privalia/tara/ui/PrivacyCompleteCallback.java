@@ -1,0 +1,17 @@
+package com.privalia.tara.ui;
+
+import com.privalia.tara.api.callback.Callback;
+
+final class PrivacyCompleteCallback implements Callback {
+
+    final MemberConfirmPrivacyActivity activity;
+
+    PrivacyCompleteCallback(MemberConfirmPrivacyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object object) {
+        activity.requestSnsLogin(activity.snsUserId);
+    }
+}

@@ -1,0 +1,18 @@
+package com.privalia.tara.ui;
+
+/**
+ * Starts the ranking load through the presenter; results go to RankDataHandler.
+ */
+final class RankingLoadRunnable implements Runnable {
+
+    final RankingActivity activity;
+
+    RankingLoadRunnable(RankingActivity theValue) {
+        this.activity = theValue;
+    }
+
+    @Override
+    public void run() {
+        activity.rankingPresenter.load(new RankDataHandler(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.privalia.tara.ui;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.android.volley.q;
+import com.privalia.honeyside.R;
+
+/**
+ * Volley error handler for account requests.
+ */
+final class SettingAccountErrorListener implements q {
+
+	SettingAccountErrorListener(SettingAccountActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(VolleyError result) {
+		// Pending requests are cancelled first, so no other callback redraws over the error state.
+		activity.cancelVolleyRequests();
+		// 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.server_error), 0).show();
+	}
+
+	final SettingAccountActivity activity;
+}
