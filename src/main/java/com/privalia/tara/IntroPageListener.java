@@ -1,11 +1,11 @@
 package com.privalia.tara;
 
-import android.support.v4.view.cu;
+import android.support.v4.view.ViewPager;
 
 /**
  * Tracks whether the user has moved off the first intro page.
  */
-final class IntroPageListener implements cu {
+final class IntroPageListener extends ViewPager.SimpleOnPageChangeListener {
     final IntroActivity activity;
 
     IntroPageListener(IntroActivity activity) {
@@ -13,12 +13,12 @@ final class IntroPageListener implements cu {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageSelected(int state) {
         // Nothing to do
     }
 
     @Override
-    public final void b(int scrollPosition) {
+    public final void onPageScrollStateChanged(int scrollPosition) {
     	// Any position other than 0 marks the intro as shown.
     	activity.hasShownIntro = scrollPosition != 0;
     }

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * A failed request falls back to detectCountry.
  */
-final class SplashFailListener implements com.android.volley.q {
+final class SplashFailListener implements com.android.volley.Response.ErrorListener {
 	final SplashActivity splashActivity;
 
 	SplashFailListener(SplashActivity paramSplashActivity) {
@@ -13,7 +13,7 @@ final class SplashFailListener implements com.android.volley.q {
 	}
 
 	@Override
-	public final void a(VolleyError paramVolleyError) {
+	public final void onErrorResponse(VolleyError paramVolleyError) {
 		splashActivity.detectCountry();
 	}
 }

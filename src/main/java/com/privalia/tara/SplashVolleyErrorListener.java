@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * A failed intro image request still finishes the splash, so start-up goes on without new images.
  */
-final class SplashVolleyErrorListener implements com.android.volley.q {
+final class SplashVolleyErrorListener implements com.android.volley.Response.ErrorListener {
 	final SplashInitRunner initTask;
 
 	SplashVolleyErrorListener(SplashInitRunner paramSplashInitRunner) {
@@ -13,7 +13,7 @@ final class SplashVolleyErrorListener implements com.android.volley.q {
 	}
 
 	@Override
-	public final void a(VolleyError paramVolleyError) {
+	public final void onErrorResponse(VolleyError paramVolleyError) {
 		SplashActivity.access$3000(initTask.splashActivity);
 	}
 }

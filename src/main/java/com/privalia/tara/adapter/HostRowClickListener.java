@@ -26,7 +26,7 @@ final class HostRowClickListener implements View.OnClickListener
 	{
 		if( adapter.followListener != null )
 		{
-			adapter.a.a();
+			adapter.notifyDataSetChanged();
 			adapter.followListener.onFollowMember( member.getGroupMemberSeq(), member.getMemberSeq() );
 		}
 		

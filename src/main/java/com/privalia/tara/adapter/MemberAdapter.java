@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.bu;
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,7 @@ import java.util.Locale;
  * Lists members with a radio mark on the one whose seq equals selectedMemberSeq; filter narrows
  * filteredMembers while members keeps every entry.
  */
-public final class MemberAdapter extends bu<cs> {
+public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public MemberSelectListener memberSelectListener;
 	private Context context;
 
@@ -77,19 +76,19 @@ public final class MemberAdapter extends bu<cs> {
 	}
 	
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return (filteredMembers == null) ? 0 : filteredMembers.size();
 	}
 
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		// 팬 정보
 		return 5;
 	}
 	
 	@Override
-	public cs a(ViewGroup parent, int viewType) {
-		cs holder = null;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder holder = null;
 
 		View rowLayout = null;
 		
@@ -121,7 +120,7 @@ public final class MemberAdapter extends bu<cs> {
 	}
 
 	@Override
-	public void a(cs holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		if (holder instanceof MemberViewHolder) {
 			MemberViewHolder vh = (MemberViewHolder) holder;
 			
@@ -183,6 +182,6 @@ public final class MemberAdapter extends bu<cs> {
 			}
 		}
 		
-		a.a();
+		notifyDataSetChanged();
 	}
 }

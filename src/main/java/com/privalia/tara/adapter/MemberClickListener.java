@@ -20,7 +20,7 @@ final class MemberClickListener implements View.OnClickListener {
 		if (owner.memberSelectListener != null) {
 			owner.selectedMemberSeq = member.getMemberSeq();
 			
-			owner.a.a();
+			owner.notifyDataSetChanged();
 			
 			owner.memberSelectListener.onMemberSelected(member.getMemberSeq());
 		}

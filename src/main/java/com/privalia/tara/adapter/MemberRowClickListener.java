@@ -24,7 +24,7 @@ final class MemberRowClickListener implements View.OnClickListener
     {
         if(adapter.followListener != null)
         {
-        	adapter.a.a();
+        	adapter.notifyDataSetChanged();
             adapter.followListener.onFollowMember(member.getGroupMemberSeq(), member.getMemberSeq());
         }
         

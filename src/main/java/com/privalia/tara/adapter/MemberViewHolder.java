@@ -1,6 +1,6 @@
 package com.privalia.tara.adapter;
 
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.privalia.honeyside.R;
  * Caches the row's child views once; snsLayout and progressBar are looked up but not bound by
  * MemberAdapter.
  */
-public final class MemberViewHolder extends cs {
+public final class MemberViewHolder extends RecyclerView.ViewHolder {
 	final MemberAdapter owner;
 	
 	public RelativeLayout itemLayout;

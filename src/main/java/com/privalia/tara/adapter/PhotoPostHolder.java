@@ -13,7 +13,7 @@ import com.privalia.honeyside.R;
  * Holds the views of one photo post row; every view is looked up once in the constructor so
  * binding does not repeat the lookups.
  */
-public final class PhotoPostHolder extends android.support.v7.widget.cs {
+public final class PhotoPostHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
     public View itemView;
     public View topView;
     public ViewPager pager;

@@ -1,6 +1,6 @@
 package com.privalia.tara.adapter;
 
-import android.support.v4.view.cu;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.privalia.honeyside.R;
@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.f;
  * Tracks pager swipes to move the selected dot and update the title and side image for the new
  * page.
  */
-final class PromoPageChangeListener implements cu {
+final class PromoPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final PhotoPostHolder holder;
     final TimelineAdapter2 timelineAdapter;
@@ -21,7 +21,7 @@ final class PromoPageChangeListener implements cu {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         // Only the dot update is guarded. A position with no matching dot is logged and the title
         // still updates.
         try {
@@ -49,7 +49,7 @@ final class PromoPageChangeListener implements cu {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         if (timelineAdapter.listener != null)
             timelineAdapter.listener.onItemSelected(state);
     }

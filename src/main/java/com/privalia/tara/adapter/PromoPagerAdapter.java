@@ -1,6 +1,6 @@
 package com.privalia.tara.adapter;
 
-import android.support.v4.view.be;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.f;
 /**
  * Pager adapter with one page per promotion in the adapter's prList, read live on every call.
  */
-final class PromoPagerAdapter extends be {
+final class PromoPagerAdapter extends PagerAdapter {
 
     final TimelineAdapter2 timelineAdapter;
 

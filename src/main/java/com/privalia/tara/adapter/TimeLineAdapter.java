@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Base for timeline lists: wraps the item list with an optional header row first and an optional
  * footer row last.
  */
-public abstract class TimeLineAdapter extends android.support.v7.widget.bu<android.support.v7.widget.cs>
+public abstract class TimeLineAdapter extends android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder>
         implements UrlFormats {
     protected Activity activity = null;
     protected Context appContext = null;
@@ -42,12 +42,12 @@ public abstract class TimeLineAdapter extends android.support.v7.widget.bu<andro
     }
 
     @Override
-    public final long b(final int position) {
+    public final long getItemId(final int position) {
         return position;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int count = 0;
         if (items != null) {
             count = items.size();
@@ -64,7 +64,7 @@ public abstract class TimeLineAdapter extends android.support.v7.widget.bu<andro
 
     // 999: header row, 2: footer row, 1: regular item
     @Override
-    public final int a(final int pos) {
+    public final int getItemViewType(final int pos) {
         int type = 1;
         if (this.showHeader && pos == 0) {
             type = 999;
@@ -105,7 +105,7 @@ public abstract class TimeLineAdapter extends android.support.v7.widget.bu<andro
         if (pos >= 0 && this.items != null && pos < this.items.size()) {
             this.items.remove(pos);
             this.items.add(pos, item);
-            a.a();
+            notifyDataSetChanged();
         }
     }
 

@@ -195,8 +195,8 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 			FooterViewHolder viewHolder = (FooterViewHolder)row;
 			ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
 			// Makes the footer span every column when the list uses a staggered grid layout.
-			if (layoutParams instanceof android.support.v7.widget.dd) {
-				((android.support.v7.widget.dd)layoutParams).f = true;
+			if (layoutParams instanceof android.support.v7.widget.StaggeredGridLayoutManager.LayoutParams) {
+				((android.support.v7.widget.StaggeredGridLayoutManager.LayoutParams)layoutParams).setFullSpan(true);
 				viewHolder.itemView.setLayoutParams(layoutParams);
 			}
 		}

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.StrictMode;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.cs;
-import android.support.v7.widget.dd;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,9 +88,9 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
     }
 
     @Override
-    public cs a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        cs holder = null;
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 999) {
             View promoView = LayoutInflater.from(parent.getContext()).inflate(R.layout.timeline_promotion_item, parent, false);
 
@@ -154,7 +154,7 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
 
     @Override
     @SuppressWarnings("deprecation")
-    public void a(cs viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof PhotoPostHolder) {
             PhotoPostHolder holder = (PhotoPostHolder)viewHolder;
             if (prList != null && position >= 0 && position < a()) {
@@ -177,23 +177,19 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
                 // add the page change listener to the pager's listener list
                 ViewPager pager = holder.pager;
                 PromoPageChangeListener pageChangeListener = new PromoPageChangeListener(TimelineAdapter2.this, holder);
-                // The listener list is created on first use, and each bind appends another
-                // listener.
-                if (pager.a == null) {
-                    pager.a = new ArrayList<>();
-                }
-                pager.a.add(pageChangeListener);
+                // Each bind appends another listener.
+                pager.addOnPageChangeListener(pageChangeListener);
 
                 holder.pager.setCurrentItem(currentPage);
             }
 
         } else if (viewHolder instanceof TimeLineViewHolder) {
             TimeLineViewHolder holder = (TimeLineViewHolder)viewHolder;
-            ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
 
-            if (layoutParams instanceof dd) {
-                ((dd) layoutParams).f = true;
-                holder.a.setLayoutParams(layoutParams);
+            if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
+                holder.itemView.setLayoutParams(layoutParams);
             }
 
         } else if (viewHolder instanceof TimelineViewHolder2) {

@@ -13,7 +13,7 @@ import com.privalia.honeyside.R;
  * Caches every child view of a timeline row so that binding avoids repeated lookups. A field is
  * null when the inflated layout lacks that id, and callers must check for this.
  */
-public final class TimelineViewHolder extends android.support.v7.widget.cs
+public final class TimelineViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder
 {
   public ProgressBar progressBar;
   public RelativeLayout imageContentsLayout;

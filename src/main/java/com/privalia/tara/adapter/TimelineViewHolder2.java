@@ -1,6 +1,6 @@
 package com.privalia.tara.adapter;
 
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import com.privalia.honeyside.R;
 /**
  * Holds the post row views. Fields stay null if a layout lacks the id.
  */
-public final class TimelineViewHolder2 extends cs {
+public final class TimelineViewHolder2 extends RecyclerView.ViewHolder {
     public View topView;
     public TextView nameText;
     public TextView contentsText;

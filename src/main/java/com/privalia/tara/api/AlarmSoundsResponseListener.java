@@ -42,7 +42,7 @@ final class AlarmSoundsResponseListener implements Response.Listener<Object> {
                 Toast.makeText(this.fragment.context, msg, 1).show();
                 // Stops the refresh spinner only if one exists and its flag is set.
                 if (this.fragment.refreshLayout != null) {
-                    if (!this.fragment.refreshLayout.a) {
+                    if (!this.fragment.refreshLayout.isRefreshing()) {
                         refreshing = false;
                     }
                     if (refreshing) {

@@ -36,36 +36,36 @@ public final class AlarmStoreApi extends BaseCommentRequester {
     }
     
     public final void getAlarmPoints(Bundle params, Callback<Integer> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	PointCountResponseListener responseListener = new PointCountResponseListener(this, callback);
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "candy/function/alarm/point.json", params, null, responseListener, defaultErrorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAlarmMembers(Bundle params, Callback<Member> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	MemberResponseListener3 responseListener = new MemberResponseListener3(this, callback);
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "candy/function/alarm.json", params, null, responseListener, defaultErrorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getWeather(Context context, Bundle params, Callback<String> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	AlarmWeatherResponseListener responseListener = new AlarmWeatherResponseListener(this, context, callback);
     	
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/weather.json", params, null, responseListener, new RetryContextErrorListener(this, context, params, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAlarmPhotos(int type, Bundle params, Bundle reqParams, ListCallback<AlarmPhoto> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	if ( progressListener != null ) {
     		progressListener.onResult(true);
@@ -85,20 +85,20 @@ public final class AlarmStoreApi extends BaseCommentRequester {
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, path, params, reqParams, responseListener, new BundleRetryListener(this, type, params, reqParams, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getTomorrowWeather(Context context, Bundle params, Callback<String> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	SleepWeatherResponseListener responseListener = new SleepWeatherResponseListener(this, context, callback);
     	
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/tomorrow/weather.json", params, null, responseListener, null, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAlarmSoundList(Bundle params, Bundle reqParams, ListCallback<AlarmSound> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	if ( progressListener != null ) {
     		progressListener.onResult(true);
@@ -107,31 +107,31 @@ public final class AlarmStoreApi extends BaseCommentRequester {
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/sound.json", params, reqParams, responseListener, new RetryBundlesErrorListener(this, params, reqParams, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getSleepPoints(Bundle params, Callback<Integer> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	PointTotalResponseListener responseListener = new PointTotalResponseListener(this, callback);
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "candy/function/sleep/point.json", params, null, responseListener, defaultErrorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getSleepMembers(Bundle params, Callback<Member> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	MemberInfoResponseListener responseListener = new MemberInfoResponseListener(this, callback);
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "candy/function/sleep.json", params, null, responseListener, defaultErrorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getSleepSoundList(Bundle params, Bundle reqParams, ListCallback<SleepSound> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	if ( progressListener != null ) {
     		progressListener.onResult(true);
@@ -140,11 +140,11 @@ public final class AlarmStoreApi extends BaseCommentRequester {
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/sleep_sound.json", params, reqParams, responseListener, defaultErrorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAlarmPhotoList(Bundle params, Bundle reqParams, ListCallback<AlarmPhoto> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	if ( progressListener != null ) {
     		progressListener.onResult(true);
@@ -153,28 +153,28 @@ public final class AlarmStoreApi extends BaseCommentRequester {
 
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/photo.json", params, reqParams, responseListener, new RetryListListener(this, params, reqParams, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAlarmPhotosJson(Bundle params, Bundle reqParams, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/photo.json", params, reqParams, listener, new AlarmPhotoErrorRetry(this, errorListener, params, reqParams, listener), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAlarmPhotoListAlt(Bundle params, Bundle reqParams, ListCallback<AlarmPhoto> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	AlarmPhotoListResponseListener responseListener = new AlarmPhotoListResponseListener(this, callback);
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/photo.json", params, reqParams, responseListener, new RetryBundlesErrorListener2(this, params, reqParams, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getSleepSoundListAlt(Bundle params, Bundle reqParams, ListCallback<SleepSound> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	if ( progressListener != null ) {
     		progressListener.onResult(true);
@@ -183,87 +183,87 @@ public final class AlarmStoreApi extends BaseCommentRequester {
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/sleep_sound.json", params, reqParams, responseListener, new SleepSoundErrorListener(this, params, reqParams, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAllAlarms(Bundle params, Bundle reqParams, Response.Listener<JSONObject> response) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	PassThroughResponseListener2 listener = new PassThroughResponseListener2(this, response);
     	
     	showLoading();
     	Request request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/all.json", params, reqParams, listener, new RetryBundlesListenerErrorListener(this, params, reqParams, response), this);
     	request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getAllPurchasedAlarms(Bundle params, Bundle reqParams, Response.Listener<JSONObject> response) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/purchase/list/all.json", params, reqParams, response, new AlarmListErrorRetry(this, params, reqParams, response), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getPurchasedPhotos(Bundle params, Bundle reqParams, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/purchase/list/photo.json", params, reqParams, listener, new RetryRequestListener(this, errorListener, params, reqParams, listener), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getPurchasedSounds(Bundle params, Bundle reqParams, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/purchase/list/sound.json", params, reqParams, listener, new RetryRequestListener2(this, errorListener, params, reqParams, listener), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void getPurchasedSleepSounds(Bundle params, Bundle reqParams, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/purchase/list/sleep_sound.json", params, reqParams, listener, new RetryRequestListener3(this, errorListener, params, reqParams, listener), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void purchaseAlarmSound(int streamIndex, Bundle params, Callback<AlarmPhoto> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	String path = String.format("store/alarm/sound/purchase/%d.json", streamIndex );
         AlarmPhotoResponseListener2 responseListener = new AlarmPhotoResponseListener2(this, callback);
 		showLoading();
 		ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, path, params, null, responseListener, defaultErrorListener, this);
-		requestQueue.a(request);
+		requestQueue.add(request);
     }
     
     public final void purchaseSleepSound(int streamIndex, Bundle params, Callback<SleepSound> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	String path = String.format("store/alarm/sleep_sound/purchase/%d.json", streamIndex );
         SleepSoundResponseListener responseListener = new SleepSoundResponseListener(this, callback);
         showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, path, params, null, responseListener, defaultErrorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void purchasePhoto(int streamIndex, Bundle params, Callback<AlarmPhoto> callback) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	String path = String.format("store/alarm/photo/purchase/%d.json", streamIndex );
         AlarmPhotoResponseListener responseListener = new AlarmPhotoResponseListener(this, callback);
         showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, path, params, null, responseListener, defaultErrorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
     public final void purchaseGooglePoint(int streamIndex, Bundle params, Bundle reqParams, Callback<Member> callback, Response.ErrorListener errorListener) {
-    	requestQueue.a(this);
+    	requestQueue.cancelAll(this);
 
     	String path = String.format("candy/purchase/google/point/%d.json", streamIndex );
         MemberResponseListener responseListener = new MemberResponseListener(this, callback);
         
 		showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, path, params, reqParams, responseListener, errorListener, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
     
 }

@@ -53,7 +53,7 @@ public final class CommentApi extends BaseCommentRequester {
       Response.Listener response = new CommentsResponse(this, callback);
       // A pull-to-refresh already shows progress, so the loading indicator is shown only when no
       // refresh is in progress.
-      if(this.refreshLayout == null || !this.refreshLayout.a) {
+      if(this.refreshLayout == null || !this.refreshLayout.isRefreshing()) {
          this.showLoading();
       }
 
@@ -69,7 +69,7 @@ public final class CommentApi extends BaseCommentRequester {
       String url = ServerUrls.apiBaseUrlSecondary + String.format("v3/%s/%d/comments/%d/recomments.json?count=%d&last_recomment_seq=%d&lang=%s", this.userId, Long.valueOf(timelineSeq), Long.valueOf(commentSeq), Integer.valueOf(count), Long.valueOf(lastRecommentSeq), AppPreferences.getLocaleLanguage());
       Response.Listener response = new RecommentsResponse(this, commentCallback, recommentsCallback);
       // Same test as in loadComments: show loading unless a refresh is in progress.
-      if(this.refreshLayout == null || this.refreshLayout != null && !this.refreshLayout.a) {
+      if(this.refreshLayout == null || this.refreshLayout != null && !this.refreshLayout.isRefreshing()) {
          this.showLoading();
       }
 
@@ -90,7 +90,7 @@ public final class CommentApi extends BaseCommentRequester {
       this.showLoading();
       Request request = new ApiJsonRequest(this.userKey, 3, url, this.requestParams, response, this.errorListener);
       // 10-second timeout, zero retries and backoff 1.0, so a delete is sent only once.
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -112,7 +112,7 @@ public final class CommentApi extends BaseCommentRequester {
       Response.Listener response = new RecommentResponse(this, callback);
       this.showLoading();
       Request request = new ApiJsonRequest(this.userKey, requestType, url, this.requestParams, response, this.errorListener);
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -127,7 +127,7 @@ public final class CommentApi extends BaseCommentRequester {
       // Reads the token again rather than using the one cached at construction.
       String token = AppPreferences.getLoginToken(this.context);
       Request request = new ApiJsonRequest(token, 0, url, null, response, this.errorListener);
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -149,7 +149,7 @@ public final class CommentApi extends BaseCommentRequester {
       String token = AppPreferences.getLoginToken(this.context);
       // Method 1 is POST.
       Request request = new ApiJsonRequest(token, 1, url, this.requestParams, response, this.errorListener);
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -176,7 +176,7 @@ public final class CommentApi extends BaseCommentRequester {
       }
 
       Request request = new ApiJsonRequest(requestUserKey, requestType, url, this.requestParams, response, this.errorListener);
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -199,7 +199,7 @@ public final class CommentApi extends BaseCommentRequester {
       this.showLoading();
       Request request = new ApiJsonRequest(this.userKey, requestType, url, this.requestParams, response, this.errorListener);
       // Unlike the other writes, this one allows up to three Volley retries.
-      request.k = new DefaultRetryPolicy(10000, 3, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -214,7 +214,7 @@ public final class CommentApi extends BaseCommentRequester {
       Response.Listener response = new FeedResponseListener(this, type, callback);
       this.showLoading();
       Request request = new ApiJsonRequest(this.userKey, 3, url, this.requestParams, response, this.errorListener);
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -224,7 +224,7 @@ public final class CommentApi extends BaseCommentRequester {
       Response.Listener response = new EmptyResponse(this, callback);
       this.showLoading();
       Request request = new ApiJsonRequest(this.userKey, 0, url, null, response, this.errorListener);
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -245,7 +245,7 @@ public final class CommentApi extends BaseCommentRequester {
       Response.Listener response = new TimelineCommentResponse(this, type, callback);
       this.showLoading();
       Request request = new ApiJsonRequest(this.userKey, 1, url, this.requestParams, response, this.errorListener);
-      request.k = new DefaultRetryPolicy(10000, 0, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
       this.requestQueue.add(request);
    }
 
@@ -263,7 +263,7 @@ public final class CommentApi extends BaseCommentRequester {
       this.showLoading();
       Request request = new ApiJsonRequest(this.userKey, requestType, url, null, response, this.errorListener);
       // Three Volley retries, as in loveComment.
-      request.k = new DefaultRetryPolicy(10000, 3, 1.0F);
+      request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
       this.requestQueue.add(request);
    }
 }

@@ -55,7 +55,7 @@ public final class CommunityApi extends BaseCommentRequester {
     public final void fetchFeed(long feedSeq, final Callback<CommunityData> listener) {
         // Passing this as the tag cancels earlier requests tagged with this instance, so only the
         // newest call stays in flight.
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         String url = ServerUrls.apiBaseUrlSecondary
                 + String.format("v3/community/feeds/%d.json?lang=%s", feedSeq, AppPreferences.getLocaleLanguage());
 
@@ -69,7 +69,7 @@ public final class CommunityApi extends BaseCommentRequester {
                 Request.Method.GET, url, null, responseListener
                 , new RetryFollowErrorListener(this, feedSeq, listener));
 
-        requestQueue.a(feedRequest);
+        requestQueue.add(feedRequest);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class CommunityApi extends BaseCommentRequester {
      * twice.
      */
     public final void editFeed(long feedSeq, String url, String contents, final Callback<Boolean> listener) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
         String feedEditUrl = ServerUrls.apiBaseUrlSecondary
                 + String.format("v3/community/feeds/%d.json?lang=%s", feedSeq,
@@ -91,15 +91,15 @@ public final class CommunityApi extends BaseCommentRequester {
                 Request.Method.POST, feedEditUrl, params, mResponseListener,
                 errorListener);
         // 10 s timeout, 0 retries, backoff multiplier 1.0.
-        request.k = new DefaultRetryPolicy(10000, 0, 1.0f);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        requestQueue.add(request);
     }
 
     /**
      * toggle true hides the feed with POST; false unhides it with DELETE.
      */
     public final void hideFeed(long feedSeq, String loginToken, boolean toggle, final Callback<CommunityData> listener) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         String feedUrl = ServerUrls.apiBaseUrlSecondary
@@ -115,8 +115,8 @@ public final class CommunityApi extends BaseCommentRequester {
 
         ApiJsonRequest request = new ApiJsonRequest(token,
                 imethod, feedUrl, null, mResponseListener, errorListener);
-        request.k = new DefaultRetryPolicy(10000, 0, 1.0f);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        requestQueue.add(request);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class CommunityApi extends BaseCommentRequester {
             ListCallback<HashTagData> tagsCallback, ListCallback<CommunityData> feedsCallback,
             Response.ErrorListener listener) {
         // Cancels earlier feed loads so an older page cannot arrive after a newer one.
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         String url = ServerUrls.apiBaseUrlSecondary
                 + String.format("v3/community/feeds.json?page=%d&count=%d&lang=%s&include_curation=true",
                 page, count, AppPreferences.getLocaleLanguage());
@@ -167,7 +167,7 @@ public final class CommunityApi extends BaseCommentRequester {
                 page, tagToggleCallback, tagsCallback, feedsCallback);
         // Skip the loading dialog while pull-to-refresh already shows its own spinner.
         if (this.refreshLayout == null || this.refreshLayout != null
-                && !this.refreshLayout.a) {
+                && !this.refreshLayout.isRefreshing()) {
             this.showLoading();
         }
 
@@ -175,9 +175,9 @@ public final class CommunityApi extends BaseCommentRequester {
                 lang, Request.Method.GET, url, null, mResponseListener,
                 new FeedsRetryErrorListener(this, listener, page, withMember, count,
                         tags, tagToggleCallback, tagsCallback, feedsCallback));
-        mJsonRequest.m = activity;
+        mJsonRequest.setTag(activity);
 
-        requestQueue.a(mJsonRequest);
+        requestQueue.add(mJsonRequest);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class CommunityApi extends BaseCommentRequester {
      */
     public final void loveFeed(long feedSeq, boolean toggle,
             final Callback<CommunityData> listener) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         String loveUrl = ServerUrls.apiBaseUrlSecondary
@@ -208,8 +208,8 @@ public final class CommunityApi extends BaseCommentRequester {
                 loveUrl, null, mResponseListener, errorListener);
         // Three retries with a 10 s timeout. Repeating the same like or unlike should leave the
         // same final state.
-        mJsonRequest.k = new DefaultRetryPolicy(10000, 3, 1.0f);
-        requestQueue.a(mJsonRequest);
+        mJsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
+        requestQueue.add(mJsonRequest);
     }
 
     /**
@@ -220,7 +220,7 @@ public final class CommunityApi extends BaseCommentRequester {
     public final void fetchTags(final ListCallback<HashTagData> listener) {
         // Loads the hashtag list; errors retry via TagsErrorListener, with a 3 s pause before each
         // retry.
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         String url = ServerUrls.apiBaseUrlSecondary
                 + String.format("v3/community/tags.json?lang=%s", AppPreferences.getLocaleLanguage());
 
@@ -229,8 +229,8 @@ public final class CommunityApi extends BaseCommentRequester {
 
         ApiJsonRequest mJsonRequest = new ApiJsonRequest(lang, Request.Method.GET, url,
                 null, mResponseListener, new TagsErrorListener(this, listener));
-        mJsonRequest.m = activity;
-        requestQueue.a(mJsonRequest);
+        mJsonRequest.setTag(activity);
+        requestQueue.add(mJsonRequest);
 
     }
 
@@ -242,7 +242,7 @@ public final class CommunityApi extends BaseCommentRequester {
     public final void checkCooltime(final Callback<Boolean> listener) {
         // Asks the server whether the feed-writing cooldown applies; errors go to
         // RetryOnErrorListener.
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         String url = ServerUrls.apiBaseUrlSecondary
                 + String.format("v3/community/feeds/cooltime.json?lang=%s",
                 AppPreferences.getLocaleLanguage());
@@ -254,8 +254,8 @@ public final class CommunityApi extends BaseCommentRequester {
         ApiJsonRequest mJsonRequest = new ApiJsonRequest(lang,
                 Request.Method.GET, url, null, mResponseListener,
                 new RetryOnErrorListener(this, listener));
-        mJsonRequest.m = activity;
-        requestQueue.a(mJsonRequest);
+        mJsonRequest.setTag(activity);
+        requestQueue.add(mJsonRequest);
     }
 
     /**
@@ -263,7 +263,7 @@ public final class CommunityApi extends BaseCommentRequester {
      * duplicate post is made.
      */
     public final void writeFeed(String contents, String url, final Callback<Long> listener) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         String writeUrl = ServerUrls.apiBaseUrlSecondary + "v3/community/feeds.json";
@@ -280,15 +280,15 @@ public final class CommunityApi extends BaseCommentRequester {
         ApiJsonRequest mJsonRequest = new ApiJsonRequest(lang,
                 Request.Method.POST, writeUrl, params, mResponseListener,
                 errorListener);
-        mJsonRequest.k = new DefaultRetryPolicy(10000, 0, 1.0f);
-        requestQueue.a(mJsonRequest);
+        mJsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        requestQueue.add(mJsonRequest);
     }
 
     /**
      * DELETE with no body and no retries.
      */
     public final void deleteFeed(long seq, final Callback<Boolean> listener) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         params = new HashMap<String, String>();
         String deleteUrl = ServerUrls.apiBaseUrlSecondary
                 + String.format("v3/community/feeds/%d.json", seq);
@@ -300,8 +300,8 @@ public final class CommunityApi extends BaseCommentRequester {
         ApiJsonRequest mJsonRequest = new ApiJsonRequest(lang,
                 Request.Method.DELETE, deleteUrl, null, mResponseListener,
                 errorListener);
-        mJsonRequest.k = new DefaultRetryPolicy(10000, 0, 1.0f);
-        requestQueue.a(mJsonRequest);
+        mJsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        requestQueue.add(mJsonRequest);
     }
 
     /**
@@ -309,6 +309,6 @@ public final class CommunityApi extends BaseCommentRequester {
      */
     public final void cancel() {
         hideLoading();
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
     }
 }

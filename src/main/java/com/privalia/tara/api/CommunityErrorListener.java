@@ -22,7 +22,7 @@ final class CommunityErrorListener implements Response.ErrorListener {
         this.owner.hideLoading();
         // Only stop the pull-to-refresh spinner when it is active and the layout exists, since the
         // layout is optional.
-        if (this.owner.refreshLayout != null && this.owner.refreshLayout.a) {
+        if (this.owner.refreshLayout != null && this.owner.refreshLayout.isRefreshing()) {
             this.owner.refreshLayout.setRefreshing(false);
         }
         if (this.owner.progressListener != null) {

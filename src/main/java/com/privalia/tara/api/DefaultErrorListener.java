@@ -20,7 +20,7 @@ final class DefaultErrorListener implements Response.ErrorListener {
    public final void onErrorResponse(VolleyError error) {
       this.requester.hideLoading();
       // Only stops the pull-to-refresh spinner if it is currently showing.
-      if(this.requester.refreshLayout != null && this.requester.refreshLayout.a) {
+      if(this.requester.refreshLayout != null && this.requester.refreshLayout.isRefreshing()) {
          this.requester.refreshLayout.setRefreshing(false);
       }
 

@@ -28,7 +28,7 @@ final class EmptyResponse implements Response.Listener {
       try {
          if(object.getInt("result") == 0) {
             // Stops a running pull-to-refresh on failure; the success path leaves it alone.
-            if(this.api.refreshLayout != null && this.api.refreshLayout.a) {
+            if(this.api.refreshLayout != null && this.api.refreshLayout.isRefreshing()) {
                this.api.refreshLayout.setRefreshing(false);
             }
 

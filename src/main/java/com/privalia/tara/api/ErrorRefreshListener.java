@@ -26,7 +26,7 @@ final class ErrorRefreshListener implements Response.ErrorListener {
         // is reset.
         if (this.api.progressDialog != null)
             this.api.progressDialog.onResult(false);
-        if ((this.api.refreshLayout != null) && (this.api.refreshLayout.a))
+        if ((this.api.refreshLayout != null) && (this.api.refreshLayout.isRefreshing()))
             this.api.refreshLayout.setRefreshing(false);
         Toast.makeText(this.api.context, this.api.context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }

@@ -46,7 +46,7 @@ final class FeedsResponseListener implements Response.Listener {
             // Failure if either result or response is 0. getInt throws when a key is absent, so
             // both keys must be present.
             if (object.getInt("result") == 0 || object.getInt("response") == 0) {
-                if (this.owner.refreshLayout != null && this.owner.refreshLayout.a) {
+                if (this.owner.refreshLayout != null && this.owner.refreshLayout.isRefreshing()) {
                     this.owner.refreshLayout.setRefreshing(false);
                 }
                 String errors = object.getString("msg");

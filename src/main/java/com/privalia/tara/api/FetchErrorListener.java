@@ -22,10 +22,10 @@ final class FetchErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
 
         whisperApi.hideLoading();
-        whisperApi.requestQueue.a(this);
+        whisperApi.requestQueue.cancelAll(this);
 
         // The refresh indicator is stopped only if a refresh layout exists and its a flag is set.
-        if (whisperApi.refreshLayout != null && whisperApi.refreshLayout.a) {
+        if (whisperApi.refreshLayout != null && whisperApi.refreshLayout.isRefreshing()) {
             whisperApi.refreshLayout.setRefreshing(false);
         }
         if (whisperApi.progressIndicator != null) {

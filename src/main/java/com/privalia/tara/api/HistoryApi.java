@@ -44,7 +44,7 @@ public final class HistoryApi extends BaseCommentRequester {
     }
 
     public final void fetchOppaHistory(Bundle params, final ListCallback<OppaHistoryData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         OppaHistoryResponseListener listener = new OppaHistoryResponseListener(this, callback);
 
@@ -56,10 +56,10 @@ public final class HistoryApi extends BaseCommentRequester {
         Request request = RequestFactory.newRequest(true, null, Request.Method.POST,
                 "history/list.json", params, null,
                 listener, errorListener3, this);
-        request.m = activity;
+        request.setTag(activity);
         // Timeout of 10000 ms and 3 retries inside Volley, with no custom retry listener.
-        request.k = new DefaultRetryPolicy(10000, 3, 1);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1));
+        requestQueue.add(request);
     }
 
     protected Response.ErrorListener errorListener3 = new HistoryErrorListener(this);
@@ -73,7 +73,7 @@ public final class HistoryApi extends BaseCommentRequester {
                                         final long loveOSeq,
                                         final int listCnt,
                                         final ListCallback<LoveUHistoryData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         showLoading();
         String path = ServerUrls.apiBaseUrl + String.format(
@@ -93,8 +93,8 @@ public final class HistoryApi extends BaseCommentRequester {
         // LoveUHistoryRetryListener.
         Request request = new ApiJsonRequest(deviceKey, Request.Method.GET, path, null, listener,
                 new LoveUHistoryRetryListener(this, type, lastSeq, loveOSeq, listCnt, callback));
-        request.m = activity;
-        requestQueue.a(request);
+        request.setTag(activity);
+        requestQueue.add(request);
     }
 
 }

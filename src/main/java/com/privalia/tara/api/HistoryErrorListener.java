@@ -23,7 +23,7 @@ import com.privalia.honeyside.R;
             owner.progressListener.setLoading(false);
 
         // Stops the refresh only when refreshLayout is present and its flag a is set.
-        if (owner.refreshLayout != null && owner.refreshLayout.a)
+        if (owner.refreshLayout != null && owner.refreshLayout.isRefreshing())
             owner.refreshLayout.setRefreshing(false);
 
         Toast.makeText(owner.context, owner.context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();

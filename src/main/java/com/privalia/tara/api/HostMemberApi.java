@@ -64,11 +64,11 @@ public final class HostMemberApi extends BaseCommentRequester {
         Request request = RequestFactory.newRequest(true, null, Request.Method.GET, "v2/member/host/list.json",
                 null, params, listener,
                 new HostListRetryListener(this, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void fetchMember(long memberSeq, final Callback<Member> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         // The format has a leading slash where the other paths have none, e.g. memberSeq 42 gives
         // apiBaseUrl + "/v3/member/42.json?lang=...".
@@ -78,7 +78,7 @@ public final class HostMemberApi extends BaseCommentRequester {
         Response.Listener listener = new MemberResponseListener2(this, callback);
         ApiJsonRequest request = new ApiJsonRequest(deviceKey, Request.Method.GET, path, null,
                 listener, new NoticeRetryListener(this, memberSeq, callback));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     // Create Member
@@ -89,12 +89,12 @@ public final class HostMemberApi extends BaseCommentRequester {
         // of either constructor.
         Request request = RequestFactory.newRequest(true, null, Request.Method.POST, "member/add.json?",
                 bundles, params, memberResponseListener, errorListener4, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     // create SNS member
     public final void createSnsMember(Bundle bundles, Bundle params, final Callback<Boolean> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         ProgressResultListener listener = new ProgressResultListener(this, callback);
 
@@ -105,14 +105,14 @@ public final class HostMemberApi extends BaseCommentRequester {
         RequestFactory.getInstance();
         Request request = RequestFactory.newRequest(true, null, Request.Method.POST,
                 "v2/member/sns/create.json", bundles, params, listener, errorListener4, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
      * Serves the cached host list when it is under 30 minutes old; otherwise it fetches again.
      */
     public final void loadHostMembers(final ListCallback<HostMember> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         JSONObject hostMember = null;
@@ -159,7 +159,7 @@ public final class HostMemberApi extends BaseCommentRequester {
     }
 
     public final void checkEmailAvailable(String email, final Callback<Boolean> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         showLoading();
 
@@ -175,13 +175,13 @@ public final class HostMemberApi extends BaseCommentRequester {
         Request request = RequestFactory.newRequest(true, null, Request.Method.GET,
                 "member/email_check.json", params, null, listener,
                 new MemberRetryListener(this, email, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     protected Response.ErrorListener errorListener4 = new ErrorRefreshListener(this);
 
     public final void fetchMainHost(long memberSeq, final Callback<Member> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         String url = ServerUrls.apiBaseUrl + String.format("v3/member/main_host/%d.json", memberSeq);
@@ -195,12 +195,12 @@ public final class HostMemberApi extends BaseCommentRequester {
         Request request = new ApiJsonRequest(deviceKey, Request.Method.POST, url, params,
                 listener, errorListener4);
         // Sent once with no retries, so the follow update is not resubmitted.
-        request.k = new DefaultRetryPolicy(10000, 0, 1);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+        requestQueue.add(request);
     }
 
     public final void requestPasswordReset(String email, final Callback<Boolean> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         Response.Listener listener = new ActionResultListener(this, callback);
@@ -212,11 +212,11 @@ public final class HostMemberApi extends BaseCommentRequester {
         RequestFactory.getInstance();
         Request request = RequestFactory.newRequest(true, null, Request.Method.POST,
                 "member/passwd_reset.json", params, null, listener, errorListener4, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void logout(long host_member_seq, final Callback<Boolean> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         Response.Listener listener = new ToastResultListener(this, callback);
@@ -228,11 +228,11 @@ public final class HostMemberApi extends BaseCommentRequester {
         RequestFactory.getInstance();
         Request request = RequestFactory.newRequest(true, null, Request.Method.POST,
                 "member/logout.json", params, null, listener, errorListener4, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void deleteMember(long host_member_seq, final Callback<Boolean> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
 
         Response.Listener listener = new SimpleResultListener(this, callback);
@@ -244,6 +244,6 @@ public final class HostMemberApi extends BaseCommentRequester {
         RequestFactory.getInstance();
         Request request = RequestFactory.newRequest(true, null, Request.Method.POST,
                 "member/del.json", params, null, listener, errorListener4, this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 }

@@ -31,7 +31,7 @@ public final class MemberApi extends BaseCommentRequester {
 
     public final void purchasePoint(int point, Bundle bundle, Bundle params,
                                     Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         // The point value is formatted into the path, e.g. 500 gives
         // "candy/purchase/google/point/500.json".
@@ -43,7 +43,7 @@ public final class MemberApi extends BaseCommentRequester {
                 bundle, params, responseListener,
                 new PointPurchaseRetryListener(this, errorListener, point, bundle, params, responseListener),
                 this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class MemberApi extends BaseCommentRequester {
      * through EmailLoginRetryListener with the same path.
      */
     public final void requestPath(final String path, final Callback<JSONObject> callback, Response.ErrorListener errorListener) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         Response.Listener listener = new PassThroughResponseListener(this, callback);
         showLoading();
@@ -59,7 +59,7 @@ public final class MemberApi extends BaseCommentRequester {
         RequestFactory.getInstance();
         ApiJsonRequest request = RequestFactory.newRequest(false, null, Request.Method.GET, path, null, null,
                 listener, new EmailLoginRetryListener(this, errorListener, path, callback), this);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class MemberApi extends BaseCommentRequester {
                             String snsTypeOrEmail,
                             String snsIdOrPasswd,
                             final Callback<JSONObject> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         Bundle params = new Bundle();
         String path = ServerUrls.apiBaseUrl + "v3/auth/email.json";
@@ -98,8 +98,8 @@ public final class MemberApi extends BaseCommentRequester {
                 null, params, listener, errorListener, this);
         // Timeout of 10000 ms with 0 retries, so a login POST is sent only once and never
         // resubmitted.
-        request.k = new DefaultRetryPolicy(10000, 0, 1);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+        requestQueue.add(request);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class MemberApi extends BaseCommentRequester {
         String x_pos = AppPreferences.getStringPreference(context, "key.last_latitude");
         String y_pos = AppPreferences.getStringPreference(context, "key.last_longitude");
 
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         JsonResponseHandler responseListener = new JsonResponseHandler(this, callback);
 
@@ -170,8 +170,8 @@ public final class MemberApi extends BaseCommentRequester {
         Request request = RequestFactory.newRequest(false, member_seq, Request.Method.POST, path,
                 null, params, responseListener, errorListener, this);
         // No retries, so the update is posted only once.
-        request.k = new DefaultRetryPolicy(10000, 0, 1);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+        requestQueue.add(request);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class MemberApi extends BaseCommentRequester {
                                     String snsTypeOrEmail,
                                     String snsIdOrPasswd,
                                     final Callback<LoginTokenData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         Bundle params = new Bundle();
         String path = ServerUrls.apiBaseUrl + "v3/auth/email.json";
@@ -202,7 +202,7 @@ public final class MemberApi extends BaseCommentRequester {
         RequestFactory.getInstance();
         Request request = RequestFactory.newRequest(false, null, Request.Method.POST, path,
                 null, params, listener, errorListener, this);
-        request.k = new DefaultRetryPolicy(10000, 0, 1);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+        requestQueue.add(request);
     }
 }

@@ -19,7 +19,7 @@ import com.privalia.tara.util.AppPreferences;
 
 /**
  * Requests for the notice list, single notices and notifications. Each send first runs
- * requestQueue.a(this), and retries wait three seconds up to three times.
+ * requestQueue.add(this), and retries wait three seconds up to three times.
  */
 public final class NoticeApi extends BaseCommentRequester {
     Response.ErrorListener errorListener5 = new NoticeErrorListener(this);
@@ -40,7 +40,7 @@ public final class NoticeApi extends BaseCommentRequester {
      */
     public final void loadNotices(int page, ListCallback<NoticeData> callback, Response.ErrorListener errorListener)
     {
-        this.requestQueue.a(this);
+        this.requestQueue.cancelAll(this);
         // The login member is assumed present; a null member would throw on getMemberSeq.
         Member member = AppPreferences.getLoginMember(this.context);
         Bundle bundle = new Bundle();
@@ -51,15 +51,15 @@ public final class NoticeApi extends BaseCommentRequester {
         bundle.putInt("per_page", 20);
         NoticeListResponseListener responseListener = new NoticeListResponseListener(this, callback);
         // Skips the loading dialog while a pull-to-refresh is already showing progress.
-        if ((this.refreshLayout == null) || ((this.refreshLayout != null) && (!this.refreshLayout.a))) {
+        if ((this.refreshLayout == null) || ((this.refreshLayout != null) && (!this.refreshLayout.isRefreshing()))) {
             showLoading();}
         ApiJsonRequest ajRequest=RequestFactory.getInstance().newRequest(true, null, 0, "notice/list.json", bundle, null, responseListener, new NoticeListRetryListener(this, errorListener, page, callback), this);
-        this.requestQueue.a(ajRequest);
+        this.requestQueue.add(ajRequest);
     }
 
     public final void loadNotice(long noticeSeq, Callback<NoticeData> callback)
     {
-        this.requestQueue.a(this);
+        this.requestQueue.cancelAll(this);
         NoticeResponseListener responseListener = new NoticeResponseListener(this, callback);
         Member member = AppPreferences.getLoginMember(this.context);
         Bundle bundle = new Bundle();
@@ -71,8 +71,8 @@ public final class NoticeApi extends BaseCommentRequester {
         // Unlike the list calls, this request gets a 10-second timeout with up to three Volley
         // retries and a 1.0 backoff multiplier.
         Object request = RequestFactory.getInstance().newRequest(true, null, 0, "notice/get.json", bundle, null, responseListener, new NoticeGetRetryListener(this, noticeSeq, callback), this);
-        ((Request)request).k = new DefaultRetryPolicy(10000, 3, 1.0F);
-        this.requestQueue.a((Request)request);
+        ((Request)request).setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
+        this.requestQueue.add((Request)request);
     }
 
     /**
@@ -80,11 +80,11 @@ public final class NoticeApi extends BaseCommentRequester {
      */
     public final void loadNotifications(Bundle bundle, ListCallback<NotificationData> callback)
     {
-        this.requestQueue.a(this);
+        this.requestQueue.cancelAll(this);
         NotificationListResponseListener responseListener = new NotificationListResponseListener(this, callback);
-        if ((this.refreshLayout == null) || ((this.refreshLayout != null) && (!this.refreshLayout.a))) {
+        if ((this.refreshLayout == null) || ((this.refreshLayout != null) && (!this.refreshLayout.isRefreshing()))) {
             showLoading();}
         ApiJsonRequest ajRequest=RequestFactory.getInstance().newRequest(true, null, 0, "alram/v2/list.json", bundle, null, responseListener, new NotificationRetryListener(this, bundle, callback), this);
-        this.requestQueue.a(ajRequest);
+        this.requestQueue.add(ajRequest);
     }
 }

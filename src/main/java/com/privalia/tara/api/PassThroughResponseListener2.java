@@ -39,7 +39,7 @@ final class PassThroughResponseListener2 implements Response.Listener<Object> {
                 // Shows the server message, or the generic error when it is null.
                 Toast.makeText(this.fragment.context, msg, 1).show();
                 if (this.fragment.refreshLayout != null) {
-                    if (!this.fragment.refreshLayout.a) {
+                    if (!this.fragment.refreshLayout.isRefreshing()) {
                         refreshing = false;
                     }
                     if (refreshing) {

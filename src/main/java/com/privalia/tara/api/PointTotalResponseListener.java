@@ -37,7 +37,7 @@ final class PointTotalResponseListener implements Response.Listener<Object> {
                 Toast.makeText(this.fragment.context, msg, 1).show();
                 // The spinner is stopped only when the layout exists and its flag is set.
                 if (this.fragment.refreshLayout != null) {
-                    if (!this.fragment.refreshLayout.a) {
+                    if (!this.fragment.refreshLayout.isRefreshing()) {
                         refreshing = false;
                     }
                     if (refreshing) {

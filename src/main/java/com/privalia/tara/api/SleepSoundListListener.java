@@ -37,7 +37,7 @@ final class SleepSoundListListener implements Response.Listener<JSONObject> {
 					msgStr = owner.context.getString(R.string.server_error);
 				}
 				Toast.makeText(owner.context, msgStr, 1).show();
-				if ((owner.refreshLayout != null) && (owner.refreshLayout.a)) {
+				if ((owner.refreshLayout != null) && (owner.refreshLayout.isRefreshing())) {
 					owner.refreshLayout.setRefreshing(false);
 				}
 			} else {

@@ -31,7 +31,7 @@ final class SleepSoundResponseListener implements Response.Listener<JSONObject> 
 					msgStr = this.owner.context.getString(R.string.server_error);
 				}
 				Toast.makeText(this.owner.context, msgStr, 1).show();
-				if ((this.owner.refreshLayout != null) && (this.owner.refreshLayout.a)) {
+				if ((this.owner.refreshLayout != null) && (this.owner.refreshLayout.isRefreshing())) {
 					this.owner.refreshLayout.setRefreshing(false);
 				}
 			} else {

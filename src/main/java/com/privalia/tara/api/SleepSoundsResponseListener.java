@@ -41,7 +41,7 @@ final class SleepSoundsResponseListener implements Response.Listener<Object> {
                 }
                 Toast.makeText(this.fragment.context, msg, 1).show();
                 if (this.fragment.refreshLayout != null) {
-                    if (!this.fragment.refreshLayout.a) {
+                    if (!this.fragment.refreshLayout.isRefreshing()) {
                         refreshing = false;
                     }
                     if (refreshing) {

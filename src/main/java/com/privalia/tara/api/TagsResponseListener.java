@@ -37,7 +37,7 @@ final class TagsResponseListener implements Response.Listener {
         try {
             // Either result or response being 0 counts as failure.
             if (jsonObject.getInt("result") == 0 || jsonObject.getInt("response") == 0) {
-                if (this.owner.refreshLayout != null && this.owner.refreshLayout.a) {
+                if (this.owner.refreshLayout != null && this.owner.refreshLayout.isRefreshing()) {
                    this.owner.refreshLayout.setRefreshing(false);
                 }
                 String errors = jsonObject.getString("msg");

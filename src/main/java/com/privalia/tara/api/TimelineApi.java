@@ -55,7 +55,7 @@ public final class TimelineApi extends BaseCommentRequester
 	public final void loadTimelines(int menuKey, Bundle extraParams, ListCallback<PRData> prCallback, ListCallback<TimeLineData> timeLineCallback, Response.ErrorListener preErrorListener)
 	{
 		//Cancel timeline requests
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 
 		// Defaults to the general timeline; the TV and photo menu keys switch to their own
 		// endpoints, and any other key keeps this path.
@@ -85,7 +85,7 @@ public final class TimelineApi extends BaseCommentRequester
 		TimelineResponseListener listener = new TimelineResponseListener(this, timeLineCallback, extraParams, prCallback);
 		// When a swipe refresh is already showing its own spinner, the loading dialog is skipped
 		// so there are not two indicators.
-		if (refreshLayout == null || (refreshLayout != null && !refreshLayout.a))
+		if (refreshLayout == null || (refreshLayout != null && !refreshLayout.isRefreshing()))
 		{
 			showLoading();
 		}
@@ -95,10 +95,10 @@ public final class TimelineApi extends BaseCommentRequester
 				loginToken, Request.Method.GET, url, null,
 				listener, new RetryingErrorListener(this, preErrorListener, menuKey, extraParams, prCallback, timeLineCallback));
 
-		// Tagging with this instance lets requestQueue.a(this) at the start of the next call
+		// Tagging with this instance lets requestQueue.add(this) at the start of the next call
 		// cancel this request.
-		jsonRequest.m = this;
-		requestQueue.a(jsonRequest);
+		jsonRequest.setTag(this);
+		requestQueue.add(jsonRequest);
 	}
 	/**
 	 * Delete a timeline.
@@ -106,7 +106,7 @@ public final class TimelineApi extends BaseCommentRequester
 	public final void deleteTimeline(long timeLineSeq, long modMemberSeq, long memberSeq, Callback<Boolean> callback)
 	{
 		//Cancel timeline requests
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		showLoading();
 		
 		DeleteTimelineListener listener = new DeleteTimelineListener(this, callback);
@@ -122,8 +122,8 @@ public final class TimelineApi extends BaseCommentRequester
 		Request req = requestFactory.newRequest(true, null, Request.Method.GET, "timeline/delete.json", extraParams, null, listener, errorListener, this);
 		// Timeout of 10000 ms, zero retries, backoff multiplier 1, so a delete is sent at most
 		// once.
-		req.k = new DefaultRetryPolicy(10000, 0, 1);
-		requestQueue.a(req);
+		req.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+		requestQueue.add(req);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public final class TimelineApi extends BaseCommentRequester
 	public final void getTimeline(long memberSeq, long timelineSeq, Callback<TimeLineData> callback)
 	{
 		//Cancel timeline requests
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		showLoading();
 		
 		// The sequence forms part of the path and is also sent as the timeline_seq query
@@ -159,8 +159,8 @@ public final class TimelineApi extends BaseCommentRequester
 				Request.Method.GET, url, null, tlListener,
 				new RetryRangeErrorListener(this, memberSeq, timelineSeq, callback));
 
-		jsonRequest.m = this;
-		requestQueue.a(jsonRequest);
+		jsonRequest.setTag(this);
+		requestQueue.add(jsonRequest);
 	}
 		
 	/**
@@ -170,7 +170,7 @@ public final class TimelineApi extends BaseCommentRequester
 			Response.Listener<JSONObject> facebookListener, Response.ErrorListener errorListener)
 	{
 		//Cancel timeline requests
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 
 		//Add authorization token
 		Bundle extraParams = new Bundle();
@@ -183,15 +183,15 @@ public final class TimelineApi extends BaseCommentRequester
 		// Unlike most calls here, the first factory argument is false.
 		Request req = requestFactory.newRequest(false, null, Request.Method.POST, "facebook/share.json", extraParams, null, facebookListener, errorListener, this);
 		// Sent once with a 10 second timeout, so a share is not posted twice on retry.
-		req.k = new DefaultRetryPolicy(10000, 0, 1);
-		requestQueue.a(req);
+		req.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+		requestQueue.add(req);
 	}
 
 	/**
 	 * Retrieve a PR.
 	 */
 	public final void getPr(long timeLineSeq, Callback<PRData> callback){
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		showLoading();
 		// The PR is fetched by the timeline sequence, which is passed to the retry listener.
 		String urlPath = String.format("v3/pr/%d.json", timeLineSeq);
@@ -206,8 +206,8 @@ public final class TimelineApi extends BaseCommentRequester
 
 		Response.Listener<JSONObject> prListener = new PrAndChooseResponseListener(this, callback);
 		Request jsonRequest = new ApiJsonRequest(loginToken, Request.Method.GET, url, null, prListener, new RetryTimelineErrorListener(this, timeLineSeq, callback));
-		jsonRequest.m = this;
-		requestQueue.a(jsonRequest);
+		jsonRequest.setTag(this);
+		requestQueue.add(jsonRequest);
 	}
 
 	/**
@@ -215,7 +215,7 @@ public final class TimelineApi extends BaseCommentRequester
 	 */
 	public final void incrementShareCount(long timeLineSeq, String type, Callback<Boolean> callback)
 	{
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 
 		String loginToken = AppPreferences.getLoginToken(context);
 
@@ -231,8 +231,8 @@ public final class TimelineApi extends BaseCommentRequester
 		// never called.
 		ApiJsonRequest req = new ApiJsonRequest(loginToken, Request.Method.POST, url, params, incrementShareCountListener, null);
 		// Not retried, so one share is never counted twice.
-		req.k = new DefaultRetryPolicy(10000, 0, 1);
-		requestQueue.a(req);
+		req.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+		requestQueue.add(req);
 
 	}
 
@@ -276,12 +276,12 @@ public final class TimelineApi extends BaseCommentRequester
 		// Contents go in their own argument instead of the Bundle.
 		ApiJsonRequest request = requestFactory.newRequest(true, null, Request.Method.POST, "v2/timeline/add.json", bundle, null, contents, listener, errorListener, this);
 
-        requestQueue.a(request);
+        requestQueue.add(request);
 	}
 	
 	public  final void updateSnsId(long timelineSeq, String twSnsId, String wbSnsId, Callback<Boolean> callback)
 	{
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		
 		String authToken = AppPreferences.getLoginToken(context);
 		String requestUrl = ServerUrls.apiBaseUrlSecondary + String.format("v3/timeline/%d/update_sns_id.json", timelineSeq);
@@ -302,8 +302,8 @@ public final class TimelineApi extends BaseCommentRequester
 
 		ApiJsonRequest req = new ApiJsonRequest(authToken, Request.Method.POST, requestUrl, params, snsUpdateListener, errorListener);
 		// Sent once with a 10 second timeout.
-		req.k = new DefaultRetryPolicy(10000, 0, 1);
-		requestQueue.a(req);
+		req.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+		requestQueue.add(req);
 		
 		
 	}
@@ -348,12 +348,12 @@ public final class TimelineApi extends BaseCommentRequester
 		RequestFactory requestFactory = RequestFactory.getInstance();
 		ApiJsonRequest request = requestFactory.newRequest(true, null, Request.Method.POST, "v2/timeline/update.json", bundle, null, contents, listener, errorListener, this);
 
-        requestQueue.a(request);
+        requestQueue.add(request);
 	}
 
 	public final void setOppaHistory(long timeLineSeq, boolean isOppa, Callback<TimeLineData> callback)
 	{
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 
 		showLoading();
 
@@ -372,13 +372,13 @@ public final class TimelineApi extends BaseCommentRequester
 		// On error this call is issued again through HistoryRetryErrorListener, sharing the retry
 		// counter with the other retry listeners.
 		ApiJsonRequest req = requestFactory.newRequest(true, null, Request.Method.GET, addUrl, tmpBundle, null, addLikeListener, new HistoryRetryErrorListener(this, timeLineSeq, isOppa, callback), this);
-		requestQueue.a(req);
+		requestQueue.add(req);
 
 	}
 
 	public final void setMemberPosition(Bundle sendParams, Callback<Boolean> callback)
 	{
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 
 		// sendParams goes through as given; callers supply lang and any other fields.
 		ActionResultListener3 listener = new ActionResultListener3(this, callback);
@@ -386,7 +386,7 @@ public final class TimelineApi extends BaseCommentRequester
 		RequestFactory requestFactory = RequestFactory.getInstance();
 		Request req = requestFactory.newRequest(true, null, Request.Method.POST, "member/set_pos.json", sendParams, null, listener, errorListener, this);
 	    
-	    requestQueue.a(req);
+	    requestQueue.add(req);
 	}
 
 	@Override
@@ -395,13 +395,13 @@ public final class TimelineApi extends BaseCommentRequester
 	}
 
 	public final void sendRequest(String url, Response.Listener<JSONObject> listener) {
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		
 		RequestFactory requestFactory = RequestFactory.getInstance();
 		// With no error listener, a failure on this request reaches nobody.
 		Request req = requestFactory.newRequest(true, null, Request.Method.GET, url, null, null, listener, null, this);
 	    
-	    requestQueue.a(req);
+	    requestQueue.add(req);
 	}
 	
 	//Whisper
@@ -409,7 +409,7 @@ public final class TimelineApi extends BaseCommentRequester
 	public final void addWhisper(long toMemberSeq, String wisperType, TimeLineData timeLineData, String photoUrl, String contents,
 								String time, String countryCode, String audioUrl, Callback<Boolean> callback)
 	{
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		showLoading();
 		
 		SimpleResultResponseListener listener = new SimpleResultResponseListener(this, callback);
@@ -453,11 +453,11 @@ public final class TimelineApi extends BaseCommentRequester
 		// contents is passed as given, so null here is not turned into an empty string.
 		ApiJsonRequest request = requestFactory.newRequest(true, null, Request.Method.POST, "whisper/add.json", bundle, null, contents, listener, errorListener, this);
 
-        requestQueue.a(request);
+        requestQueue.add(request);
 	}
 
 	public final void togglePrLove(long prSeq, boolean isAdd, Callback<ChooseData> callback){
-		requestQueue.a(this);
+		requestQueue.cancelAll(this);
 		showLoading();
 
 		String addUrlRelative = String.format("v3/pr/%d/loveu.json", prSeq);
@@ -474,7 +474,7 @@ public final class TimelineApi extends BaseCommentRequester
 		String authToken = AppPreferences.getLoginToken(context);
 		// tmpBundle is built but is not part of this request.
 		ApiJsonRequest request = new ApiJsonRequest(authToken, method, addUrl, null, loveuListener, new LoveuRetryErrorListener(this, prSeq, isAdd, callback));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	public final void checkCoolTime(long memberSeq, Callback<CoolTimeData> callback){
@@ -489,6 +489,6 @@ public final class TimelineApi extends BaseCommentRequester
 		// Unlike the other calls here, this one neither cancels pending requests nor shows the
 		// loading dialog.
 		ApiJsonRequest req = requestFactory.newRequest(true, null, Request.Method.GET, "cooltime_history/check_status.json", sendParams, null, checkCoolTimeListener, errorListener, this);
-		requestQueue.a(req);
+		requestQueue.add(req);
 	}
 }

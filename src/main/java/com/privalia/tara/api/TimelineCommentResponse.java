@@ -36,7 +36,7 @@ final class TimelineCommentResponse implements Response.Listener {
          // A result of 0 means failure; the server's msg is shown, with a generic error text when
          // msg is null.
          if(object.getInt("result") == 0) {
-            if(this.api.refreshLayout != null && this.api.refreshLayout.a) {
+            if(this.api.refreshLayout != null && this.api.refreshLayout.isRefreshing()) {
                this.api.refreshLayout.setRefreshing(false);
             }
 

@@ -46,7 +46,7 @@ final class TimelineResponseListener
 			if (jsonObject.getInt("result") != 1)
 			{
 				Toast.makeText(api.context, api.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
-				if (api.refreshLayout != null && api.refreshLayout.a)
+				if (api.refreshLayout != null && api.refreshLayout.isRefreshing())
 				{
 					api.refreshLayout.setRefreshing(false);
 				}

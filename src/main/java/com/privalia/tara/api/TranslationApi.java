@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Client for the translation endpoints. Each call registers itself with requestQueue.a(this),
+ * Client for the translation endpoints. Each call registers itself with requestQueue.add(this),
  * builds a URL under apiBaseUrlSecondary containing userKey, shows loading, and queues one
  * ApiJsonRequest.
  */
@@ -43,7 +43,7 @@ public final class TranslationApi extends BaseCommentRequester {
                                                final Callback<Boolean>
                                                        callback) {
 
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         // headers is a shared field rebuilt on each call; this request passes null, so the "lang"
         // entry is never sent.
         headers = new HashMap<>();
@@ -60,7 +60,7 @@ public final class TranslationApi extends BaseCommentRequester {
         // Ten second timeout with no automatic retries.
         request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, DefaultRetryPolicy
                 .DEFAULT_BACKOFF_MULT));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     // Parameters
@@ -70,7 +70,7 @@ public final class TranslationApi extends BaseCommentRequester {
                                       final boolean hide, final Callback<TranslationData>
                                               callback) {
 
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         headers = new HashMap<>();
 
         final String url = ServerUrls.apiBaseUrlSecondary + String.format
@@ -91,7 +91,7 @@ public final class TranslationApi extends BaseCommentRequester {
 
         request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, DefaultRetryPolicy
                 .DEFAULT_BACKOFF_MULT));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     // Parameters
@@ -100,7 +100,7 @@ public final class TranslationApi extends BaseCommentRequester {
                                boolean loveU, final Callback<Boolean>
                                        callback) {
 
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         headers = new HashMap<>();
 
         final String url = ServerUrls.apiBaseUrlSecondary + String.format
@@ -118,7 +118,7 @@ public final class TranslationApi extends BaseCommentRequester {
         request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 3,
                 DefaultRetryPolicy
                         .DEFAULT_BACKOFF_MULT));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     // Parameters
@@ -127,7 +127,7 @@ public final class TranslationApi extends BaseCommentRequester {
             langCode, final long page, final int count, final ListCallback<TranslationData>
                                                 callback) {
 
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         // A null langCode would be formatted as "null" here, so the URL is rebuilt below without
         // translate_lang.
@@ -147,7 +147,7 @@ public final class TranslationApi extends BaseCommentRequester {
                 TranslationListResponseListener(this, callback);
         // No loading indicator while a pull-to-refresh is running.
         if (refreshLayout == null || refreshLayout != null && !refreshLayout
-                .a) {
+                .isRefreshing()) {
             showLoading();
         }
         // No retry policy is set here; failures are retried by RetryTranslationListErrorListener,
@@ -157,7 +157,7 @@ public final class TranslationApi extends BaseCommentRequester {
                 null, listener, new
                 RetryTranslationListErrorListener(this, timelineId, langCode, page, count,
                         callback));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     // Parameters
@@ -165,7 +165,7 @@ public final class TranslationApi extends BaseCommentRequester {
     public final void postTranslation(final long timelineId, final String
             langCode, final String contents, final Callback<TranslationData>
                                               callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         headers = new HashMap<>();
 
         final String url = ServerUrls.apiBaseUrlSecondary + String.format
@@ -182,12 +182,12 @@ public final class TranslationApi extends BaseCommentRequester {
                 headers, listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, DefaultRetryPolicy
                 .DEFAULT_BACKOFF_MULT));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void fetchLanguages(final ListCallback<LangData> callback) {
 
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         String url = ServerUrls.apiBaseUrlSecondary + String.format
                 ("v3/translate/langs.json?lang=%s",
                         AppPreferences.getLocaleLanguage());
@@ -203,6 +203,6 @@ public final class TranslationApi extends BaseCommentRequester {
                 url, null,
                 listener, new RetryLangListErrorListener(this,
                 callback));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 }

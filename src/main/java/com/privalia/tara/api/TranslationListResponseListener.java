@@ -36,7 +36,7 @@ final class TranslationListResponseListener implements Response.Listener {
                 // Stops the pull-to-refresh spinner only on this failure path; the success path
                 // leaves it to the callback.
                 if (host.refreshLayout != null && host.refreshLayout
-                        .a) {
+                        .isRefreshing()) {
                     host.refreshLayout.setRefreshing(false);
                 }
                 String errorMessage = json.getString("msg");

@@ -47,7 +47,7 @@ public final class WhisperApi extends BaseCommentRequester {
      * a login member is stored.
      */
     public final void fetchWhispersByMember(long memberSeq, int i, final ListCallback<WhisperListData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
         WhisperListListener responseListener = new WhisperListListener(this, callback);
         Member loginMember = AppPreferences.getLoginMember(this.context);
@@ -74,7 +74,7 @@ public final class WhisperApi extends BaseCommentRequester {
                 this
         );
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
 
@@ -82,7 +82,7 @@ public final class WhisperApi extends BaseCommentRequester {
      * Fetches a single whisper and passes only its whisper_type string to the callback.
      */
     public final void fetchWhisperType(long whisperSeq, final Callback<String> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
         WhisperTypeListener responseListener = new WhisperTypeListener(this, callback);
         Bundle bundle = new Bundle();
@@ -98,7 +98,7 @@ public final class WhisperApi extends BaseCommentRequester {
                 new RetryWhisperTypeListener(this, whisperSeq, callback),
                 this
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class WhisperApi extends BaseCommentRequester {
      * object, so changes the caller makes to it afterwards also reach any retry.
      */
     public final void fetchWhisperList(Bundle bundle, final ListCallback<WhisperListData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         ListWithProgressListener responseListener = new ListWithProgressListener(this, callback);
         showLoading();
         // progressIndicator is dereferenced here without a null check, so this method requires a
@@ -122,7 +122,7 @@ public final class WhisperApi extends BaseCommentRequester {
                 new RetryListWithProgressListener(this, bundle, callback),
                 this
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class WhisperApi extends BaseCommentRequester {
      * the callback is told of success.
      */
     public final void deleteWhisper(Bundle bundle, final Callback<Boolean> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
         DeleteResponseListener responseListener = new DeleteResponseListener(this, callback);
 
@@ -143,7 +143,7 @@ public final class WhisperApi extends BaseCommentRequester {
                 new RetryDeleteListener(this, bundle, callback),
                 this
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class WhisperApi extends BaseCommentRequester {
      * the response body.
      */
     public final void deleteWhisperBySeq(String whisperSeq, final Callback<Boolean> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
         DeleteSuccessListener responseListener = new DeleteSuccessListener(this, callback);
         Member loginMember = AppPreferences.getLoginMember(this.context);
@@ -172,14 +172,14 @@ public final class WhisperApi extends BaseCommentRequester {
                 this
         );
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
      * Same page and 100-per-page scheme as fetchWhispersByMember, but no member_seq is sent.
      */
     public final void fetchHoneyListByMember(long memberSeq, int i, final ListCallback<WhisperHoneyListData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         showLoading();
         HoneyListResponseListener responseListener = new HoneyListResponseListener(this, callback);
         Bundle bundle = new Bundle();
@@ -199,15 +199,15 @@ public final class WhisperApi extends BaseCommentRequester {
         );
 
         // 10 s timeout, up to 3 retries
-        request.k = new DefaultRetryPolicy(10000, 3, 1.0f);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
+        requestQueue.add(request);
     }
 
     /**
      * Requires a non-null progressIndicator, which is set to loading below.
      */
     public final void fetchFolderList(Bundle bundle, final ListCallback<WhisperHoneyListData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
 
         HoneyListListener responseListener = new HoneyListListener(this,
                 callback);
@@ -224,12 +224,12 @@ public final class WhisperApi extends BaseCommentRequester {
         );
 
         // 10 s timeout, up to 3 retries
-        request.k = new DefaultRetryPolicy(10000, 3, 1.0f);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
+        requestQueue.add(request);
     }
 
     public final void fetchWhisperDetail(Bundle bundle, final Callback<WhisperDetailData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         WhisperDetailListener responseListener = new WhisperDetailListener(this, callback);
         showLoading();
 
@@ -242,7 +242,7 @@ public final class WhisperApi extends BaseCommentRequester {
                 new RetryWhisperDetailListener(this, bundle, callback),
                 this
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class WhisperApi extends BaseCommentRequester {
      * 1.
      */
     public final void fetchHoneyFolderList(Bundle bundle, ListCallback<WhisperFolderDetailData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         FolderListListener responseListener = new FolderListListener(this, callback);
         showLoading();
         progressIndicator.setLoading(true);
@@ -264,14 +264,14 @@ public final class WhisperApi extends BaseCommentRequester {
                 this
         );
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**
      * Same response handling as fetchWhisperDetail, but sent to the honey detail endpoint.
      */
     public final void fetchHoneyDetail(Bundle bundle, Callback<WhisperDetailData> callback) {
-        requestQueue.a(this);
+        requestQueue.cancelAll(this);
         HoneyDetailListener responseListener = new HoneyDetailListener(this, callback);
         showLoading();
 
@@ -285,6 +285,6 @@ public final class WhisperApi extends BaseCommentRequester {
                 this
         );
 
-        requestQueue.a(apiJsonRequest);
+        requestQueue.add(apiJsonRequest);
     }
 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.a.c;
+import android.support.multidex.MultiDexApplication;
 
-import com.android.volley.a.m;
-import com.android.volley.a.w;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.analytics.h;
 import com.google.android.gms.analytics.j;
 import com.google.android.gms.analytics.p;
@@ -32,9 +32,9 @@ import java.util.List;
 /**
  * Application subclass holding process-wide singletons, created in onCreate.
  */
-public class AppContext extends c {
+public class AppContext extends MultiDexApplication {
 
-	private static com.android.volley.m mRequestQueue = null;
+	private static com.android.volley.RequestQueue mRequestQueue = null;
 
 	private static AlarmFileManager contentManger = null;
 	private static AlarmStore holicAlarmManager = null;
@@ -71,9 +71,9 @@ public class AppContext extends c {
 		return imgLoader;
 	}
 
-	public static com.android.volley.m getVolleyRequestQueue() {
+	public static com.android.volley.RequestQueue getVolleyRequestQueue() {
 		if (mRequestQueue == null) {
-			mRequestQueue = w.a(appContext);
+			mRequestQueue = Volley.newRequestQueue(appContext);
 		}
 
 		return mRequestQueue;
@@ -209,11 +209,11 @@ public class AppContext extends c {
 
 		// Must be set before anything below that reads appContext, including the lazy getters.
 		appContext = this;
-		mRequestQueue = w.a(appContext);
+		mRequestQueue = Volley.newRequestQueue(appContext);
 		contentManger = new AlarmFileManager(appContext);
 
 		DiskBitmapCache cache = new DiskBitmapCache(this, "timeline", Bitmap.CompressFormat.JPEG);
-		imgLoader = new m(mRequestQueue, cache);
+		imgLoader = new ImageLoader(mRequestQueue, cache);
 		holicAlarmManager = new AlarmStore(appContext);
 
 		initImageLoader(getApplicationContext());

@@ -8,6 +8,6 @@ final class DelayedScrollRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Runs after a delay, so the fragment's view may already be gone.
-		parent.fragment.recyclerView.a();
+		parent.fragment.recyclerView.scrollToPosition(0);
 	}
 }

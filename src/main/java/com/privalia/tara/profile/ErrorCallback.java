@@ -1,7 +1,7 @@
 package com.privalia.tara.profile;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Load errors are ignored, so the button stays unwired.
@@ -15,6 +15,6 @@ final class ErrorCallback implements q {
 	}
 
 	@Override
-	public final void a(VolleyError error) {
+	public final void onErrorResponse(VolleyError error) {
 	}
 }

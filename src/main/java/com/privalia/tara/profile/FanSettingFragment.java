@@ -143,7 +143,7 @@ public final class FanSettingFragment extends BaseFanFragment {
 
 		// A null item animator turns off item animations.
 		recyclerView.setItemAnimator(null);
-		recyclerView.a();
+		recyclerView.scrollToPosition(0);
 		searchLayout = (LinearLayout) getActivity().findViewById(R.id.layoutSearch);
 		searchEdit = (EditText) getActivity().findViewById(R.id.edit_search_title);
 		// The string "input_method" is the INPUT_METHOD_SERVICE name.
@@ -209,7 +209,7 @@ public final class FanSettingFragment extends BaseFanFragment {
 		super.onPause();
 		// Cancels the queued requests tagged with this fragment, so their callbacks do not run
 		// after pause.
-		AppContext.getVolleyRequestQueue().a(this);
+		AppContext.getVolleyRequestQueue().cancelAll(this);
 
 		if (controller != null)
 			controller.hide();

@@ -21,7 +21,7 @@ final class FeedsLoadedCallback implements ListCallback<CommunityData> {
 	@Override
 	public final void onLoaded(ArrayList<CommunityData> list) {
 		try {
-			if (this.owner.refreshLayout.a)
+			if (this.owner.refreshLayout.isRefreshing())
 				this.owner.refreshLayout.setRefreshing(false);
 			if (this.owner.listener != null) {
 				this.owner.listener.setHomeVisible(false);

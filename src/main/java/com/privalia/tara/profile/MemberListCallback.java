@@ -28,7 +28,7 @@ final class MemberListCallback implements ListCallback<Member> {
 		memberAdapter.membersCopy = new ArrayList<>();
 		memberAdapter.membersCopy.addAll((Collection) list.clone());
 		// notify the adapter's observers that the data changed
-		fragment.adapter.a.a();
+		fragment.adapter.notifyDataSetChanged();
 		fragment.buttonLayout.setOnClickListener(fragment.buttonClickListener);
 	}
 }

@@ -27,7 +27,7 @@ final class NoticeErrorListener implements Response.ErrorListener {
         if (fragment.listener != null) {
             fragment.listener.showProgress(false);
         }
-        if (fragment.refreshLayout != null && fragment.refreshLayout.a) {
+        if (fragment.refreshLayout != null && fragment.refreshLayout.isRefreshing()) {
             fragment.refreshLayout.setRefreshing(false);
         }
 

@@ -29,7 +29,7 @@ final class NoticeListCallback implements ListCallback<NoticeData> {
         }
 
         fragment.progressHelper.hide();
-        if (fragment.refreshLayout.a) {
+        if (fragment.refreshLayout.isRefreshing()) {
             fragment.refreshLayout.setRefreshing(false);
         }
         if (fragment.listener != null) {
@@ -54,7 +54,7 @@ final class NoticeListCallback implements ListCallback<NoticeData> {
             fragment.notices.addAll(data);
             // The range notified runs from the old size to the new last index. For example, 20 old
             // rows plus 10 new rows gives 20..29.
-            fragment.adapter.a(startPosition, fragment.notices.size() - 1);
+            fragment.adapter.notifyItemRangeInserted(startPosition, fragment.notices.size() - 1);
 
             if (requestPage == 1) {
                 fragment.recyclerView.postDelayed(new ScrollToTopRunnable(this), 50L);

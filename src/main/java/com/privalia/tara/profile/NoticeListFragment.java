@@ -80,13 +80,13 @@ public final class NoticeListFragment extends BaseFanFragment implements UrlForm
         notices = new ArrayList<NoticeData>();
 
         layoutManager = new LinearLayoutManager();
-        layoutManager.e();
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // get a reference to the views
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a();
+        recyclerView.scrollToPosition(0);
 
         adapter = new NoticeListAdapter(getActivity(), notices);
         adapter.setListener(new NoticeItemClickListener(this));
@@ -97,7 +97,7 @@ public final class NoticeListFragment extends BaseFanFragment implements UrlForm
         // Paging is enabled before the scroll listener is attached, so scrolling can request more
         // pages.
         hasMore = true;
-        recyclerView.a(new NoticeScrollListener(this));
+        recyclerView.addOnScrollListener(new NoticeScrollListener(this));
 
         refreshLayout = (SwipeRefreshLayout) getActivity().findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.color_ee5b33, R.color.color_00acdd, R.color.color_febc0b, R.color.color_fb5c5c, R.color.color_FF9000);
@@ -137,7 +137,7 @@ public final class NoticeListFragment extends BaseFanFragment implements UrlForm
 
         // Cancels Volley requests tagged with this fragment so callbacks do not arrive after the
         // state is saved.
-        AppContext.getVolleyRequestQueue().a(this);
+        AppContext.getVolleyRequestQueue().cancelAll(this);
     }
 
 }

@@ -24,8 +24,8 @@ final class NoticeScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = recyclerView.getLayoutManager().q();
-        int firstVisibleItem = fragment.layoutManager.f();
+        int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+        int firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
 
         // Nothing is loaded when paging has ended or when everything fits on screen.
         if (!fragment.hasMore || visibleItemCount == totalItemCount) {

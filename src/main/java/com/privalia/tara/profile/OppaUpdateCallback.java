@@ -28,6 +28,6 @@ final class OppaUpdateCallback implements Callback {
 		}
 		((TimeLineData) parent.fragment.timelines.get(position)).setOppaChoose(loveUData);
 		// Redraws the list after the counts and choice change.
-		parent.fragment.adapter.a.a();
+		parent.fragment.adapter.notifyDataSetChanged();
 	}
 }

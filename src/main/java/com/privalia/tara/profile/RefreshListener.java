@@ -1,11 +1,11 @@
 package com.privalia.tara.profile;
 
-import android.support.v4.widget.bb;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh hook that reloads the fragment.
  */
-final class RefreshListener implements bb {
+final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	final CommunityFragment fragment;
 
@@ -14,7 +14,7 @@ final class RefreshListener implements bb {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		fragment.refresh();
 	}
 }

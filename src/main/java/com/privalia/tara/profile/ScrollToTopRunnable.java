@@ -13,7 +13,7 @@ final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.recyclerView.a();
+        callback.fragment.recyclerView.scrollToPosition(0);
     }
 
 }

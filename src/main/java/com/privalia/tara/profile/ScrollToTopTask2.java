@@ -15,6 +15,6 @@ final class ScrollToTopTask2 implements Runnable
 	@Override
 	public void run()
 	{
-		loadListener.fragment.recyclerView.a();
+		loadListener.fragment.recyclerView.scrollToPosition(0);
 	}
 }

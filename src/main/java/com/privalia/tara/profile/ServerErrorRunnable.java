@@ -20,7 +20,7 @@ final class ServerErrorRunnable implements Runnable {
         owner.fragment.controller.hide();
 
         // The refresh layout may be absent, so it is null-checked before use.
-        if (owner.fragment.refreshLayout != null && owner.fragment.refreshLayout.a) {
+        if (owner.fragment.refreshLayout != null && owner.fragment.refreshLayout.isRefreshing()) {
             owner.fragment.refreshLayout.setRefreshing(false);
         }
 

@@ -30,7 +30,7 @@ final class SuggestionErrorListener implements Response.ErrorListener
 		{
 			fragment.listener.setHomeVisible(false);
 		}
-		if(fragment.refreshLayout.a)
+		if(fragment.refreshLayout.isRefreshing())
 		{
 			fragment.refreshLayout.setRefreshing(false);
 		}

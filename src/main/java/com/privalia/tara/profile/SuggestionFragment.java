@@ -118,9 +118,9 @@ public final class SuggestionFragment extends BaseFanFragment implements UrlForm
         
         recyclerView = (RecyclerView)getActivity().findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.e();
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a();
+        recyclerView.scrollToPosition(0);
         
         Button button = (Button)getActivity().findViewById(R.id.button);
         
@@ -143,7 +143,7 @@ public final class SuggestionFragment extends BaseFanFragment implements UrlForm
 		recyclerView.setAdapter(adapter);
 		// Enables scroll paging before the first load, so scrolling can request page 2.
 		loading = true;
-		recyclerView.a(new SuggestionScrollListener(this));
+		recyclerView.addOnScrollListener(new SuggestionScrollListener(this));
 		
         refreshLayout = (SwipeRefreshLayout)getActivity().findViewById(R.id.swipeRefreshLayout);
     	refreshLayout.setColorSchemeResources(R.color.color_ee5b33,
@@ -175,7 +175,7 @@ public final class SuggestionFragment extends BaseFanFragment implements UrlForm
                     if(position >= 0)
                     {
                     	suggestions.get(position).setCommentCount(item.getCommentCount());
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                     }
                 }
             }
@@ -264,7 +264,7 @@ public final class SuggestionFragment extends BaseFanFragment implements UrlForm
          * to specify a TAG so that the pending/ongoing requests can be
          * cancelled.
          */
-        AppContext.getVolleyRequestQueue().a(this);
+        AppContext.getVolleyRequestQueue().cancelAll(this);
     }
     
     @Override

@@ -29,7 +29,7 @@ final class SuggestionLoadListener implements ListCallback<SuggestionData>
 		{
 			return;
 		}
-		if(fragment.refreshLayout.a)
+		if(fragment.refreshLayout.isRefreshing())
 		{
 			fragment.refreshLayout.setRefreshing(false);
 		}
@@ -55,7 +55,7 @@ final class SuggestionLoadListener implements ListCallback<SuggestionData>
 			int positionStart = fragment.suggestions.size();
 			fragment.suggestions.addAll(items);
 			// Notifies the adapter of the range from the old size to the new last index.
-			fragment.adapter.a(positionStart, fragment.suggestions.size() - 1);
+			fragment.adapter.notifyItemRangeInserted(positionStart, fragment.suggestions.size() - 1);
 			
 			if(page == 1)
 			{

@@ -26,10 +26,10 @@ final class SuggestionScrollListener extends RecyclerView.OnScrollListener {
 	{
 		super.onScrolled(recyclerView, dx, dy);
 		int visibleItemCount = recyclerView.getChildCount(); // number of visible items in recycler view
-        int totalItemCount = recyclerView.getLayoutManager().q(); // number of items in recycler view
+        int totalItemCount = recyclerView.getLayoutManager().getItemCount(); // number of items in recycler view
         
         // Assumes the fragment's manager is the one attached to this view.
-        int pastVisibleItems = fragment.layoutManager.f(); // get the position of the first visible item
+        int pastVisibleItems = fragment.layoutManager.findFirstVisibleItemPosition(); // get the position of the first visible item
         
         // check if more pages may be loaded
         if(fragment.loading)

@@ -204,7 +204,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
         	}
         }
         
-        recyclerView.a();
+        recyclerView.scrollToPosition(0);
 		
 		timelines = new ArrayList<TimeLineData>();
 		if(AppConfig.timelineListType == "params_timeline_list_type_list")
@@ -266,11 +266,11 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 		
 		refreshing = true;
 		
-		recyclerView.a(new TimelineScrollListener(this));
+		recyclerView.addOnScrollListener(new TimelineScrollListener(this));
     
     	// Rounded up, so a 1920x1080 screen gives ceil(1.78) = 2.
     	int heightWidthRatio = (int)Math.ceil((double)AppPreferences.getScreenSize(getActivity()).y / AppPreferences.getScreenSize(getActivity()).x);
-    	recyclerView.g.add(new TimelineTouchListener(this, heightWidthRatio));
+    	recyclerView.addOnItemTouchListener(new TimelineTouchListener(this, heightWidthRatio));
 		
 		// A saved member replaces the one from the arguments; this runs after the adapter and
 		// title were already chosen.
@@ -423,7 +423,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 				if(resultCode == 33)
 				{
 					timelines.remove(position);
-					adapter.a.a();
+					adapter.notifyDataSetChanged();
 				}
 				else
 				{
@@ -476,7 +476,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
          * cancelled.
          */
        
-        AppContext.getVolleyRequestQueue().a(this);
+        AppContext.getVolleyRequestQueue().cancelAll(this);
     }
     
     private void restoreMember(Bundle savedInstanceState)
@@ -549,7 +549,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 			timer = null;
 		}
 		// Pending requests are cancelled so their callbacks do not run while paused.
-		AppContext.getVolleyRequestQueue().a(this);
+		AppContext.getVolleyRequestQueue().cancelAll(this);
 		super.onPause();
 	}
 	

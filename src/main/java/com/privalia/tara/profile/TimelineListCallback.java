@@ -18,7 +18,7 @@ final class TimelineListCallback implements ListCallback<TimeLineData> {
 	public final void onLoaded(ArrayList<TimeLineData> timelineDatas) {
 		if ((fragment.getActivity() != null) && (fragment.getView() != null)) {
 			// Stops the refresh spinner only if it is running.
-			if (fragment.refreshLayout.a) {
+			if (fragment.refreshLayout.isRefreshing()) {
 				fragment.refreshLayout.setRefreshing(false);
 			}
 			fragment.loadingMore = false;
@@ -32,7 +32,7 @@ final class TimelineListCallback implements ListCallback<TimeLineData> {
 				fragment.adapter.setShowFooter(true);
 				// Results are appended; clearing for page 1 must happen before the request.
 				fragment.timelines.addAll(timelineDatas);
-				fragment.adapter.a.a();
+				fragment.adapter.notifyDataSetChanged();
 				if (position == 1) {
 					// The short delay lets the layout settle before scrolling on the first page.
 					fragment.recyclerView.postDelayed(new DelayedScrollRunnable(this), 50L);

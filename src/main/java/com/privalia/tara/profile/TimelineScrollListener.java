@@ -25,22 +25,14 @@ final class TimelineScrollListener extends RecyclerView.OnScrollListener {
 	public final void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
 		super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
 		int i = paramRecyclerView.getChildCount();
-		int j = paramRecyclerView.getLayoutManager().q();
+		int j = paramRecyclerView.getLayoutManager().getItemCount();
 		int k = 0;
 		if ((fragment.layoutManager instanceof LinearLayoutManager)) {
-			k = ((LinearLayoutManager) fragment.layoutManager).f();
+			k = ((LinearLayoutManager) fragment.layoutManager).findFirstVisibleItemPosition();
 		} else if ((fragment.layoutManager instanceof StaggeredGridLayoutManager)) {
 			StaggeredGridLayoutManager gridLayout = (StaggeredGridLayoutManager) fragment.layoutManager;
 			// Collects one position per span, but only the first span's value is used below.
-			int[] arrayOfInt = new int[gridLayout.a];
-			for (int i1 = 0; i1 < gridLayout.a; i1++) {
-				android.support.v7.widget.dg staggeredGridDelegate = gridLayout.b[i1];
-				if (staggeredGridDelegate.f.e) {
-					arrayOfInt[i1] = staggeredGridDelegate.a(staggeredGridDelegate.a.size() - 1, -1);
-				} else {
-					arrayOfInt[i1] = staggeredGridDelegate.a(0, staggeredGridDelegate.a.size());
-				}
-			}
+			int[] arrayOfInt = gridLayout.findFirstVisibleItemPositions(new int[gridLayout.getSpanCount()]);
 			k = arrayOfInt[0];
 		}
 		// At the end of a fully loaded list the write button is hidden (8 is GONE, 0 VISIBLE, 4

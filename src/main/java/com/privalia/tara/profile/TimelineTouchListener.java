@@ -10,7 +10,7 @@ import com.privalia.tara.config.AppConfig;
 /**
  * 첫 번째 아이템 위에서 가로로 움직이면 당겨서 새로고침을 막는다  
  */
-final class TimelineTouchListener extends android.support.v7.widget.cm {
+final class TimelineTouchListener extends RecyclerView.SimpleOnItemTouchListener {
 	/**
 	 * Divides vertical movement, so a larger value makes horizontal swipes disable refresh more
 	 * easily.
@@ -23,21 +23,21 @@ final class TimelineTouchListener extends android.support.v7.widget.cm {
 		slopRatio = paramInt;
 	}
 	@Override
-	public final boolean a(RecyclerView paramRecyclerView, MotionEvent event) {
+	public final boolean onInterceptTouchEvent(RecyclerView paramRecyclerView, MotionEvent event) {
 
 		float f1 = event.getX();
 		float f2 = event.getY();
 		// 터치 위치 아래의 자식 뷰를 찾는다
-		int index = paramRecyclerView.c.a() - 1;
+		int index = paramRecyclerView.getChildCount() - 1;
 		View retView;
 		for (;;) {
 			if (index < 0) {
 				retView = null;
 				break;
 			}
-			retView = paramRecyclerView.c.b(index);
-			float f3 = android.support.v4.view.bk.l(retView);
-			float f4 = android.support.v4.view.bk.m(retView);
+			retView = paramRecyclerView.getChildAt(index);
+			float f3 = android.support.v4.view.ViewCompat.getTranslationX(retView);
+			float f4 = android.support.v4.view.ViewCompat.getTranslationY(retView);
 			if ((f1 >= retView.getLeft() + f3) && (f1 <= f3 + retView.getRight())
 					&& (f2 >= retView.getTop() + f4) && (f2 <= retView.getBottom()
 					+ f4)) {
@@ -51,7 +51,7 @@ final class TimelineTouchListener extends android.support.v7.widget.cm {
 			if (fragment.menuType == fragment.getResources().getInteger(
 					R.integer.menu_key_timeline_all)) {
 				if (retView != null) {
-					if ((RecyclerView.c(retView) == 0)
+					if ((paramRecyclerView.getChildAdapterPosition(retView) == 0)
 							&& (fragment.registeredMember == null)) {
 						// Actions 0 and 2 are DOWN and MOVE; 1 and 3 below are UP and CANCEL.
 						if ((event.getAction() == 0)

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * On a request error only the loading flag is cleared; the list is left as it was.
  */
-final class CommentErrorListener implements com.android.volley.q {
+final class CommentErrorListener implements com.android.volley.Response.ErrorListener {
 	final CommentActivity activity;
 
 	CommentErrorListener(CommentActivity activity) {
@@ -13,7 +13,7 @@ final class CommentErrorListener implements com.android.volley.q {
 	}
 
 	@Override
-	public final void a(VolleyError error) {
+	public final void onErrorResponse(VolleyError error) {
 		this.activity.loading = false;
 	}
 }

@@ -18,7 +18,7 @@ final class CommentListCallback implements ListCallback<CommentData> {
 	@Override
 	public final void onLoaded(ArrayList<CommentData> list) {
 		this.activity.loading = false;
-		if (this.activity.refreshLayout.a) {
+		if (this.activity.refreshLayout.isRefreshing()) {
 			this.activity.refreshLayout.setRefreshing(false);
 		}
 		// pageSeq -1 marks a first-page load, so old comments are cleared first.

@@ -3,7 +3,7 @@ package com.privalia.tara.ui;
 /**
  * Pull to refresh: resets paging to the first page and reloads.
  */
-final class CommentRefreshListener implements android.support.v4.widget.bb {
+final class CommentRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 	final CommentActivity activity;
 
 	CommentRefreshListener(CommentActivity activity) {
@@ -11,7 +11,7 @@ final class CommentRefreshListener implements android.support.v4.widget.bb {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		this.activity.pageSeq = -1L;
 		this.activity.loadComments();
 	}

@@ -12,12 +12,12 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-final class FacebookProfileListener implements com.android.volley.a.t {
+final class FacebookProfileListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
 
     final MemberConfirmPrivacyActivity activity;
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.resetSubmitState();
         Log.e("MemberConfirmPrivacyActivity", "error = " + error.getMessage());
         Toast.makeText(activity, activity.getString(R.string.facebook_server_error),
@@ -25,9 +25,9 @@ final class FacebookProfileListener implements com.android.volley.a.t {
     }
 
     @Override
-    public void a(com.android.volley.a.s response) {
-        if (response.a != null) {
-            Bitmap image = response.a;
+    public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
+        if (response.getBitmap() != null) {
+            Bitmap image = response.getBitmap();
 
             activity.snsUrl = activity.saveBitmapToTempFile(image);
             String imageUrl = "";

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 
-final class JoinSuccessListener implements com.android.volley.r {
+final class JoinSuccessListener implements com.android.volley.Response.Listener {
     final MemberJoinProfileActivity activity;
 
     JoinSuccessListener(MemberJoinProfileActivity activity) {
@@ -14,7 +14,7 @@ final class JoinSuccessListener implements com.android.volley.r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         activity.hideProgress();
 
         //페이스북 회원가입완료 이벤트 전송

@@ -134,7 +134,7 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 				}
 			}
 			if (url != null) {
-				AppContext.getVolleyImgLoader().a(url.toString(), new PrivacyProfileImageListener(activity));
+				AppContext.getVolleyImgLoader().get(url.toString(), new PrivacyProfileImageListener(activity));
 			} else {
 				activity.registerSnsMember("");
 			}

@@ -3,7 +3,7 @@ package com.privalia.tara.ui;
 /**
  * Updates the "n / total" page counter as pages change.
  */
-final class PhotoPagerChangeListener implements android.support.v4.view.cu {
+final class PhotoPagerChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final PRDetailImageActivity activity;
 
     PhotoPagerChangeListener(PRDetailImageActivity activity) {
@@ -11,14 +11,14 @@ final class PhotoPagerChangeListener implements android.support.v4.view.cu {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.imagePosition = position;
         // Position is 0-based, so the first page shows as "1 / mediaCount".
         activity.textViewCount.setText(position + 1 + " / " + activity.mediaCount);
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
         // nothing to do
     }
 }

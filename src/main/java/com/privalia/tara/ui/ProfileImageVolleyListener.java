@@ -5,13 +5,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.android.volley.a.s;
-import com.android.volley.a.t;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
  * Receives the profile image load result: shows the bitmap on success, a toast on error.
  */
-final class ProfileImageVolleyListener implements t {
+final class ProfileImageVolleyListener implements ImageListener {
     final ProfilePhotoActivity activity;
 
     ProfileImageVolleyListener(ProfilePhotoActivity theValue) {
@@ -19,8 +19,8 @@ final class ProfileImageVolleyListener implements t {
     }
 
     @Override
-    public void a(s response) {
-        Bitmap bitmap = response.a;
+    public void onResponse(ImageContainer response, boolean isImmediate) {
+        Bitmap bitmap = response.getBitmap();
         // A null bitmap leaves loading shown, so a later response is expected to finish it.
         if (bitmap != null) {
             activity.hideLoading();
@@ -29,7 +29,7 @@ final class ProfileImageVolleyListener implements t {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Logs the array reference, not the stack trace contents.
         Log.d("ProfilePhotoActivity", error.getStackTrace() + "");
         activity.hideLoading();

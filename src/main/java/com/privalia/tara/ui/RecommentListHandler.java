@@ -20,7 +20,7 @@ final class RecommentListHandler implements ListCallback<ReCommentData> {
   @Override
   public final void onLoaded(ArrayList<ReCommentData> replies) {
     // Stops the pull-to-refresh spinner if it is running.
-    if (activity.refreshLayout.a)
+    if (activity.refreshLayout.isRefreshing())
       activity.refreshLayout.setRefreshing(false);
     // The first page replaces the whole list; later pages are added to it.
     if (activity.lastReplySeq == -1) {

@@ -3,7 +3,7 @@ package com.privalia.tara.ui;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response.ErrorListener;
 import com.privalia.honeyside.R;
 
 /**
@@ -16,7 +16,7 @@ final class SettingAccountErrorListener implements q {
 	}
 
 	@Override
-	public final void a(VolleyError result) {
+	public final void onErrorResponse(VolleyError result) {
 		// Pending requests are cancelled first, so no other callback redraws over the error state.
 		activity.cancelVolleyRequests();
 		// 0 is Toast.LENGTH_SHORT.

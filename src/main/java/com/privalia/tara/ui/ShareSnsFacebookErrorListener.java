@@ -3,7 +3,7 @@ package com.privalia.tara.ui;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.android.volley.q;
+import com.android.volley.Response.ErrorListener;
 import com.privalia.honeyside.R;
 
 /**
@@ -16,7 +16,7 @@ final class ShareSnsFacebookErrorListener implements q {
 	}
 
 	@Override
-	final public void a(VolleyError error) {
+	final public void onErrorResponse(VolleyError error) {
 		activity.facebookTask.onCancelled();
 		error.getLocalizedMessage();
 		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.facebook_server_error), Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.privalia.tara.ui;
 
 import android.widget.Toast;
 
-import com.android.volley.r;
+import com.android.volley.Response.Listener;
 import com.privalia.honeyside.R;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ final class ShareSnsFacebookResponseListener implements r {
 	}
 
 	@Override
-	final public void a(Object response) {
+	final public void onResponse(Object response) {
 		JSONObject jsonObject = (JSONObject)response;
 		try {
 			// Success needs both response and result to be non-zero. A missing key throws, and

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Handles the time zone lookup, then continues according to the location mode.
  */
-final class TimeZoneResponseListener implements com.android.volley.r {
+final class TimeZoneResponseListener implements com.android.volley.Response.Listener {
     final GoogleMapActivity activity;
 
     TimeZoneResponseListener(GoogleMapActivity activity) {
         this.activity = activity;
     }
 
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         // A null response stops here, so neither mode proceeds.
         if (response == null) {

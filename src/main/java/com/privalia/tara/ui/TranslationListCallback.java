@@ -19,7 +19,7 @@ final class TranslationListCallback implements ListCallback<TranslationData> {
     @Override
     public final void onLoaded(ArrayList<TranslationData> list) {
         // Stops the pull-to-refresh spinner if it is still running.
-        if(this.activity.refreshLayout.a) {
+        if(this.activity.refreshLayout.isRefreshing()) {
             this.activity.refreshLayout.setRefreshing(false);
         }
 

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.android.volley.a.r;
-import com.b.a.a_2;
-import com.b.a.d;
-import com.b.a.g;
+import com.android.volley.toolbox.ImageLoader;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -20,11 +18,12 @@ import java.io.OutputStream;
  * A disk-backed bitmap cache for Volley, stored under the app cache directory and keyed by a hash
  * of the URL.
  */
-public final class DiskBitmapCache implements r {
+public final class DiskBitmapCache implements ImageLoader.ImageCache {
     private static int IO_BUFFER_SIZE = 8 * 1024;
+    private static final long DISK_CACHE_SIZE = 10 * 1024 * 1024;
     private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
     private int quality = 70;
-    private a_2 diskCache;
+    private DiskLruCache diskCache;
 
     private int reqWidth = -1;
     private int reqHeight = -1;
@@ -35,7 +34,7 @@ public final class DiskBitmapCache implements r {
     public DiskBitmapCache(Context context, String uniqueName, Bitmap.CompressFormat compressFormat) {
         super();
         try {
-            diskCache = a_2.a(getCacheFile(context, uniqueName));
+            diskCache = DiskLruCache.open(getCacheFile(context, uniqueName), 1, 1, DISK_CACHE_SIZE);
             this.compressFormat = compressFormat;
             this.quality = 100;
         } catch (IOException e) {
@@ -49,7 +48,7 @@ public final class DiskBitmapCache implements r {
     public DiskBitmapCache(Context context, String uniqueName, Bitmap.CompressFormat compressFormat, int reqWidth, int reqHeight) {
         super();
         try {
-            diskCache = a_2.a(getCacheFile(context, uniqueName));
+            diskCache = DiskLruCache.open(getCacheFile(context, uniqueName), 1, 1, DISK_CACHE_SIZE);
             this.compressFormat = compressFormat;
             this.quality = 100;
             this.reqHeight = reqHeight;
@@ -64,11 +63,11 @@ public final class DiskBitmapCache implements r {
         return new File(cachePath + File.separator + uniqueName);
     }
 
-    private boolean writeBitmap(Bitmap bitmap, d editor)
+    private boolean writeBitmap(Bitmap bitmap, DiskLruCache.Editor editor)
             throws IOException {
         OutputStream os = null;
         try {
-            os = new BufferedOutputStream(editor.a(), IO_BUFFER_SIZE);
+            os = new BufferedOutputStream(editor.newOutputStream(0), IO_BUFFER_SIZE);
             return bitmap.compress(compressFormat, quality, os);
         } finally {
             if (os != null) {
@@ -91,14 +90,14 @@ public final class DiskBitmapCache implements r {
      * has been decoded.
      */
     @Override
-    public Bitmap a(String url) {
-        g snapshot = null;
+    public Bitmap getBitmap(String url) {
+        DiskLruCache.Snapshot snapshot = null;
         try {
-            snapshot = diskCache.a(hashKey(url));
+            snapshot = diskCache.get(hashKey(url));
             if (snapshot == null) {
                 return null;
             }
-            final InputStream in = snapshot.a[0];
+            final InputStream in = snapshot.getInputStream(0);
             if (in != null) {
                 final BufferedInputStream buffIn = new BufferedInputStream(in, IO_BUFFER_SIZE);
                 Bitmap bitmap;
@@ -125,31 +124,25 @@ public final class DiskBitmapCache implements r {
      * the entry is already being edited, the write is silently skipped.
      */
     @Override
-    public void a(String url, Bitmap bitmap) {
-        d editor = null;
+    public void putBitmap(String url, Bitmap bitmap) {
+        DiskLruCache.Editor editor = null;
         try {
-            editor = diskCache.b(hashKey(url));
+            editor = diskCache.edit(hashKey(url));
             if (editor == null) {
                 return;
             }
 
             if (writeBitmap(bitmap, editor)) {
-                diskCache.a();
+                diskCache.flush();
                 // commit the edit, dropping the entry if the write had errors
-                if (editor.c) {
-                    a_2.a(editor.e, editor, false);
-                    editor.e.c(editor.a.a);
-                } else {
-                    a_2.a(editor.e, editor, true);
-                }
-                editor.d = true;
+                editor.commit();
             } else {
-                editor.b();
+                editor.abort();
             }
         } catch (IOException e) {
             try {
                 if (editor != null) {
-                    editor.b();
+                    editor.abort();
                 }
             } catch (IOException ignored) {
             }

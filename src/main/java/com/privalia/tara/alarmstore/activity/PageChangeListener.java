@@ -3,7 +3,7 @@ package com.privalia.tara.alarmstore.activity;
 /**
  * Page-change listener for the support ViewPager, using its short method names.
  */
-final class PageChangeListener implements android.support.v4.view.cu {
+final class PageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
     final AlarmMyItemActivity activity;
 
@@ -12,12 +12,12 @@ final class PageChangeListener implements android.support.v4.view.cu {
     }
 
     @Override
-    public final void a(int value) {
+    public final void onPageSelected(int value) {
 
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // State 0 is the idle scroll state, so this runs once a swipe settles.
         if(state == 0) {
             activity.invalidateOptionsMenu();

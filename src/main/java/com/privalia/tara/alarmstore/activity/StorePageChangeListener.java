@@ -3,7 +3,7 @@ package com.privalia.tara.alarmstore.activity;
 /**
  * Page change callback for the store ViewPager.
  */
-final class StorePageChangeListener implements android.support.v4.view.cu {
+final class StorePageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final AlarmStoreActivity activity;
 
     StorePageChangeListener(AlarmStoreActivity paramAlarmStoreActivity) {
@@ -11,7 +11,7 @@ final class StorePageChangeListener implements android.support.v4.view.cu {
     }
 
     @Override
-    public final void b(int paramInt) {
+    public final void onPageScrollStateChanged(int paramInt) {
         // State 0 is idle. The menu is rebuilt only once a swipe has settled.
         if (paramInt == 0) {
             this.activity.invalidateOptionsMenu();
@@ -24,6 +24,6 @@ final class StorePageChangeListener implements android.support.v4.view.cu {
     }
 
     @Override
-    public final void a(int paramInt) {
+    public final void onPageSelected(int paramInt) {
     }
 }

@@ -135,11 +135,11 @@ public final class AlarmListAdapter extends BaseAdapter {
     } else {
       // Other photos come from their main thumbnail URL, and PhotoLoadListener applies the result
       // to this row's thumbnail view.
-      com.android.volley.a.m imageLoader = new com.android.volley.a.m(
+      com.android.volley.toolbox.ImageLoader imageLoader = new com.android.volley.toolbox.ImageLoader(
           AppContext.getVolleyRequestQueue(),
           new DiskBitmapCache(this.context, "alarmstore", Bitmap.CompressFormat.JPEG));
       DynamicImageView imageView = holder.thumbnailView;
-      imageLoader.a(photo.getThumbMainUrl(),
+      imageLoader.get(photo.getThumbMainUrl(),
           new PhotoLoadListener(this, imageView));
     }
 

@@ -112,7 +112,7 @@ public final class AlarmMainFragment extends BaseFanFragment implements UrlForma
     // Result code -1 is RESULT_OK; request 11 returns the pager to page 0 without animation.
     if ((requestCode == 11) && (resultCode == -1))
     {
-      this.pager.a(0, false);
+      this.pager.setCurrentItem(0, false);
     }
     // Request 1 comes from the photo picker and request 2 from the sound picker.
     if ((requestCode == 1) && (resultCode == -1))

@@ -1,11 +1,11 @@
 package com.privalia.tara.alarmstore.fragment;
 
-import android.support.v4.view.cu;
+import android.support.v4.view.ViewPager;
 
 /**
  * Refreshes the tab images only when b reports 0.
  */
-final class PageChangeListener implements cu
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener
 {
   PageChangeListener(final AlarmMainFragment owner)
   {
@@ -13,12 +13,12 @@ final class PageChangeListener implements cu
   }
 
   @Override
-  public final void a(final int i)
+  public final void onPageSelected(final int i)
   {
   }
 
   @Override
-  public final void b(final int i)
+  public final void onPageScrollStateChanged(final int i)
   {
     if (i == 0)
     {

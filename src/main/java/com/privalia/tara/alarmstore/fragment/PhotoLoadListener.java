@@ -10,7 +10,7 @@ import com.privalia.honeyside.R;
 /**
  * Applies a row's thumbnail result to the image view given at construction.
  */
-final class PhotoLoadListener implements com.android.volley.a.t {
+final class PhotoLoadListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
 
   final AlarmListAdapter adapter;
   final ImageView imageView;
@@ -21,14 +21,14 @@ final class PhotoLoadListener implements com.android.volley.a.t {
   }
 
   @Override
-  public final void a(VolleyError error) {
+  public final void onErrorResponse(VolleyError error) {
     // The default thumbnail is restored when loading fails.
     this.imageView.setImageResource(R.drawable.icon_thumbnail_big_default);
   }
 
   @Override
-  public final void a(com.android.volley.a.s response) {
-    Bitmap bitmap = response.a;
+  public final void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
+    Bitmap bitmap = response.getBitmap();
     // A result without a bitmap leaves the current image untouched.
     if (bitmap != null) {
       this.imageView.setImageBitmap(bitmap);

@@ -1,6 +1,6 @@
 package com.privalia.tara.alarmstore.fragment;
 
-import android.support.v4.view.at;
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,7 +20,7 @@ final class PressAndHoldListener implements android.view.View.OnTouchListener
   public final boolean onTouch(final View view, final MotionEvent event)
   {
     boolean flag = false;
-    switch (at.a(event))
+    switch (MotionEventCompat.getActionMasked(event))
     {
     case MotionEvent.ACTION_DOWN:
       view.setPressed(true);

@@ -31,7 +31,7 @@ final class CartDeleteDialogListener implements DialogInterface.OnClickListener 
 		CartDeleteCallback callback = new CartDeleteCallback(this);
 		// The queue receives the communicator itself before the request is built; the request is
 		// tagged with the same communicator below.
-		communicator.requestQueue.a(communicator);
+		communicator.requestQueue.cancelAll(communicator);
 		communicator.showProgress();
 		ResultFlagListener listener = new ResultFlagListener(communicator, callback);
 		Bundle bundle = new Bundle();
@@ -46,7 +46,7 @@ final class CartDeleteDialogListener implements DialogInterface.OnClickListener 
 		Request request = RequestFactory.newRequest(String.format("api/%s/cart/delete/%d.json",
 				ServerUrls.appPrefix, Integer.valueOf(cart.getCartSeq())), bundle, listener, communicator.errorListener);
 		// Tags the request with the communicator, the same object handed to the queue above.
-		request.m = communicator;
-		communicator.requestQueue.a(request);
+		request.setTag(communicator);
+		communicator.requestQueue.add(request);
 	}
 }

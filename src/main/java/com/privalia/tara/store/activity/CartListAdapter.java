@@ -34,7 +34,7 @@ final class CartListAdapter extends BaseAdapter {
 	 */
 	private ArrayList<StoreCompany> companies;
 	private LayoutInflater inflater = null;
-	private com.android.volley.a.m imageLoader;
+	private com.android.volley.toolbox.ImageLoader imageLoader;
 	private int layoutResId = 0;
 	private NumberFormat priceFormat;
 	private ArrayList<CartListItem> rows;
@@ -46,7 +46,7 @@ final class CartListAdapter extends BaseAdapter {
 		this.companies = companies;
 		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 		DiskBitmapCache diskBitmapCache = new DiskBitmapCache(activity.getApplicationContext(), "store_cart_image", Bitmap.CompressFormat.JPEG);
-		this.imageLoader = new com.android.volley.a.m(AppContext.getVolleyRequestQueue(), diskBitmapCache);
+		this.imageLoader = new com.android.volley.toolbox.ImageLoader(AppContext.getVolleyRequestQueue(), diskBitmapCache);
 		// Prices always use US currency format whatever the device locale, e.g. 1234.5 becomes
 		// "$1,234.50".
 		this.priceFormat = NumberFormat.getCurrencyInstance(Locale.US);
@@ -145,7 +145,7 @@ final class CartListAdapter extends BaseAdapter {
 			// Without a thumbnail URL, no load is started and a recycled view keeps its previous
 			// image.
 			if (item.cart.getProductThumbImgUrl() != null) {
-				this.imageLoader.a(item.cart.getProductThumbImgUrl(), new ProductImageCallback(this, holder));
+				this.imageLoader.get(item.cart.getProductThumbImgUrl(), new ProductImageCallback(this, holder));
 			}
 			holder.productNameText.setText(cart.getProductName());
 			String options = "";

@@ -30,7 +30,7 @@ final class CompanyDeleteDialogListener implements DialogInterface.OnClickListen
 		StoreCommunicator communicator = activity.communicator;
 		StoreCompany company = this.company;
 		CompanyDeleteCallback callback = new CompanyDeleteCallback(this);
-		communicator.requestQueue.a(communicator);
+		communicator.requestQueue.cancelAll(communicator);
 		communicator.showProgress();
 		// Uses the Alt result listener here, not the one used for single cart deletes.
 		ResultFlagAltListener listener = new ResultFlagAltListener(communicator, callback);
@@ -45,7 +45,7 @@ final class CompanyDeleteDialogListener implements DialogInterface.OnClickListen
 		// "api/<prefix>/cart/delete/company/7.json".
 		Request request = RequestFactory.newRequest(String.format("api/%s/cart/delete/company/%d.json",
 				ServerUrls.appPrefix, Integer.valueOf(company.getCompanySeq())), bundle, listener, communicator.errorListener);
-		request.m = communicator;
-		communicator.requestQueue.a(request);
+		request.setTag(communicator);
+		communicator.requestQueue.add(request);
 	}
 }

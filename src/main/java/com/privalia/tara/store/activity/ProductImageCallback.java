@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * Image load callback that shows the product thumbnail.
  */
-final class ProductImageCallback implements com.android.volley.a.t {
+final class ProductImageCallback implements com.android.volley.toolbox.ImageLoader.ImageListener {
 	final CartListAdapter adapter;
 	final CartViewHolder holder;
 
@@ -15,15 +15,15 @@ final class ProductImageCallback implements com.android.volley.a.t {
 	}
 
 	@Override
-	public final void a(VolleyError error) {
+	public final void onErrorResponse(VolleyError error) {
 	}
 
 	@Override
-	public final void a(com.android.volley.a.s response) {
+	public final void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
 		// The response may hold no bitmap; the view changes only when one is present.
-		if (response.a != null) {
+		if (response.getBitmap() != null) {
 			this.holder.productImage.setBorderWidth(0);
-			this.holder.productImage.setImageBitmap(response.a);
+			this.holder.productImage.setImageBitmap(response.getBitmap());
 		}
 	}
 }

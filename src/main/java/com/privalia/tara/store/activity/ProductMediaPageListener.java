@@ -1,11 +1,11 @@
 package com.privalia.tara.store.activity;
 
-import android.support.v4.view.cu;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the activity's current index and "n / total" label in step with the pager.
  */
-final class ProductMediaPageListener implements cu {
+final class ProductMediaPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final StoreProductMediaActivity activity;
 
 	ProductMediaPageListener(StoreProductMediaActivity activity) {
@@ -13,13 +13,13 @@ final class ProductMediaPageListener implements cu {
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onPageSelected(int i) {
 		this.activity.currentIndex = i;
 		// Index 0 is shown as page 1, e.g. "1 / 5".
 		this.activity.pageIndicatorText.setText((i + 1) + " / " + this.activity.totalCount);
 	}
 
 	@Override
-	public final void b(int i) {
+	public final void onPageScrollStateChanged(int i) {
 	}
 }

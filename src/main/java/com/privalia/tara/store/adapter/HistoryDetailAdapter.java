@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.a.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.AppContext;
 import com.privalia.tara.store.model.StoreCart;
@@ -37,7 +37,7 @@ public final class HistoryDetailAdapter extends BaseAdapter
 	private LayoutInflater inflater = null;
 	private int layoutId = 0; // 구매내역 상세정보 목록 레이아웃 Id
 	
-	private m imageLoader;	// Volley 이미지 로더 및 캐시
+	private ImageLoader imageLoader;	// Volley 이미지 로더 및 캐시
 	
 	private NumberFormat numberFormat; // 상품 가격(금액) 형식
 	
@@ -59,7 +59,7 @@ public final class HistoryDetailAdapter extends BaseAdapter
         // Volley disk 이미지 로더 및 캐시 생성
         DiskBitmapCache cache = new DiskBitmapCache(context, "store_product_image", Bitmap.CompressFormat.JPEG);
         this.imageLoader = 
-        		new m(AppContext.getVolleyRequestQueue(), cache);
+        		new ImageLoader(AppContext.getVolleyRequestQueue(), cache);
         
         // Prices are always formatted as US currency, whatever the device locale.
         this.numberFormat = NumberFormat.getCurrencyInstance(Locale.US);	        
@@ -124,7 +124,7 @@ public final class HistoryDetailAdapter extends BaseAdapter
 			// 상품이미지 및 상품이름을 출력한다.
 			String url = cart.getProductThumbImgUrl();
 			// A load starts for every row, even when the URL is null.
-			imageLoader.a(url, 
+			imageLoader.get(url, 
 					new DetailImageListener(this, viewHolder));
 			
 			viewHolder.productName.setText(cart.getProductName());

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.a.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.AppContext;
 import com.privalia.tara.store.model.StoreCart;
@@ -43,7 +43,7 @@ public final class StoreCartAdapter extends BaseAdapter {
 	private int layoutId = 0; // 장바구니 목록 레이아웃 Id
 
 	private NumberFormat numberFormat; // 상품 가격(금액) 형식
-	private m imageLoader; // Volley 이미지 로더 및 캐시
+	private ImageLoader imageLoader; // Volley 이미지 로더 및 캐시
 
 	/**
 	 * 장바구니 목록 Adapter 생성자이다.<br>
@@ -66,7 +66,7 @@ public final class StoreCartAdapter extends BaseAdapter {
 				AppPreferences.dpToPx(context, 80),
 				AppPreferences.dpToPx(context, 80));
 
-		this.imageLoader = new m(AppContext.getVolleyRequestQueue(),
+		this.imageLoader = new ImageLoader(AppContext.getVolleyRequestQueue(),
 				cache);
 
 		// Prices are always formatted as US currency, whatever the device locale.
@@ -180,7 +180,7 @@ public final class StoreCartAdapter extends BaseAdapter {
 				// When the URL is null, no load starts, and a recycled view keeps its earlier
 				// image.
 				if (item.cart.getProductThumbImgUrl() != null)
-					imageLoader.a(item.cart
+					imageLoader.get(item.cart
 							.getProductThumbImgUrl(),
 							new CartImageListener(this, viewHolder));
 

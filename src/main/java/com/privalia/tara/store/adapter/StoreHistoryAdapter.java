@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.a.m;
+import com.android.volley.toolbox.ImageLoader;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.AppContext;
 import com.privalia.tara.store.model.StoreHistory;
@@ -35,7 +35,7 @@ public final class StoreHistoryAdapter extends BaseAdapter
 	private LayoutInflater inflater = null;
 	private int layoutId = 0; // 구매내역 목록 레이아웃 Id
 	
-	private m imageLoader;	// Volley 이미지 로더 및 캐시
+	private ImageLoader imageLoader;	// Volley 이미지 로더 및 캐시
 	
 	/**
 	 * 구매내역 목록 Adapter 생성자이다.<br>
@@ -55,7 +55,7 @@ public final class StoreHistoryAdapter extends BaseAdapter
         // Volley disk 이미지 로더 및 캐시 생성
         DiskBitmapCache cache = new DiskBitmapCache(context, "store_product_image", Bitmap.CompressFormat.JPEG);
         this.imageLoader = 
-        		new m(AppContext.getVolleyRequestQueue(), cache);
+        		new ImageLoader(AppContext.getVolleyRequestQueue(), cache);
 	}
 	
 	@Override
@@ -116,7 +116,7 @@ public final class StoreHistoryAdapter extends BaseAdapter
 			if( history.getCarts().size() > 0  )
 			{
 				String url = history.getCarts().get(0).getProductThumbImgUrl();
-				imageLoader.a(url, 
+				imageLoader.get(url, 
 						new HistoryImageListener(this, viewHolder));
 			}
 			

@@ -97,9 +97,9 @@ public final class StoreCommunicator
         ), bundle, productswithnoticelistener, errorListener);
         // Allows a 10 second timeout and 3 retries with a backoff multiplier of 1.0, so the wait
         // stays at 10 s each try.
-        request.k = new DefaultRetryPolicy(10000, 3, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
         // Tags the request so a later cancelAll(this) can find it.
-        request.m = this;
+        request.setTag(this);
         requestQueue.add(request);
     }
 
@@ -117,8 +117,8 @@ public final class StoreCommunicator
         Request request = RequestFactory.newRequest(String.format("api/product/%d.json",
             Integer.valueOf(i)
         ), bundle, productlistener, errorListener);
-        request.k = new DefaultRetryPolicy(10000, 3, 1.0F);
-        request.m = this;
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
+        request.setTag(this);
         requestQueue.add(request);
     }
 
@@ -139,8 +139,8 @@ public final class StoreCommunicator
         Request request = RequestFactory.newRequest(String.format("api/%s/cart/list.json",
             ServerUrls.appPrefix
         ), bundle, companylistlistener, errorListener);
-        request.k = new DefaultRetryPolicy(10000, 3, 1.0F);
-        request.m = this;
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
+        request.setTag(this);
         requestQueue.add(request);
     }
 
@@ -161,8 +161,8 @@ public final class StoreCommunicator
         Request request = RequestFactory.newRequest(String.format("api/%s/order/history/list.json",
             ServerUrls.appPrefix
         ), bundle, orderhistorylistener, errorListener);
-        request.k = new DefaultRetryPolicy(10000, 3, 1.0F);
-        request.m = this;
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
+        request.setTag(this);
         requestQueue.add(request);
     }
 

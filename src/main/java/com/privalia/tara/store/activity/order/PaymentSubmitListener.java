@@ -76,7 +76,7 @@ final class PaymentSubmitListener implements android.view.View.OnClickListener {
             ), bundle, accountlistener, storecommunicator.errorListener);
             // Tagging the request with the communicator lets the next cancelAll(communicator)
             // remove it.
-            request.m = storecommunicator;
+            request.setTag(storecommunicator);
             storecommunicator.requestQueue.add(request);
         }
     }
