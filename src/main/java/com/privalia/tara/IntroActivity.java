@@ -44,7 +44,7 @@ import com.privalia.tara.ui.SlideMainActivity;
 import com.privalia.tara.ui.SnsBaseActivity;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.view.InfiniteViewPager;
-import com.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -114,7 +114,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		setContentView(R.layout.activity_intro);
 
 		query = new AQuery(this);
-		query.d();
+		query.hardwareAccelerated11();
 
 		SoundPlayer.play(this, R.raw.honey_intro);
 		memberApi = new MemberApi(getApplicationContext(), this);
@@ -188,7 +188,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 	}
 
 	final void initLoginState() {
-		loginShimmer.a();
+		loginShimmer.startShimmerAnimation();
 
 		if(isAutoLogin) {
 			registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.INTRO_DOWNLOAD_COMPLETE"));
@@ -279,8 +279,8 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 	protected void onPause() {
 		super.onPause();
 
-		loginShimmer.b();
-		autoLoginShimmer.b();
+		loginShimmer.stopShimmerAnimation();
+		autoLoginShimmer.stopShimmerAnimation();
 		AppContext.getVolleyRequestQueue().cancelAll(this);
 		SoundPlayer.stop();
 		cancelTimer();
@@ -474,12 +474,12 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 			loginText.setVisibility(View.INVISIBLE);
 			touchStartText.setVisibility(View.VISIBLE);
 			autoLoginShimmer.setVisibility(View.VISIBLE);
-			autoLoginShimmer.a();
+			autoLoginShimmer.startShimmerAnimation();
 		} else {
 			slideImage.setVisibility(View.VISIBLE);
 			loginText.setVisibility(View.VISIBLE);
 			touchStartText.setVisibility(View.GONE);
-			loginShimmer.a();
+			loginShimmer.startShimmerAnimation();
 		}
 	}
 

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 불러온 카메라 이미지를 이미지뷰에 표시합니다.<br>
  */
-final class CameraImageListener extends c {
+final class CameraImageListener extends SimpleImageLoadingListener {
 	final ImagePagerAdapter adapter;
 	final ImageView imageView;
 	
@@ -19,7 +19,7 @@ final class CameraImageListener extends c {
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		imageView.setImageBitmap(loadedImage);
 	}		
 }

@@ -10,15 +10,15 @@ import com.privalia.tara.data.AppContext;
  * Fades in an image only the first time its URI is shown anywhere in the app, then sets
  * CENTER_CROP.
  */
-final class CenterCropDisplayListener extends com.nostra13.universalimageloader.core.d.c {
+final class CenterCropDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     CenterCropDisplayListener(TimelineAdapter paramActivity) {
         super();
         listener = paramActivity;
     }
 
     @Override
-    public final void a(String paramString, View paramView, Bitmap paramBitmap) {
-        super.a(paramString, paramView, paramBitmap);
+    public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+        super.onLoadingComplete(paramString, paramView, paramBitmap);
 
         if (paramBitmap == null) return;
         
@@ -36,7 +36,7 @@ final class CenterCropDisplayListener extends com.nostra13.universalimageloader.
         }
 
         if (isDisplayedImage) {
-        	com.nostra13.universalimageloader.core.b.b_2.a(img, 500);
+        	com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(img, 500);
             AppContext.displayedImages.add(paramString);
         }
 

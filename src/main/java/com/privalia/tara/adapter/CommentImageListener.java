@@ -7,14 +7,14 @@ import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.CommentData;
 import com.privalia.tara.data.MediaData;
 import com.privalia.tara.util.BitmapUtils;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts a loaded comment image into the holder's expand icon, capping its height at the given
  * width.
  */
-final class CommentImageListener extends c {
+final class CommentImageListener extends SimpleImageLoadingListener {
     final CommentListAdapter commentAdapter;
     final CommentData comment;
     final int width;
@@ -29,8 +29,8 @@ final class CommentImageListener extends c {
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         Bitmap bitmap1;
         boolean flag;
         bitmap1 = bitmap;
@@ -49,7 +49,7 @@ final class CommentImageListener extends c {
         // The image is always set. Only the fade-in is limited to the first display of that URI.
         if (!flag)
             return;
-        b_2.a(holder.expandIcon, 500);
+        FadeInBitmapDisplayer.animate(holder.expandIcon, 500);
         AppContext.displayedImages.add(s);
     }
 }

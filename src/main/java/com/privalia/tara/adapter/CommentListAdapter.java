@@ -31,9 +31,9 @@ import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.BitmapUtils;
 import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public final class CommentListAdapter extends BaseAdapter
 	private String screenType;
 	
 	private Activity activity;
-	private d_2 contentOptions;
-	private d_2 profileOptions;
+	private DisplayImageOptions contentOptions;
+	private DisplayImageOptions profileOptions;
 	
 	private int layoutId;
 	/**
@@ -88,31 +88,31 @@ public final class CommentListAdapter extends BaseAdapter
 		Bitmap roundedImage = BitmapUtils.toCircle(b, studsBitmap,3);	
 		BitmapDrawable icon = new BitmapDrawable(activity.getResources(), roundedImage);
 		
-		e_2 builder = new e_2();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
-		builder.d = icon;
-		builder.e = icon;
-		builder.f = icon;
-		builder.j = ImageScaleType.EXACTLY_STRETCHED;
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
+		builder.showImageOnLoading(icon);
+		builder.showImageForEmptyUri(icon);
+		builder.showImageOnFail(icon);
+		builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 
-		builder.q = new BorderBitmapDisplayer(2, Color.argb(255, 225, 225, 225));
-		builder.m = true;
+		builder.displayer(new BorderBitmapDisplayer(2, Color.argb(255, 225, 225, 225)));
+		builder.considerExifParams(true);
 
-		profileOptions = builder.a();
+		profileOptions = builder.build();
 		
-		builder = new e_2();
+		builder = new DisplayImageOptions.Builder();
 
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
-		builder.j = ImageScaleType.NONE;
-		builder.m = true;
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.imageScaleType(ImageScaleType.NONE);
+		builder.considerExifParams(true);
 
 		// RGB_565 halves the memory used by content images compared with ARGB_8888.
-		contentOptions = builder.a(Bitmap.Config.RGB_565).a();
+		contentOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		loginMember = AppPreferences.getLoginMember(activity);
 		
@@ -320,7 +320,7 @@ public final class CommentListAdapter extends BaseAdapter
 					}
 				}
 				
-				f.a().a(thumbnailUrl, ViewHolder.profileImage, profileOptions,
+				ImageLoader.getInstance().displayImage(thumbnailUrl, ViewHolder.profileImage, profileOptions,
 						new FadeInDisplayListener2(this));
 				
 				ViewHolder.nameText.setText(data.getMember().getName());
@@ -430,7 +430,7 @@ public final class CommentListAdapter extends BaseAdapter
 						// 400x200 image gives 85.
 						params.height = (int) (contentWidth / rhWidth * rhHeight);
 					}
-					com.nostra13.universalimageloader.core.assist.c imageSize = new com.nostra13.universalimageloader.core.assist.c(rhWidth, rhHeight);
+					com.nostra13.universalimageloader.core.assist.ImageSize imageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(rhWidth, rhHeight);
 			
 					if(data.getContents()!=null && data.getContents().trim().length()>0)
 					{
@@ -443,7 +443,7 @@ public final class CommentListAdapter extends BaseAdapter
 					}
 					ViewHolder.expandIcon.setLayoutParams(params);
 					
-					f.a().a(data.getMedias().get(0).url, imageSize, contentOptions, new CommentImageLoadListener(this, data, rhHeight, ViewHolder));
+					ImageLoader.getInstance().loadImage(data.getMedias().get(0).url, imageSize, contentOptions, new CommentImageLoadListener(this, data, rhHeight, ViewHolder));
 				}
 				else
 				{

@@ -30,7 +30,7 @@ import com.privalia.tara.view.CustomAlphaPushButton;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.e_2;
+
 
 import java.util.ArrayList;
 
@@ -122,13 +122,13 @@ public final class CommunityAdapter extends BaseAdapter implements UrlFormats
 		initialized = true;
 		
 		//for UIL
-		e_2 mOption = new e_2();
-		mOption.g=true;
-		mOption.h=true;
-		mOption.i=true;
-		mOption.j = ImageScaleType.EXACTLY;
-		mOption.m = true;
-		mediaOptions = mOption.a();
+		DisplayImageOptions.Builder mOption = new DisplayImageOptions.Builder();
+		mOption.resetViewBeforeLoading(true);
+		mOption.cacheInMemory(true);
+		mOption.cacheOnDisk(true);
+		mOption.imageScaleType(ImageScaleType.EXACTLY);
+		mOption.considerExifParams(true);
+		mediaOptions = mOption.build();
 		
 		// This frame is only used as the mask for the default circular profile picture.
 		Bitmap circleMask = BitmapFactory.decodeResource(context.getResources(), R.drawable.frame_timeline_profile);
@@ -136,31 +136,31 @@ public final class CommunityAdapter extends BaseAdapter implements UrlFormats
 		// the empty image and the failure image, so a missing photo looks like a loaded one.
 		Bitmap circleDefault = BitmapUtils.toCircle(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_profile_default), circleMask, 3.0f);
 		Drawable bitmapDrawable = new BitmapDrawable(context.getResources(), circleDefault);
-		e_2 profOption = new e_2();
-		profOption.d = bitmapDrawable;
-		profOption.e = bitmapDrawable;
-		profOption.f = bitmapDrawable;
-		profOption.j = ImageScaleType.EXACTLY_STRETCHED;
-		profOption.g=true;
-		profOption.h=true;
-		profOption.i=true;
+		DisplayImageOptions.Builder profOption = new DisplayImageOptions.Builder();
+		profOption.showImageOnLoading(bitmapDrawable);
+		profOption.showImageForEmptyUri(bitmapDrawable);
+		profOption.showImageOnFail(bitmapDrawable);
+		profOption.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		profOption.resetViewBeforeLoading(true);
+		profOption.cacheInMemory(true);
+		profOption.cacheOnDisk(true);
 		// This white border matches the image post header.
-		profOption.q = new BorderBitmapDisplayer(2.0f, 0xffffffff);
-		profOption.m = true;
-		defaultProfileOptions = profOption.a();
+		profOption.displayer(new BorderBitmapDisplayer(2.0f, 0xffffffff));
+		profOption.considerExifParams(true);
+		defaultProfileOptions = profOption.build();
 		
-		e_2 profOption2 = new e_2();
-		profOption2.d = bitmapDrawable;
-		profOption2.e = bitmapDrawable;
-		profOption2.f = bitmapDrawable;
-		profOption2.j = ImageScaleType.EXACTLY_STRETCHED;
-		profOption2.g=true;
-		profOption2.h=true;
-		profOption2.i=true;
+		DisplayImageOptions.Builder profOption2 = new DisplayImageOptions.Builder();
+		profOption2.showImageOnLoading(bitmapDrawable);
+		profOption2.showImageForEmptyUri(bitmapDrawable);
+		profOption2.showImageOnFail(bitmapDrawable);
+		profOption2.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		profOption2.resetViewBeforeLoading(true);
+		profOption2.cacheInMemory(true);
+		profOption2.cacheOnDisk(true);
 		// This grey border is used for text post headers.
-		profOption2.q = new BorderBitmapDisplayer(2.0f, 0xffe1e1e1);
-		profOption2.m = true;
-		profileOptions = profOption2.a();
+		profOption2.displayer(new BorderBitmapDisplayer(2.0f, 0xffe1e1e1));
+		profOption2.considerExifParams(true);
+		profileOptions = profOption2.build();
 		
 		//for image
 		screenWidth = AppPreferences.getScreenSize(activity).x;

@@ -3,13 +3,13 @@ package com.privalia.tara.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.nostra13.universalimageloader.core.d.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * 피드 화면의 이미지 프로그래스 변경에 대한 리스너 클래스
  * 
  */
-final class CommunityImageProgressListener implements b_2 {
+final class CommunityImageProgressListener implements ImageLoadingProgressListener {
     final CommunityAdapter adapter;
     final ProgressBar progressBar;
 
@@ -34,11 +34,11 @@ final class CommunityImageProgressListener implements b_2 {
      *            현재 상태
      * @param paramInt2
      *            토탈 상태
-     * @see com.nostra13.universalimageloader.core.d.b_2#a(int,
+     * @see com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener#onProgressUpdate(java.lang.String, android.view.View, int,
      *      int)
      */
     @Override
-    public void a(int paramInt1, int paramInt2) {
+    public void onProgressUpdate(String imageUri, View view, int paramInt1, int paramInt2) {
         if (this.progressBar != null) {
             float currentProgress = paramInt2;
             // The progress is a rounded percentage, for example 30 of 120 gives 25. A total of 0

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.privalia.tara.data.AppContext;
 import com.privalia.tara.util.BitmapUtils;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows a loaded reply image, shrunk to the height the row laid out for it.
  */
-final class ContentsImageListener extends c {
+final class ContentsImageListener extends SimpleImageLoadingListener {
     final ReCommentAdapter adapter;
     final int height;
     final ViewHolder holder;
@@ -23,8 +23,8 @@ final class ContentsImageListener extends c {
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         if (bitmap != null) {
             boolean flag = false;
             Bitmap bitmap1 = bitmap;
@@ -41,7 +41,7 @@ final class ContentsImageListener extends c {
 
             // The 500 ms fade runs only on the first display of this URL in the app.
             if (flag) {
-                b_2.a(holder.contentsImage, 500);
+                FadeInBitmapDisplayer.animate(holder.contentsImage, 500);
                 AppContext.displayedImages.add(s);
             }
         }

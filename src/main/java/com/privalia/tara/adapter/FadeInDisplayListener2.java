@@ -10,16 +10,16 @@ import com.privalia.tara.data.AppContext;
  * Fades in comment images on their first display across the app, using the same shared URI set as
  * the timeline listeners.
  */
-final class FadeInDisplayListener2 extends com.nostra13.universalimageloader.core.d.c {
+final class FadeInDisplayListener2 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     FadeInDisplayListener2(CommentListAdapter listAdapter) {
         super();
         listener = listAdapter;
     }
 
     @Override
-    public final void a(String paramString, View paramView, Bitmap paramBitmap) {
+    public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     	
-        super.a(paramString, paramView, paramBitmap);
+        super.onLoadingComplete(paramString, paramView, paramBitmap);
 
         if (paramBitmap == null) return;
         
@@ -35,7 +35,7 @@ final class FadeInDisplayListener2 extends com.nostra13.universalimageloader.cor
         }
 
         if (isDisplayedImage) {
-        	com.nostra13.universalimageloader.core.b.b_2.a(img, 500);
+        	com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(img, 500);
             AppContext.displayedImages.add(paramString);
         }
     }

@@ -10,7 +10,7 @@ import com.privalia.tara.data.AppContext;
  * Image-load callback for side menu rows that fades a loaded image in only the first time its URI
  * is shown in this process.
  */
-final class FadeInImageListener extends com.nostra13.universalimageloader.core.d.c {
+final class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final SideMenuAdapter adapter;
 
     FadeInImageListener(SideMenuAdapter sidemenuadapter) {
@@ -18,9 +18,9 @@ final class FadeInImageListener extends com.nostra13.universalimageloader.core.d
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
         boolean flag = true;
-        super.a(s, view, bitmap);
+        super.onLoadingComplete(s, view, bitmap);
         if (bitmap != null) {
             ImageView imageview = (ImageView) view;
             // AppContext.displayedImages is shared app-wide, so a URI faded in anywhere is never
@@ -31,7 +31,7 @@ final class FadeInImageListener extends com.nostra13.universalimageloader.core.d
             if (flag) {
                 // Fade lasts 500 ms; the URI is recorded afterwards so later binds of the same
                 // image appear without animation.
-                com.nostra13.universalimageloader.core.b.b_2.a(imageview, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 500);
                 AppContext.displayedImages.add(s);
             }
         }

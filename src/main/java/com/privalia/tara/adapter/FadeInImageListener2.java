@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.privalia.tara.data.AppContext;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Fades a profile image in only the first time its URL is shown in the app.
  */
-final class FadeInImageListener2 extends c {
+final class FadeInImageListener2 extends SimpleImageLoadingListener {
     final ReCommentAdapter adapter;
 
     FadeInImageListener2(ReCommentAdapter reCommentAdapter) {
@@ -19,13 +19,13 @@ final class FadeInImageListener2 extends c {
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         if (bitmap != null) {
             ImageView imageview = (ImageView) view;
             // The shared displayedImages set stops recycled rows from fading the same image again.
             if (!AppContext.displayedImages.contains(s)) {
-                b_2.a(imageview, 500);
+                FadeInBitmapDisplayer.animate(imageview, 500);
                 AppContext.displayedImages.add(s);
             }
         }

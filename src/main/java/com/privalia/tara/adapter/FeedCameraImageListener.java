@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.privalia.tara.view.FitFillPhotoView;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 피드 화면의 이미지 로드에 대한 리스너 클래스
  * 
  */
-final class FeedCameraImageListener extends c {
+final class FeedCameraImageListener extends SimpleImageLoadingListener {
     final FeedImagePagerAdapter pager;
     final FitFillPhotoView photoView;
 
@@ -36,11 +36,11 @@ final class FeedCameraImageListener extends c {
      *            이미지 뷰
      * @param paramBitmap
      *            비트맵 객체
-     * @see com.nostra13.universalimageloader.core.d.c#a(java.lang.String,
+     * @see com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener#onLoadingComplete(java.lang.String,
      *      android.view.View, android.graphics.Bitmap)
      */
     @Override
-    public void a(String paramString, View paramView, Bitmap paramBitmap) {
+    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
         // Only completion is handled; there is no progress bar or fade for camera images.
         this.photoView.setImageBitmap(paramBitmap);
     }

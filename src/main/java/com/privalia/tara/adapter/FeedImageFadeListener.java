@@ -9,7 +9,7 @@ import com.privalia.tara.data.AppContext;
 /**
  * Same once-per-URL fade as ImageFadeListener, used for feed images.
  */
-final class FeedImageFadeListener extends com.nostra13.universalimageloader.core.d.c
+final class FeedImageFadeListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
   final TimelineAdapter adapter;
 
@@ -19,14 +19,14 @@ final class FeedImageFadeListener extends com.nostra13.universalimageloader.core
   }
 
   @Override
-  public final void a(String paramString, View paramView, Bitmap paramBitmap) {
-    super.a(paramString, paramView, paramBitmap);
+  public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+    super.onLoadingComplete(paramString, paramView, paramBitmap);
     if (paramBitmap != null) {
       ImageView localImageView = (ImageView)paramView;
       boolean bool = AppContext.displayedImages.contains(paramString);
       // animate only the first time this image is shown
       if (!bool) {
-        com.nostra13.universalimageloader.core.b.b_2.a(localImageView, 500);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(localImageView, 500);
         AppContext.displayedImages.add(paramString);
       }
     }

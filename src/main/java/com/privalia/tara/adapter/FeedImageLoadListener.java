@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 import com.privalia.tara.data.AppContext;
 import com.privalia.tara.view.FitFillPhotoView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 피드 화면의 이미지 로드에 대한 리스너 클래스
  * 
  */
-final class FeedImageLoadListener extends c {
+final class FeedImageLoadListener extends SimpleImageLoadingListener {
     final ProgressBar progressBar;
     final FitFillPhotoView photoView;
     final FeedImagePagerAdapter pager;
@@ -39,12 +39,12 @@ final class FeedImageLoadListener extends c {
     /**
      * 이미지 로딩이 취소될 때 호출
      * 
-     * @see com.nostra13.universalimageloader.core.d.c#b(java.lang.String,
+     * @see com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener#onLoadingCancelled(java.lang.String,
      *      android.view.View)
      */
     @Override
-    public void b(String paramString, View paramView) {
-        super.b(paramString, paramView);
+    public void onLoadingCancelled(String paramString, View paramView) {
+        super.onLoadingCancelled(paramString, paramView);
         // Cancel and failure both hide the bar so it does not keep spinning.
         this.progressBar.setVisibility(View.GONE);
     }
@@ -52,13 +52,13 @@ final class FeedImageLoadListener extends c {
     /**
      * 이미지 로딩이 실패할 때 호출
      * 
-     * @see com.nostra13.universalimageloader.core.d.c#a(java.lang.String,
+     * @see com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener#onLoadingFailed(java.lang.String,
      *      android.view.View,
      *      com.nostra13.universalimageloader.core.assist.FailReason)
      */
     @Override
-    public void a(String paramString, View paramView, FailReason paramFailReason) {
-        super.a(paramString, paramView, paramFailReason);
+    public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
+        super.onLoadingFailed(paramString, paramView, paramFailReason);
         this.progressBar.setVisibility(View.GONE);
     }
 
@@ -71,12 +71,12 @@ final class FeedImageLoadListener extends c {
      *            이미지 뷰
      * @param paramBitmap
      *            비트맵
-     * @see com.nostra13.universalimageloader.core.d.c#a(java.lang.String,
+     * @see com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener#onLoadingComplete(java.lang.String,
      *      android.view.View, android.graphics.Bitmap)
      */
     @Override
-    public void a(String paramString, View paramView, Bitmap paramBitmap) {
-        super.a(paramString, paramView, paramBitmap);
+    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+        super.onLoadingComplete(paramString, paramView, paramBitmap);
         this.progressBar.setVisibility(View.GONE);
         if (paramBitmap != null) {
             ImageView localObject = (ImageView) paramView;
@@ -85,7 +85,7 @@ final class FeedImageLoadListener extends c {
             boolean b = !AppContext.displayedImages.contains(paramString);
 
             if (b) {
-                b_2.a(localObject, 500);
+                FadeInBitmapDisplayer.animate(localObject, 500);
                 AppContext.displayedImages.add(paramString);
             }
         }
@@ -100,12 +100,12 @@ final class FeedImageLoadListener extends c {
     /**
      * 이미지 로딩이 시작될 때 호출
      * 
-     * @see com.nostra13.universalimageloader.core.d.c#a(java.lang.String,
+     * @see com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener#onLoadingStarted(java.lang.String,
      *      android.view.View)
      */
     @Override
-    public void a(String paramString, View paramView) {
-        super.a(paramString, paramView);
+    public void onLoadingStarted(String paramString, View paramView) {
+        super.onLoadingStarted(paramString, paramView);
         // Progress is reset to 0 at each start because the bar may be from a reused page.
         this.progressBar.setProgress(0);
         this.progressBar.setVisibility(View.VISIBLE);

@@ -12,9 +12,9 @@ import com.privalia.honeyside.R;
 import com.privalia.tara.data.FeedImageData;
 import com.privalia.tara.view.FitFillPhotoView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public final class FeedImagePagerAdapter extends PagerAdapter {
     public boolean autoPlay = true;
     private Context context = null;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private LayoutInflater inflater = null;
     private ArrayList<FeedImageData> images;
 
@@ -44,14 +44,14 @@ public final class FeedImagePagerAdapter extends PagerAdapter {
         // The list is copied, so later changes to the caller's list do not change the pages.
         this.images = new ArrayList<>(images);
 
-        e_2 localDisplayImageOptions = new e_2();
-        localDisplayImageOptions.g = true;
-        localDisplayImageOptions.h = true;
-        localDisplayImageOptions.i = true;
-        localDisplayImageOptions.j = ImageScaleType.NONE_SAFE;
-        localDisplayImageOptions.m = true;
+        DisplayImageOptions.Builder localDisplayImageOptions = new DisplayImageOptions.Builder();
+        localDisplayImageOptions.resetViewBeforeLoading(true);
+        localDisplayImageOptions.cacheInMemory(true);
+        localDisplayImageOptions.cacheOnDisk(true);
+        localDisplayImageOptions.imageScaleType(ImageScaleType.NONE_SAFE);
+        localDisplayImageOptions.considerExifParams(true);
         // The option flags are set on the builder before a() builds the shared display options.
-        this.displayOptions = localDisplayImageOptions.a();
+        this.displayOptions = localDisplayImageOptions.build();
     }
 
     /**
@@ -100,20 +100,20 @@ public final class FeedImagePagerAdapter extends PagerAdapter {
         // Server images load into the view with progress shown; album and camera images load as
         // bitmaps into the listener.
         if (localFeedImageData.getType().compareTo(FeedImageData.Type.SERVER) == 0)
-            f.a().a(this.images.get(paramInt).serverUrl, localFitFillPhotoView, this.displayOptions, new FeedImageLoadListener(this, localProgressBar, localFitFillPhotoView),
+            ImageLoader.getInstance().displayImage(this.images.get(paramInt).serverUrl, localFitFillPhotoView, this.displayOptions, new FeedImageLoadListener(this, localProgressBar, localFitFillPhotoView),
                     new FeedImageProgressListener(this, localProgressBar));
         else if (localFeedImageData.getType().compareTo(FeedImageData.Type.ALBUM) == 0) {
             if (this.images.get(paramInt).isFilter)
                 str = "file://" + this.images.get(paramInt).filterFilePath;
             else
                 str = "file://" + this.images.get(paramInt).filePath;
-            f.a().a(str, this.displayOptions, new FeedAlbumImageListener(this, localFitFillPhotoView));
+            ImageLoader.getInstance().loadImage(str, this.displayOptions, new FeedAlbumImageListener(this, localFitFillPhotoView));
         } else if (localFeedImageData.getType().compareTo(FeedImageData.Type.CAMERA) == 0) {
             if (this.images.get(paramInt).isFilter)
                 str = "file://" + localFeedImageData.filterFilePath;
             else
                 str = "file://" + localFeedImageData.filePath;
-            f.a().a(str, this.displayOptions, new FeedCameraImageListener(this, localFitFillPhotoView));
+            ImageLoader.getInstance().loadImage(str, this.displayOptions, new FeedCameraImageListener(this, localFitFillPhotoView));
         }
 
         // The page is added at full size and returned as its own key, which isViewFromObject

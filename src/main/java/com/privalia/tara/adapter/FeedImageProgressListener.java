@@ -3,13 +3,13 @@ package com.privalia.tara.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.nostra13.universalimageloader.core.d.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * 피드 화면의 이미지 프로그래스 변경에 대한 리스너 클래스
  * 
  */
-final class FeedImageProgressListener implements b_2 {
+final class FeedImageProgressListener implements ImageLoadingProgressListener {
     final FeedImagePagerAdapter pager;
     final ProgressBar progressBar;
 
@@ -33,11 +33,11 @@ final class FeedImageProgressListener implements b_2 {
      *            현재 진행 값
      * @param paramInt2
      *            전체 값
-     * @see com.nostra13.universalimageloader.core.d.b_2#a(int,
+     * @see com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener#onProgressUpdate(java.lang.String, android.view.View, int,
      *      int)
      */
     @Override
-    public void a(int paramInt1, int paramInt2) {
+    public void onProgressUpdate(String imageUri, View view, int paramInt1, int paramInt2) {
         float currentProgress = paramInt2;
         // The progress is a rounded percentage, for example 1 of 3 gives 33. There is no null
         // check on the bar, unlike the community listener.

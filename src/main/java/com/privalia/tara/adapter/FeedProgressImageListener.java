@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * Same progress handling and first-time fade as ProgressImageListener2, used for feed rows.
  */
-final class FeedProgressImageListener extends com.nostra13.universalimageloader.core.d.c
+final class FeedProgressImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
   final TimelineAdapter adapter;
   final TimelineViewHolder holder;
@@ -22,37 +22,37 @@ final class FeedProgressImageListener extends com.nostra13.universalimageloader.
   }
 
   @Override
-  public final void a(String paramString, View paramView)
+  public final void onLoadingStarted(String paramString, View paramView)
   {
-    super.a(paramString, paramView);
+    super.onLoadingStarted(paramString, paramView);
     this.holder.progressBar.setProgress(0);
     this.holder.progressBar.setVisibility(0);
   }
 
   @Override
-  public final void a(String paramString, View paramView, Bitmap paramBitmap) {
-    super.a(paramString, paramView, paramBitmap);
+  public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+    super.onLoadingComplete(paramString, paramView, paramBitmap);
     // Hidden even when no bitmap is delivered.
     this.holder.progressBar.setVisibility(8);
     if (paramBitmap != null) {
       ImageView localImageView = (ImageView)paramView;
       boolean bool = AppContext.displayedImages.contains(paramString);
       if (!bool) {
-        com.nostra13.universalimageloader.core.b.b_2.a(localImageView, 500);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(localImageView, 500);
         AppContext.displayedImages.add(paramString);
       }
     }
   }
 
   @Override
-  public final void a(String paramString, View paramView, FailReason paramFailReason) {
-    super.a(paramString, paramView, paramFailReason);
+  public final void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
+    super.onLoadingFailed(paramString, paramView, paramFailReason);
     this.holder.progressBar.setVisibility(8);
   }
 
   @Override
-  public final void b(String paramString, View paramView) {
-    super.b(paramString, paramView);
+  public final void onLoadingCancelled(String paramString, View paramView) {
+    super.onLoadingCancelled(paramString, paramView);
     this.holder.progressBar.setVisibility(8);
   }
 }

@@ -1,12 +1,12 @@
 package com.privalia.tara.adapter;
 
-import com.nostra13.universalimageloader.core.d.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Same percentage progress as ProgressListener3; for example, 300 of 1200 shows 25.
  */
 final class FeedProgressListener
-  implements b_2
+  implements ImageLoadingProgressListener
 {
   final TimelineAdapter adapter;
   final TimelineViewHolder holder;
@@ -18,7 +18,7 @@ final class FeedProgressListener
   }
 
   @Override
-  public final void a(int paramInt1, int paramInt2) {
+  public final void onProgressUpdate(String imageUri, View view, int paramInt1, int paramInt2) {
     // A total of 0 makes the float division NaN, and the rounded progress becomes 0.
     this.holder.progressBar.setProgress(Math.round(100.0F * paramInt1 / paramInt2));
     if (paramInt2 == paramInt1)

@@ -15,9 +15,9 @@ import com.privalia.tara.data.FeedImageData;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.view.CustomAlphaPushButton;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public final class ImagePagerAdapter extends PagerAdapter {
 	
-	private d_2 options;
+	private DisplayImageOptions options;
 	
 	ArrayList<FeedImageData> items;
 	private int screenWidth = 0;
@@ -54,13 +54,13 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		this.selectClickListener = new SelectClickListener(this);
 				
 		// ImageLoader 옵션설정
-		e_2 builder = new e_2();
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
-		builder.j = ImageScaleType.IN_SAMPLE_POWER_OF_2;
-		builder.m = true;
-		options = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+		builder.considerExifParams(true);
+		options = builder.build();
 				
 		// 스크린 가로 사이즈 체크
 		this.screenWidth = AppPreferences.getScreenWidth(context);
@@ -258,7 +258,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		
 		if(item.getType().compareTo(FeedImageData.Type.SERVER) == 0) {
 			// 서버 이미지 불러오기
-			f.a().a(items.get(position).serverUrl, imageView, options, new ProgressImageListener(this, progressBar), new ProgressListener(this, progressBar));
+			ImageLoader.getInstance().displayImage(items.get(position).serverUrl, imageView, options, new ProgressImageListener(this, progressBar), new ProgressListener(this, progressBar));
 			
 		} else if (item.getType().compareTo(FeedImageData.Type.ALBUM) == 0) {
 			// 앨범 이미지 불러오기
@@ -267,12 +267,12 @@ public final class ImagePagerAdapter extends PagerAdapter {
 			// non-empty.
 			if (item.isFilter && item.filterFilePath != null && item.filterFilePath.length() > 0) imageUrl = "file://" + item.filterFilePath;
 			
-			f.a().a(imageUrl, options, new AlbumImageListener(this, imageView));
+			ImageLoader.getInstance().loadImage(imageUrl, options, new AlbumImageListener(this, imageView));
 			
 		} else if (item.getType().compareTo(FeedImageData.Type.CAMERA) == 0) {
 			// 카메라 이미지 불러오기
 			String imageUrl = "file://" + item.getFilePath();
-			f.a().a(imageUrl, options, new CameraImageListener(this, imageView));
+			ImageLoader.getInstance().loadImage(imageUrl, options, new CameraImageListener(this, imageView));
 		}
 	}
 }

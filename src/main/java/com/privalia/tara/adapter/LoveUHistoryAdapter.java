@@ -12,9 +12,9 @@ import com.privalia.tara.data.LoveUHistoryData;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.BitmapUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class LoveUHistoryAdapter extends BaseAdapter
 	private Context context = null;
 	private LayoutInflater inflater = null;
 	private int layoutId = 0;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	private ArrayList<LoveUHistoryData> historyList;
 	
@@ -38,19 +38,19 @@ public final class LoveUHistoryAdapter extends BaseAdapter
 		// The inflater is taken once here and reused for every row.
 		this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		e_2 builder = new e_2();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
-		builder.a = R.drawable.icon_profile_default;
-		builder.b = R.drawable.icon_profile_default;
-		builder.c = R.drawable.icon_profile_default;
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
-		builder.j = ImageScaleType.EXACTLY;
-		builder.m = true;
+		builder.showImageOnLoading(R.drawable.icon_profile_default);
+		builder.showImageForEmptyUri(R.drawable.icon_profile_default);
+		builder.showImageOnFail(R.drawable.icon_profile_default);
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.imageScaleType(ImageScaleType.EXACTLY);
+		builder.considerExifParams(true);
 
 		// Built once and shared by every row instead of being rebuilt per getView call.
-		displayOptions = builder.a();
+		displayOptions = builder.build();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public final class LoveUHistoryAdapter extends BaseAdapter
 			}
 			
 			// The fade listener animates only the first time a given URI is shown.
-			f.a().a(thumbnailUrl, holder.profileImage,displayOptions,
+			ImageLoader.getInstance().displayImage(thumbnailUrl, holder.profileImage,displayOptions,
 					new FadeInDisplayListener());
 			
 			String countryCode =item.getMember().getCountryCode();

@@ -17,9 +17,9 @@ import com.privalia.tara.data.Member;
 import com.privalia.tara.util.BitmapUtils;
 import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -40,7 +40,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	long selectedMemberSeq;
 	
 	// 이미지 로딩 옵션
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	public MemberAdapter(Context context, ArrayList<Member> items, long initialMemberSeq) {
 		this.context = context;
@@ -61,17 +61,17 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		Bitmap defaultImage = BitmapUtils.toCircle(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_timeline_profile_default), frame, 5f);
 		BitmapDrawable defaultImageDrawable = new BitmapDrawable(context.getResources(), defaultImage);
 		
-		e_2 builder = new e_2();
-		builder.d = defaultImageDrawable;
-		builder.e = defaultImageDrawable;
-		builder.f = defaultImageDrawable;
-		builder.j = ImageScaleType.EXACTLY_STRETCHED;
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
-		builder.q = new BorderBitmapDisplayer(2.0F, Color.WHITE);
-		builder.m = true;
-		this.imageOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(defaultImageDrawable);
+		builder.showImageForEmptyUri(defaultImageDrawable);
+		builder.showImageOnFail(defaultImageDrawable);
+		builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.displayer(new BorderBitmapDisplayer(2.0F, Color.WHITE));
+		builder.considerExifParams(true);
+		this.imageOptions = builder.build();
 		
 	}
 	
@@ -143,7 +143,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			String imageUrl = BitmapUtils.getThumbnailUrl(item.getProfileImageUrl(), (1<<1));
 			if (imageUrl == null || imageUrl.equalsIgnoreCase("")) imageUrl = "drawable://" + item.getDefaultProfileResId();
 			
-			f.a().a(imageUrl, vh.profileImageView, imageOptions, new ProfileImageListener(this));
+			ImageLoader.getInstance().displayImage(imageUrl, vh.profileImageView, imageOptions, new ProfileImageListener(this));
 			
 			// top host
 			if (item.isTopHost()) {

@@ -83,15 +83,15 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         // The same rounded drawable fills three builder slots, so every placeholder state looks
         // the same.
-        builder.d = mReadyBgDrawable;
-        builder.e = mReadyBgDrawable;
-        builder.f = mReadyBgDrawable;
-        builder.j = ImageScaleType.EXACTLY_STRETCHED;
-        builder.g = true;
-        builder.h = true;
-        builder.i = true;
-        builder.q = new BorderBitmapDisplayer(2,-1);
-        builder.m = true;
+        builder.showImageOnLoading(mReadyBgDrawable);
+        builder.showImageForEmptyUri(mReadyBgDrawable);
+        builder.showImageOnFail(mReadyBgDrawable);
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.displayer(new BorderBitmapDisplayer(2,-1));
+        builder.considerExifParams(true);
         imageOptions = builder.build();
     }
 

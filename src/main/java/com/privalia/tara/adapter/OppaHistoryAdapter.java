@@ -14,7 +14,7 @@ import com.privalia.tara.util.BitmapUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.e_2;
+
 
 import java.util.ArrayList;
 
@@ -42,16 +42,16 @@ public final class OppaHistoryAdapter extends BaseAdapter {
 
         // The display options are built once here and shared by every row, not rebuilt per getView
         // call.
-        e_2 displayOptionsBuilder = new e_2();
-        displayOptionsBuilder.a = R.drawable.icon_profile_default;
-        displayOptionsBuilder.b = R.drawable.icon_profile_default;
-        displayOptionsBuilder.c = R.drawable.icon_profile_default;
-        displayOptionsBuilder.g = true;
-        displayOptionsBuilder.h = true;
-        displayOptionsBuilder.i = true;
-        displayOptionsBuilder.j = ImageScaleType.EXACTLY;
-        displayOptionsBuilder.m = true;
-        displayOptions = displayOptionsBuilder.a();
+        DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+        displayOptionsBuilder.showImageOnLoading(R.drawable.icon_profile_default);
+        displayOptionsBuilder.showImageForEmptyUri(R.drawable.icon_profile_default);
+        displayOptionsBuilder.showImageOnFail(R.drawable.icon_profile_default);
+        displayOptionsBuilder.resetViewBeforeLoading(true);
+        displayOptionsBuilder.cacheInMemory(true);
+        displayOptionsBuilder.cacheOnDisk(true);
+        displayOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
+        displayOptionsBuilder.considerExifParams(true);
+        displayOptions = displayOptionsBuilder.build();
 
     }
 

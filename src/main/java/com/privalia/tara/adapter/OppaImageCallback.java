@@ -10,7 +10,7 @@ import com.privalia.tara.data.WhisperFolderDetailData;
 /**
  * Image callback that shows the default profile drawable when the server answers 404.
  */
-final class OppaImageCallback extends com.androidquery.b.e {
+final class OppaImageCallback extends com.androidquery.callback.BitmapAjaxCallback {
 
 	final OppaListAdapter adapter;
 	final WhisperFolderDetailData data;
@@ -21,25 +21,25 @@ final class OppaImageCallback extends com.androidquery.b.e {
 	}
 
 	@Override
-	public final void a(ImageView iv, Bitmap bm, com.androidquery.b.d status) {
+	public final void callback(String url, ImageView iv, Bitmap bm, com.androidquery.callback.AjaxStatus status) {
 		// On 404 fall back to the default profile drawable, cached in memory
-		if (status.a == 404) {
+		if (status.getCode() == 404) {
 			// Uses the query of the last bound row, not necessarily the row of this image.
-			com.androidquery.b_2 ah = adapter.aquery;
+			com.androidquery.AbstractAQuery ah = adapter.aquery;
 			int loadingId = data.getDefaultProfileResId();
 			
-			Context context = ah.e();
+			Context context = ah.getContext();
 			// The drawable's resource id, as text, is used as the memory cache key, so the bitmap
 			// is decoded once per id.
 			String key = Integer.toString(loadingId);
 
-			Bitmap bm2 = com.androidquery.b.e.a(key, 0, 0);
+			Bitmap bm2 = com.androidquery.callback.BitmapAjaxCallback.getMemoryCached(key, 0);
 
 			if(bm2 == null){
 				bm2 = BitmapFactory.decodeResource(context.getResources(), loadingId);
 
 				if(bm2 != null){
-					com.androidquery.b.e.a(key, 0, 0, bm2, false);
+					memPut(key, bm2);
 				}
 			}
 

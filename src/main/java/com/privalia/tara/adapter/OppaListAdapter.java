@@ -36,7 +36,7 @@ public class OppaListAdapter extends BaseAdapter {
 	 * Kept as a field because OppaImageCallback reads it on a 404; it holds the query of the row
 	 * bound most recently.
 	 */
-	com.androidquery.a_2 aquery;
+	com.androidquery.AQuery aquery;
 
 	public OppaListAdapter(Context context, ArrayList<WhisperFolderDetailData> items) {
 		this.layoutRes = R.layout.oppa_list_template;
@@ -88,7 +88,7 @@ public class OppaListAdapter extends BaseAdapter {
 			holder = (OppaViewHolder2) view.getTag();
 		}
 
-		aquery = new com.androidquery.a_2(view);
+		aquery = new com.androidquery.AQuery(view);
 		WhisperFolderDetailData data = items.get(position);
 		if (data != null) {
 			
@@ -98,14 +98,14 @@ public class OppaListAdapter extends BaseAdapter {
 			if (imgurl != null && imgurl.length() > 0) {
 				imgurl = BitmapUtils.getThumbnailUrl(imgurl, 2);
 				OppaImageCallback cb = new OppaImageCallback(this, data);
-				cb.c = imgurl;
+				cb.url(imgurl);
 				// The callback is set up before the load is started.
-				cb.b().a().r = -2;
+				cb.animation(com.androidquery.AQuery.FADE_IN_NETWORK);
 				Animation animation = AnimationUtils.loadAnimation(context,R.anim.fade_in) ;
-				aquery.a(holder.image).a(cb).a(animation);
+				aquery.id(holder.image).image(cb).animate(animation);
 			} else {
 				Animation animation = AnimationUtils.loadAnimation(context,R.anim.fade_in) ;
-				aquery.a(holder.image).b(data.getDefaultProfileResId()).a(animation);
+				aquery.id(holder.image).image(data.getDefaultProfileResId()).animate(animation);
 			}
 			
 			String countryCode = data.getCountryCode();

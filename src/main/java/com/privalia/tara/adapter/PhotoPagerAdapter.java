@@ -41,11 +41,11 @@ public final class PhotoPagerAdapter extends PagerAdapter
         this.animate = playAnim;
         this.photoUrls = photoUrls;
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.g = true;
-        builder.h = true;
-        builder.i = true;
-        builder.j = ImageScaleType.EXACTLY;
-        builder.m = true;
+        builder.resetViewBeforeLoading(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.considerExifParams(true);
         imageOptions = builder.build();
         // screenWidth is stored but no shown code reads it.
         screenWidth = AppPreferences.getScreenSize(act).x;

@@ -10,7 +10,7 @@ import com.privalia.tara.data.AppContext;
  * Same fade-once rule as the side menu image listener, sharing the same app-wide set of displayed
  * URIs.
  */
-final class ProfileFadeInImageListener extends com.nostra13.universalimageloader.core.d.c {
+final class ProfileFadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final SideMenuAdapter adapter;
 
     ProfileFadeInImageListener(SideMenuAdapter sidemenuadapter) {
@@ -18,9 +18,9 @@ final class ProfileFadeInImageListener extends com.nostra13.universalimageloader
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
         boolean flag = true;
-        super.a(s, view, bitmap);
+        super.onLoadingComplete(s, view, bitmap);
         if (bitmap != null) {
             ImageView imageview = (ImageView) view;
             if (AppContext.displayedImages.contains(s)) {
@@ -28,7 +28,7 @@ final class ProfileFadeInImageListener extends com.nostra13.universalimageloader
             }
             if (flag) {
                 // 500 ms fade, applied only to URIs not already in AppContext.displayedImages.
-                com.nostra13.universalimageloader.core.b.b_2.a(imageview, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 500);
                 AppContext.displayedImages.add(s);
             }
         }

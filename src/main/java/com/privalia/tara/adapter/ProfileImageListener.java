@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.privalia.tara.data.AppContext;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class ProfileImageListener extends c {
+final class ProfileImageListener extends SimpleImageLoadingListener {
 	final MemberAdapter owner;
 	
 	ProfileImageListener(MemberAdapter owner) {
@@ -16,15 +16,15 @@ final class ProfileImageListener extends c {
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);				
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);				
 		
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			
 			boolean firstDisplay = !AppContext.displayedImages.contains(imageUri);
 			if (firstDisplay) {
-				b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				AppContext.displayedImages.add(imageUri);
 			}
 		}

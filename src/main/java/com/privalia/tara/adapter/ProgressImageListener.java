@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 
 import com.privalia.tara.data.AppContext;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * ImageLoader 로딩 상태에 따라 프로그래스바를 표시합니다.<br>
  */
-final class ProgressImageListener extends c {
+final class ProgressImageListener extends SimpleImageLoadingListener {
 	/**
 	 * Shows the progress bar at start and hides it on completion, cancel or failure.
 	 */
@@ -26,15 +26,15 @@ final class ProgressImageListener extends c {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 		progressBar.setProgress(0);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		progressBar.setVisibility(View.GONE);
 		
 		if (loadedImage != null) {
@@ -45,21 +45,21 @@ final class ProgressImageListener extends c {
 			// other.
 			boolean firstDisplay = !AppContext.displayedImages.contains(imageUri);
 			if (firstDisplay) {				
-				b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				AppContext.displayedImages.add(imageUri);
 			}
 		}
 	}
 	
 	@Override
-	public void b(String imageUri, View view) {
-		super.b(imageUri, view);
+	public void onLoadingCancelled(String imageUri, View view) {
+		super.onLoadingCancelled(imageUri, view);
 		progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, FailReason failReason){
-		super.a(imageUri, view, failReason);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason){
+		super.onLoadingFailed(imageUri, view, failReason);
 		progressBar.setVisibility(View.GONE);
 	}
 }

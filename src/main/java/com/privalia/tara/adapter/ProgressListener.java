@@ -3,12 +3,12 @@ package com.privalia.tara.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.nostra13.universalimageloader.core.d.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * ImageLoader 로딩률을 프로그래스바에 표시합니다.<br>
  */
-final class ProgressListener implements b_2 {
+final class ProgressListener implements ImageLoadingProgressListener {
 	final ImagePagerAdapter adapter;
 	final ProgressBar progressBar;
 	
@@ -18,7 +18,7 @@ final class ProgressListener implements b_2 {
 	}
 	
 	@Override
-	public void a(int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		progressBar.setProgress(Math.round(100.0f*current/total));
 		if (total == current) progressBar.setVisibility(View.GONE);
 	}		

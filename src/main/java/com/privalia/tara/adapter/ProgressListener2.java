@@ -2,7 +2,7 @@ package com.privalia.tara.adapter;
 
 import android.view.View;
 
-final class ProgressListener2 implements com.nostra13.universalimageloader.core.d.b_2 {
+final class ProgressListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     
 	ProgressListener2(TimelineAdapter timelineadapter, TimelineViewHolder viewHolder) {
         super();
@@ -11,7 +11,7 @@ final class ProgressListener2 implements com.nostra13.universalimageloader.core.
     }
 
     @Override
-    public final void a(int current, int total) {        
+    public final void onProgressUpdate(String imageUri, View view, int current, int total) {        
     	// Percent is done in float. For example, 512 of 2048 gives 25. A total of 0 gives NaN,
     	// which Math.round turns into 0.
     	viewHolder.progressBar.setProgress(Math.round(100F * current / total));

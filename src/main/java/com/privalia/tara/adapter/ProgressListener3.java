@@ -1,12 +1,12 @@
 package com.privalia.tara.adapter;
 
-import com.nostra13.universalimageloader.core.d.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Turns byte counts into a 0–100 percentage on the holder's progress bar.
  */
 final class ProgressListener3
-  implements b_2
+  implements ImageLoadingProgressListener
 {
   final TimelineAdapter adapter;
   final TimelineViewHolder holder;
@@ -18,7 +18,7 @@ final class ProgressListener3
   }
 
   @Override
-  public final void a(int paramInt1, int paramInt2) {
+  public final void onProgressUpdate(String imageUri, View view, int paramInt1, int paramInt2) {
     // For example, 512 of 2048 gives 25. A total of 0 yields a NaN float, which Math.round turns
     // into 0.
     this.holder.progressBar.setProgress(Math.round(100.0F * paramInt1 / paramInt2));

@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 
 import com.privalia.tara.data.AppContext;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows the page spinner while a promotion image loads and hides it on finish, failure or cancel.
  */
-final class PromoImageLoadListener extends c {
+final class PromoImageLoadListener extends SimpleImageLoadingListener {
 
     final ProgressBar progressBar;
     final PromoPagerAdapter pagerAdapter;
@@ -24,19 +24,19 @@ final class PromoImageLoadListener extends c {
     }
 
     @Override
-    public final void b(String s, View view) {
-        super.b(s, view);
+    public final void onLoadingCancelled(String s, View view) {
+        super.onLoadingCancelled(s, view);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         if (bitmap != null) {
             ImageView imageview = (ImageView) view;
             boolean flag = !AppContext.displayedImages.contains(s);
             if (flag) {
-                b_2.a(imageview, 500);
+                FadeInBitmapDisplayer.animate(imageview, 500);
                 AppContext.displayedImages.add(s);
             }
         }
@@ -44,14 +44,14 @@ final class PromoImageLoadListener extends c {
     }
 
     @Override
-    public final void a(String s, View view, FailReason failreason) {
-        super.a(s, view, failreason);
+    public final void onLoadingFailed(String s, View view, FailReason failreason) {
+        super.onLoadingFailed(s, view, failreason);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a(String s, View view) {
-        super.a(s, view);
+    public final void onLoadingStarted(String s, View view) {
+        super.onLoadingStarted(s, view);
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
     }

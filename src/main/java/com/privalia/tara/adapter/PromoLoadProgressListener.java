@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 /**
  * Maps byte progress to percent, e.g. 50 of 200 gives 25. The bar hides when both are equal.
  */
-final class PromoLoadProgressListener implements com.nostra13.universalimageloader.core.d.b_2 {
+final class PromoLoadProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
     final ProgressBar progressBar;
     final PromoPagerAdapter pagerAdapter;
@@ -17,7 +17,7 @@ final class PromoLoadProgressListener implements com.nostra13.universalimageload
     }
 
     @Override
-    public final void a(int current, int total) {
+    public final void onProgressUpdate(String imageUri, View view, int current, int total) {
         progressBar.setProgress((int)Math.round((100F * (float)current) / (float)total));
         if (total == current)
             progressBar.setVisibility(View.GONE);

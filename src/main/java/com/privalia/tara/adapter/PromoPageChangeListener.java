@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.privalia.honeyside.R;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Tracks pager swipes to move the selected dot and update the title and side image for the new
@@ -42,7 +42,7 @@ final class PromoPageChangeListener extends ViewPager.SimpleOnPageChangeListener
 
         if (timelineAdapter.prList.get(position).getMedias() != null && timelineAdapter.prList.get(position).getMedias().size() >= 2) {
             holder.otherImagesLayout.setVisibility(View.VISIBLE);
-            f.a().a(timelineAdapter.prList.get(position).getMedias().get(1).url_320, holder.othersImage, timelineAdapter.imageOptions, new PromoSwipeImageListener(this));
+            ImageLoader.getInstance().displayImage(timelineAdapter.prList.get(position).getMedias().get(1).url_320, holder.othersImage, timelineAdapter.imageOptions, new PromoSwipeImageListener(this));
         } else {
             holder.otherImagesLayout.setVisibility(View.GONE);
         }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.privalia.honeyside.R;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Pager adapter with one page per promotion in the adapter's prList, read live on every call.
@@ -41,7 +41,7 @@ final class PromoPagerAdapter extends PagerAdapter {
 
         imgMain.setOnClickListener(new PromoItemClickListener(this, position));
 
-        f.a().a(timelineAdapter.prList.get(position).getThumbUrl(), imgMain, timelineAdapter.imageOptions, new PromoImageLoadListener(this, progress), new PromoLoadProgressListener(this, progress));
+        ImageLoader.getInstance().displayImage(timelineAdapter.prList.get(position).getThumbUrl(), imgMain, timelineAdapter.imageOptions, new PromoImageLoadListener(this, progress), new PromoLoadProgressListener(this, progress));
         imgMain.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // -1 appends at the end, with MATCH_PARENT width and WRAP_CONTENT height.

@@ -25,7 +25,7 @@ import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.e_2;
+
 
 import java.util.ArrayList;
 
@@ -77,24 +77,24 @@ public final class RankingAdapter extends BaseAdapter {
         BitmapDrawable drawableProfileBitmap = new BitmapDrawable(
                 activity.getResources(), profileBitmap);
 
-        e_2 displayOptionsBuilder = new e_2();
-        displayOptionsBuilder.d = drawableProfileBitmap;
-        displayOptionsBuilder.e = drawableProfileBitmap;
-        displayOptionsBuilder.f = drawableProfileBitmap;
+        DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+        displayOptionsBuilder.showImageOnLoading(drawableProfileBitmap);
+        displayOptionsBuilder.showImageForEmptyUri(drawableProfileBitmap);
+        displayOptionsBuilder.showImageOnFail(drawableProfileBitmap);
 
-        displayOptionsBuilder.j = ImageScaleType.EXACTLY_STRETCHED;
+        displayOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
 
-        displayOptionsBuilder.g = true;
-        displayOptionsBuilder.h = true;
-        displayOptionsBuilder.i = true;
+        displayOptionsBuilder.resetViewBeforeLoading(true);
+        displayOptionsBuilder.cacheInMemory(true);
+        displayOptionsBuilder.cacheOnDisk(true);
 
         // The border uses the same stroke width as the circle frame. -1973791 is an ARGB int
         // color.
-        displayOptionsBuilder.q = new BorderBitmapDisplayer(strokeWidth,
-                -1973791);
+        displayOptionsBuilder.displayer(new BorderBitmapDisplayer(strokeWidth,
+                -1973791));
 
-        displayOptionsBuilder.m = true;
-        displayOptions = displayOptionsBuilder.a();
+        displayOptionsBuilder.considerExifParams(true);
+        displayOptions = displayOptionsBuilder.build();
 
     }
 

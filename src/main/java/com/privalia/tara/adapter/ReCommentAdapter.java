@@ -32,10 +32,10 @@ import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.BitmapUtils;
 import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.assist.c;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,8 @@ public final class ReCommentAdapter extends BaseAdapter {
      * already built.
      */
     public boolean linksDisabled = false;
-    private d_2 contentImageOptions;
-    private d_2 mediaImageOptions;
+    private DisplayImageOptions contentImageOptions;
+    private DisplayImageOptions mediaImageOptions;
     private int collapsedBottomMargin;
     private double mediaMaxWidth;
     private int contentsBottomMargin;
@@ -90,27 +90,27 @@ public final class ReCommentAdapter extends BaseAdapter {
         BitmapDrawable drawable = new BitmapDrawable(
                 activity.getResources(), src);
 
-        e_2 builder = new e_2();
-        builder.d = drawable;
-        builder.e = drawable;
-        builder.f = drawable;
-        builder.j = ImageScaleType.EXACTLY_STRETCHED;
-        builder.g = true;
-        builder.h = true;
-        builder.i = true;
-        builder.q = new BorderBitmapDisplayer(2.0F, -1973791);
-        builder.m = true;
-        contentImageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(drawable);
+        builder.showImageForEmptyUri(drawable);
+        builder.showImageOnFail(drawable);
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.displayer(new BorderBitmapDisplayer(2.0F, -1973791));
+        builder.considerExifParams(true);
+        contentImageOptions = builder.build();
 
-        e_2 mediabuilder = new e_2();
-        mediabuilder.g = true;
-        mediabuilder.h = true;
-        mediabuilder.i = true;
-        mediabuilder.j = ImageScaleType.NONE;
-        mediabuilder.m = true;
+        DisplayImageOptions.Builder mediabuilder = new DisplayImageOptions.Builder();
+        mediabuilder.resetViewBeforeLoading(true);
+        mediabuilder.cacheInMemory(true);
+        mediabuilder.cacheOnDisk(true);
+        mediabuilder.imageScaleType(ImageScaleType.NONE);
+        mediabuilder.considerExifParams(true);
         // Media images decode as RGB_565, two bytes per pixel, half the memory of ARGB_8888.
-        mediaImageOptions = mediabuilder.a(Bitmap.Config.RGB_565)
-                .a();
+        mediaImageOptions = mediabuilder.bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         // Rows compare each reply's writer against this member, so it must be logged in before any
         // row is shown.
         currentMember = AppPreferences.getLoginMember((Context) activity);
@@ -300,7 +300,7 @@ public final class ReCommentAdapter extends BaseAdapter {
                     }
                 }
 
-                f.a().a(profileUrl, holder.profileImage, contentImageOptions,
+                ImageLoader.getInstance().displayImage(profileUrl, holder.profileImage, contentImageOptions,
                         new FadeInImageListener2(this));
 
                 holder.writerText.setText(comment.getMember().getName());
@@ -424,7 +424,7 @@ public final class ReCommentAdapter extends BaseAdapter {
                     }
 
 
-                    c mediaImageSize = new c(imgWidth,
+                    ImageSize mediaImageSize = new ImageSize(imgWidth,
                             imgHeight);
 
                     if (comment.getContents() != null
@@ -437,7 +437,7 @@ public final class ReCommentAdapter extends BaseAdapter {
                     holder.contentsImage.setLayoutParams(imageLp);
 
 
-                    f.a().a(comment.getMedias().get(0).url,
+                    ImageLoader.getInstance().loadImage(comment.getMedias().get(0).url,
                             mediaImageSize, mediaImageOptions,
                             new ContentsImageListener(this, imgHeight, holder));
                 } else {

@@ -17,8 +17,8 @@ import com.privalia.tara.config.UrlFormats;
 import com.privalia.tara.data.SuggestionDetailData;
 import com.privalia.tara.util.AppPreferences;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class SuggestionDetailAdapter extends RecyclerView.Adapter<Recycler
 
     protected ArrayList<SuggestionDetailData> items;
     
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private int imageWidth;
 	
 	public SuggestionDetailAdapter(Activity activity1, ArrayList<SuggestionDetailData> arraylist) {
@@ -61,16 +61,16 @@ public final class SuggestionDetailAdapter extends RecyclerView.Adapter<Recycler
 		
 		// Loader options: one placeholder drawable for loading, empty and failed states, no
 		// scaling, and RGB_565 to halve memory per pixel compared with ARGB_8888.
-		e_2 builder = new e_2();
-		builder.a = R.drawable.drawable_f6f6f6;
-		builder.b = R.drawable.drawable_f6f6f6;
-		builder.c = R.drawable.drawable_f6f6f6;
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
-		builder.j = ImageScaleType.NONE;
-		builder.m = true;
-		imageOptions = builder.a(Bitmap.Config.RGB_565).a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.drawable_f6f6f6);
+		builder.showImageForEmptyUri(R.drawable.drawable_f6f6f6);
+		builder.showImageOnFail(R.drawable.drawable_f6f6f6);
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.imageScaleType(ImageScaleType.NONE);
+		builder.considerExifParams(true);
+		imageOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	@Override
@@ -170,11 +170,11 @@ public final class SuggestionDetailAdapter extends RecyclerView.Adapter<Recycler
 	                // With no known height the image is never requested, and the row keeps no
 	                // click listener from this bind.
 	                if(imgHeight > 0) {
-		                com.nostra13.universalimageloader.core.d.c imageloadinglistener = new SuggestionImageLoadListener(this, imgHeight, suggestionimageviewholder);
-		                com.nostra13.universalimageloader.core.d.c imageloadinglistener1 = imageloadinglistener;
+		                com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener imageloadinglistener = new SuggestionImageLoadListener(this, imgHeight, suggestionimageviewholder);
+		                com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener imageloadinglistener1 = imageloadinglistener;
 		                // The image is requested at the parsed, possibly capped size and set
 		                // through the listener rather than bound directly to the view.
-		                com.nostra13.universalimageloader.core.f.a().a(suggestiondetaildata.getImgUrl(), new com.nostra13.universalimageloader.core.assist.c(imgWidth, imgHeight), imageOptions, imageloadinglistener1);		            
+		                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(suggestiondetaildata.getImgUrl(), new com.nostra13.universalimageloader.core.assist.ImageSize(imgWidth, imgHeight), imageOptions, imageloadinglistener1);		            
 		                suggestionimageviewholder.image.setOnClickListener(new SuggestionClickListener(this, suggestiondetaildata));
 	                }
 	            } else if(holder instanceof SuggestionTextViewHolder) {

@@ -54,14 +54,14 @@ public final class SuggestionDetailAdapter2 extends RecyclerView.Adapter<Recycle
         imageWidth = AppPreferences.getScreenSize(activity).x - marginWidth;
 
         DisplayImageOptions.Builder optionBuilder = new DisplayImageOptions.Builder();
-        optionBuilder.a = R.drawable.drawable_f6f6f6;
-        optionBuilder.b = R.drawable.drawable_f6f6f6;
-        optionBuilder.c = R.drawable.drawable_f6f6f6;
-        optionBuilder.g = true;
-        optionBuilder.h = true;
-        optionBuilder.i = true;
-        optionBuilder.j = ImageScaleType.NONE;
-        optionBuilder.m = true;
+        optionBuilder.showImageOnLoading(R.drawable.drawable_f6f6f6);
+        optionBuilder.showImageForEmptyUri(R.drawable.drawable_f6f6f6);
+        optionBuilder.showImageOnFail(R.drawable.drawable_f6f6f6);
+        optionBuilder.resetViewBeforeLoading(true);
+        optionBuilder.cacheInMemory(true);
+        optionBuilder.cacheOnDisk(true);
+        optionBuilder.imageScaleType(ImageScaleType.NONE);
+        optionBuilder.considerExifParams(true);
         imageOptions = optionBuilder.build();
     }
 

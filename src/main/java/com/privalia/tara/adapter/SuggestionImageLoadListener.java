@@ -8,7 +8,7 @@ import com.privalia.tara.util.BitmapUtils;
 /**
  * Sets a loaded suggestion image on the holder, scaling it down to at most the requested height.
  */
-final class SuggestionImageLoadListener extends com.nostra13.universalimageloader.core.d.c {
+final class SuggestionImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final SuggestionDetailAdapter adapter;
     final int maxHeight;
 	final SuggestionImageViewHolder holder;
@@ -20,9 +20,9 @@ final class SuggestionImageLoadListener extends com.nostra13.universalimageloade
 	}
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // The bitmap is not null-checked, so a null result throws when reading its height.
-        super.a(s, view, bitmap);
+        super.onLoadingComplete(s, view, bitmap);
         Bitmap bitmap1 = bitmap;
         // Only taller bitmaps are scaled; shorter ones are set as delivered.
         if(bitmap1.getHeight() > maxHeight) {

@@ -21,9 +21,9 @@ import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.BitmapUtils;
 import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -43,10 +43,10 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 
 	int imageSize = 0;
 	
-	private d_2 photoOptions;
-	private d_2 audioThumbOptions;
-	private d_2 profileOptions;
-	private d_2 fallbackProfileOptions;
+	private DisplayImageOptions photoOptions;
+	private DisplayImageOptions audioThumbOptions;
+	private DisplayImageOptions profileOptions;
+	private DisplayImageOptions fallbackProfileOptions;
 	
 	/**
 	 * Shared by every photo and audio thumbnail: full width, height equal to screen width, so
@@ -67,24 +67,24 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 		
 		this.isCompact = isCompact;
 		
-		e_2 photoBuilder = new e_2();
-		photoBuilder.g = true;
-		photoBuilder.h = true;
-		photoBuilder.i = true;
-		photoBuilder.j = ImageScaleType.EXACTLY;
-		photoBuilder.m = true;
-		photoOptions = photoBuilder.a();
+		DisplayImageOptions.Builder photoBuilder = new DisplayImageOptions.Builder();
+		photoBuilder.resetViewBeforeLoading(true);
+		photoBuilder.cacheInMemory(true);
+		photoBuilder.cacheOnDisk(true);
+		photoBuilder.imageScaleType(ImageScaleType.EXACTLY);
+		photoBuilder.considerExifParams(true);
+		photoOptions = photoBuilder.build();
 		
-		e_2 photoBuilder2 = new e_2();
-		photoBuilder2.g = true;
-		photoBuilder2.h = true;
-		photoBuilder2.i = true;
-		photoBuilder2.j = ImageScaleType.EXACTLY;
-		photoBuilder2.m = true;
+		DisplayImageOptions.Builder photoBuilder2 = new DisplayImageOptions.Builder();
+		photoBuilder2.resetViewBeforeLoading(true);
+		photoBuilder2.cacheInMemory(true);
+		photoBuilder2.cacheOnDisk(true);
+		photoBuilder2.imageScaleType(ImageScaleType.EXACTLY);
+		photoBuilder2.considerExifParams(true);
 		// Same as photoOptions, but every loaded audio thumbnail is also rescaled by
 		// ScaleBitmapProcessor.
-		photoBuilder2.p = new ScaleBitmapProcessor(this);
-		audioThumbOptions = photoBuilder2.a();
+		photoBuilder2.postProcessor(new ScaleBitmapProcessor(this));
+		audioThumbOptions = photoBuilder2.build();
 		
 	    // The default avatar is cropped to a circle using this frame, and the same drawable then
 	    // serves as the placeholder for loading, empty URI and failure.
@@ -93,31 +93,31 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 	    bitmap = BitmapUtils.toCircle(bitmap, mask, 3f);
 	    BitmapDrawable drawable = new BitmapDrawable(appContext.getResources(), bitmap);
 		
-		e_2 builder = new e_2();
-		builder.d = drawable;
-		builder.e = drawable;
-		builder.f = drawable;
-		builder.j = ImageScaleType.EXACTLY_STRETCHED;
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(drawable);
+		builder.showImageForEmptyUri(drawable);
+		builder.showImageOnFail(drawable);
+		builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		// White border for feed profiles; the fallback options below differ only in the light gray
 		// border.
-		builder.q = new BorderBitmapDisplayer(2.0F, 0xFFFFFFFF);
-		builder.m = true;
-		profileOptions = builder.a();
+		builder.displayer(new BorderBitmapDisplayer(2.0F, 0xFFFFFFFF));
+		builder.considerExifParams(true);
+		profileOptions = builder.build();
 
-		e_2 fallbackBuilder = new e_2();
-		fallbackBuilder.d = drawable;
-		fallbackBuilder.e = drawable;
-		fallbackBuilder.f = drawable;
-		fallbackBuilder.j = ImageScaleType.EXACTLY_STRETCHED;
-		fallbackBuilder.g = true;
-		fallbackBuilder.h = true;
-		fallbackBuilder.i = true;
-		fallbackBuilder.q = new BorderBitmapDisplayer(2.0F, 0xFFE1E1E1);
-		fallbackBuilder.m = true;
-		fallbackProfileOptions = fallbackBuilder.a();
+		DisplayImageOptions.Builder fallbackBuilder = new DisplayImageOptions.Builder();
+		fallbackBuilder.showImageOnLoading(drawable);
+		fallbackBuilder.showImageForEmptyUri(drawable);
+		fallbackBuilder.showImageOnFail(drawable);
+		fallbackBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		fallbackBuilder.resetViewBeforeLoading(true);
+		fallbackBuilder.cacheInMemory(true);
+		fallbackBuilder.cacheOnDisk(true);
+		fallbackBuilder.displayer(new BorderBitmapDisplayer(2.0F, 0xFFE1E1E1));
+		fallbackBuilder.considerExifParams(true);
+		fallbackProfileOptions = fallbackBuilder.build();
 		
 		// Screen width in pixels; it sizes thumbnails, the progress bar (half of it) and the audio
 		// bitmap scaling.
@@ -250,20 +250,20 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 	
 			// Cancels any load still pending for these recycled views, so an older image cannot
 			// land on the new row.
-			f.a().a(viewHolder.mainContentImage);
-			f.a().a(viewHolder.audioThumbnailImage);
-			f.a().a(viewHolder.videoPreviewImage);
-			f.a().a(viewHolder.profileImage);
-			f.a().a(viewHolder.otherImage);
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.mainContentImage);
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.audioThumbnailImage);
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.videoPreviewImage);
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.profileImage);
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.otherImage);
 			
 			
 			// Text and audio posts use the gray bordered profile, all other types the white one.
 			if (data.getTimelineType().equalsIgnoreCase("T") || data.getTimelineType().equalsIgnoreCase("A")) {
 
-				f.a().a(profileImageUrl, viewHolder.profileImage, fallbackProfileOptions, new ImageFadeListener(this));
+				ImageLoader.getInstance().displayImage(profileImageUrl, viewHolder.profileImage, fallbackProfileOptions, new ImageFadeListener(this));
 			} else {
 
-				f.a().a(profileImageUrl, viewHolder.profileImage, profileOptions, new FeedImageFadeListener(this));
+				ImageLoader.getInstance().displayImage(profileImageUrl, viewHolder.profileImage, profileOptions, new FeedImageFadeListener(this));
 			}
 			
 			
@@ -342,7 +342,7 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 				
 				// Audio thumbnails are scaled by ScaleBitmapProcessor, so they come out imageSize
 				// wide and 50dp shorter than that.
-				f.a().a(thumbUrl, viewHolder.audioThumbnailImage, audioThumbOptions, new AudioThumbImageListener(this, viewHolder), new ProgressListener3(this, viewHolder));
+				ImageLoader.getInstance().displayImage(thumbUrl, viewHolder.audioThumbnailImage, audioThumbOptions, new AudioThumbImageListener(this, viewHolder), new ProgressListener3(this, viewHolder));
 			} else if (data.getTimelineType().equalsIgnoreCase("I") && 
 					(data.getMediaUrl() != null) && 
 					(data.getMediaUrl().size() > 0) &&
@@ -373,7 +373,7 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 				layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 				viewHolder.progressBar.setLayoutParams(layoutParams);
 				
-				f.a().a(thumbUrl, viewHolder.videoPreviewImage, photoOptions, new ProgressImageListener2(this, viewHolder), new FeedProgressListener(this, viewHolder));
+				ImageLoader.getInstance().displayImage(thumbUrl, viewHolder.videoPreviewImage, photoOptions, new ProgressImageListener2(this, viewHolder), new FeedProgressListener(this, viewHolder));
 				
 			} else {
 				
@@ -417,7 +417,7 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 				layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 				viewHolder.progressBar.setLayoutParams(layoutParams);
 				
-				f.a().a(thumbUrl, viewHolder.mainContentImage, photoOptions, new MapPinImageListener(this, viewHolder, data), new ProgressListener2(this, viewHolder));
+				ImageLoader.getInstance().displayImage(thumbUrl, viewHolder.mainContentImage, photoOptions, new MapPinImageListener(this, viewHolder, data), new ProgressListener2(this, viewHolder));
 				
 	
 				// A second media entry shows as a small thumbnail; getThumbnailUrl asks for size
@@ -429,7 +429,7 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 					
 					thumbImageUrl = BitmapUtils.getThumbnailUrl(thumbImageUrl, 7);
 					
-					f.a().a(thumbImageUrl, viewHolder.otherImage, photoOptions, new CenterCropDisplayListener(this));
+					ImageLoader.getInstance().displayImage(thumbImageUrl, viewHolder.otherImage, photoOptions, new CenterCropDisplayListener(this));
 				} else {
 					viewHolder.otherImagesLayout.setVisibility(View.GONE);
 				}

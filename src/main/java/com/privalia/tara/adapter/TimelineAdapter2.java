@@ -20,10 +20,10 @@ import com.privalia.honeyside.R;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.util.AppPreferences;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c.b_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
     private int menuType;
     private int displayMode;
 
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     private boolean ready = false;
 
@@ -68,18 +68,18 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
             displayMode = 3;
 
         // default initialize image options
-        e_2 builder = new e_2();
-        builder.a = R.color.color_bg_img_list;
-        builder.b = R.color.color_bg_img_list;
-        builder.c = R.color.color_bg_img_list;
-        builder.g = true;
-        builder.h = true;
-        builder.i = true;
-        builder.j = ImageScaleType.EXACTLY;
-        builder.m = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.color.color_bg_img_list);
+        builder.showImageForEmptyUri(R.color.color_bg_img_list);
+        builder.showImageOnFail(R.color.color_bg_img_list);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.considerExifParams(true);
         // Every image load from this adapter shares these options, including the promotion pager
         // and its listeners.
-        imageOptions = builder.a(Bitmap.Config.RGB_565).a();
+        imageOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
         // Text cells are half the screen width tall, e.g. 1080 px wide gives 540 px.
         textLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth / 2);
@@ -127,7 +127,7 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
                 // medias are needed.
                 if (prList.get(0).getThumbUrl() != null && prList.get(0).getMedias().size() >= 2) {
                     layoutOtherImages.setVisibility(View.VISIBLE);
-                    f.a().a(prList.get(0).getMedias().get(1).url_320, othersImage, imageOptions, new PromoPageImageListener(TimelineAdapter2.this));
+                    ImageLoader.getInstance().displayImage(prList.get(0).getMedias().get(1).url_320, othersImage, imageOptions, new PromoPageImageListener(TimelineAdapter2.this));
                 } else {
                     layoutOtherImages.setVisibility(View.GONE);
                 }
@@ -359,16 +359,16 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
 
                             if (data.getMediaUrl() != null && data.getMediaUrl().size() >= 2) {
                                 holder.otherImagesLayout.setVisibility(View.VISIBLE);
-                                f.a().a(data.getMediaUrl().get(1).url_320, holder.otherImage, imageOptions, new TimelineOtherImageListener(TimelineAdapter2.this));
+                                ImageLoader.getInstance().displayImage(data.getMediaUrl().get(1).url_320, holder.otherImage, imageOptions, new TimelineOtherImageListener(TimelineAdapter2.this));
                             } else {
                                 holder.otherImagesLayout.setVisibility(View.GONE);
                             }
                             /* cancel and release previous image load task */
-                            f.a().a(holder.contentsImage);
+                            ImageLoader.getInstance().cancelDisplayTask(holder.contentsImage);
                             holder.contentsImage.clearAnimation();
                             holder.contentsImage.setImageDrawable(null);
-                            b_2 imageAware = new b_2(holder.contentsImage, (byte) 0);
-                            f.a().a(contentImageUrl, imageAware, imageOptions, new TimelineImageListener(TimelineAdapter2.this), null);
+                            ImageViewAware imageAware = new ImageViewAware(holder.contentsImage, (byte) 0);
+                            ImageLoader.getInstance().displayImage(contentImageUrl, imageAware, imageOptions, new TimelineImageListener(TimelineAdapter2.this), null);
                         }
                     }
                 }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.privalia.tara.data.AppContext;
-import com.nostra13.universalimageloader.core.b.b_2;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Fades in the second-media thumbnail of a post, only on the first display of its URI.
  */
-final class TimelineOtherImageListener extends c {
+final class TimelineOtherImageListener extends SimpleImageLoadingListener {
     final TimelineAdapter2 timelineAdapter;
 
     TimelineOtherImageListener(TimelineAdapter2 timelineadapter) {
@@ -19,13 +19,13 @@ final class TimelineOtherImageListener extends c {
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap bitmap) {
-        super.a(imageUri, view, bitmap);
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
         if (bitmap != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !AppContext.displayedImages.contains(imageUri);
             if (firstDisplay) {
-                b_2.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 AppContext.displayedImages.add(imageUri);
             }
         }

@@ -23,8 +23,8 @@ import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.BitmapUtils;
 import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 import java.util.ArrayList;
 
@@ -37,9 +37,9 @@ public final class TranslationAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private int layoutRes;
 
-    private d_2 defaultOptions;
-    private d_2 femaleOptions;
-    private d_2 maleOptions;
+    private DisplayImageOptions defaultOptions;
+    private DisplayImageOptions femaleOptions;
+    private DisplayImageOptions maleOptions;
 
     MemberActionListener callback;
 
@@ -70,18 +70,18 @@ public final class TranslationAdapter extends BaseAdapter {
 
         // The three option sets differ only in their default drawable, which serves as the
         // loading, empty and failure image.
-        final e_2 b = new e_2();
-        b.d = normalProfileDraw;
-        b.e = normalProfileDraw;
-        b.f = normalProfileDraw;
-        b.j = ImageScaleType.EXACTLY_STRETCHED;
-        b.g = true;
-        b.h = true;
-        b.i = true;
-        b.q = new BorderBitmapDisplayer(2.0f, -1973791);
-        b.m = true;
+        final DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.showImageOnLoading(normalProfileDraw);
+        b.showImageForEmptyUri(normalProfileDraw);
+        b.showImageOnFail(normalProfileDraw);
+        b.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        b.resetViewBeforeLoading(true);
+        b.cacheInMemory(true);
+        b.cacheOnDisk(true);
+        b.displayer(new BorderBitmapDisplayer(2.0f, -1973791));
+        b.considerExifParams(true);
 
-        defaultOptions = b.a();
+        defaultOptions = b.build();
 
         final Bitmap bitmap2 = BitmapFactory.decodeResource(
                 activity.getResources(), R.drawable.icon_profile_default_female);
@@ -89,18 +89,18 @@ public final class TranslationAdapter extends BaseAdapter {
                 activity.getResources(), BitmapUtils.toCircle(bitmap2,
                         frameBitmap, 3.0f));
 
-        final e_2 b2 = new e_2();
-        b2.d = femaleProfileDraw;
-        b2.e = femaleProfileDraw;
-        b2.f = femaleProfileDraw;
-        b2.j = ImageScaleType.EXACTLY_STRETCHED;
-        b2.g = true;
-        b2.h = true;
-        b2.i = true;
-        b2.q = new BorderBitmapDisplayer(2.0f, -1973791);
-        b2.m = true;
+        final DisplayImageOptions.Builder b2 = new DisplayImageOptions.Builder();
+        b2.showImageOnLoading(femaleProfileDraw);
+        b2.showImageForEmptyUri(femaleProfileDraw);
+        b2.showImageOnFail(femaleProfileDraw);
+        b2.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        b2.resetViewBeforeLoading(true);
+        b2.cacheInMemory(true);
+        b2.cacheOnDisk(true);
+        b2.displayer(new BorderBitmapDisplayer(2.0f, -1973791));
+        b2.considerExifParams(true);
 
-        femaleOptions = b2.a();
+        femaleOptions = b2.build();
 
         final Bitmap bitmap3 = BitmapFactory.decodeResource(
                 activity.getResources(), R.drawable.icon_profile_default_male);
@@ -108,18 +108,18 @@ public final class TranslationAdapter extends BaseAdapter {
                 activity.getResources(), BitmapUtils.toCircle(bitmap3,
                         frameBitmap, 3.0f));
 
-        final e_2 b3 = new e_2();
-        b3.d = maleProfileDraw;
-        b3.e = maleProfileDraw;
-        b3.f = maleProfileDraw;
-        b3.j = ImageScaleType.EXACTLY_STRETCHED;
-        b3.g = true;
-        b3.h = true;
-        b3.i = true;
-        b3.q = new BorderBitmapDisplayer(2.0f, -1973791);
-        b3.m = true;
+        final DisplayImageOptions.Builder b3 = new DisplayImageOptions.Builder();
+        b3.showImageOnLoading(maleProfileDraw);
+        b3.showImageForEmptyUri(maleProfileDraw);
+        b3.showImageOnFail(maleProfileDraw);
+        b3.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        b3.resetViewBeforeLoading(true);
+        b3.cacheInMemory(true);
+        b3.cacheOnDisk(true);
+        b3.displayer(new BorderBitmapDisplayer(2.0f, -1973791));
+        b3.considerExifParams(true);
 
-        maleOptions = b3.a();
+        maleOptions = b3.build();
 
         // Read once here, so a later login change is not seen until the adapter is rebuilt.
         currentMember = AppPreferences.getLoginMember(this.activity);
@@ -258,7 +258,7 @@ public final class TranslationAdapter extends BaseAdapter {
                 }
 
                 final String thumbSrc = BitmapUtils.getThumbnailUrl(item.getMember().getProfileImageUrl(), 2);
-                d_2 dos = defaultOptions;
+                DisplayImageOptions dos = defaultOptions;
                 // Gender "m" or "f", in any case, picks the matching default avatar; anything else
                 // uses the neutral one.
                 if (item.getMember().getGender().equalsIgnoreCase("m")) {
@@ -267,7 +267,7 @@ public final class TranslationAdapter extends BaseAdapter {
                     dos = femaleOptions;
                 }
 
-                com.nostra13.universalimageloader.core.f.a().a(thumbSrc, holder.profileImage,
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(thumbSrc, holder.profileImage,
                         dos, new ProfileImageLoadListener(this));
 
                 holder.writerText.setText(item.getMember().getName());

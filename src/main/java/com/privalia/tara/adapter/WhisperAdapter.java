@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class WhisperAdapter extends BaseAdapter {
     private LayoutInflater inflater = null;
-    com.androidquery.a_2 query;
+    com.androidquery.AQuery query;
     private int layoutRes = 0;
 
     public WhisperItemListener listener;
@@ -33,7 +33,7 @@ public final class WhisperAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The query helper is created once per adapter and used to set image resources on row
         // views.
-        this.query = new com.androidquery.a_2(context);
+        this.query = new com.androidquery.AQuery(context);
     }
 
     public int getCount() {
@@ -80,17 +80,17 @@ public final class WhisperAdapter extends BaseAdapter {
             // A view flag of exactly "Y" selects the read icon; any other value shows the unread
             // one.
             if (item.getViewFlag().equals("Y")) {
-                ((com.androidquery.a_2)query.a(holder.thumbnail)).b(R.drawable.selector_mail_after);
+                ((com.androidquery.AQuery)query.id(holder.thumbnail)).image(R.drawable.selector_mail_after);
             } else {
-                ((com.androidquery.a_2)query.a(holder.thumbnail)).b(R.drawable.selector_mail_before);
+                ((com.androidquery.AQuery)query.id(holder.thumbnail)).image(R.drawable.selector_mail_before);
             }
 
             holder.dateText.setText(item.getRegDate());
 
             if (!item.isCheckState()) {
-                ((com.androidquery.a_2)query.a(holder.checkBox)).b(R.drawable.btn_view_img_select);
+                ((com.androidquery.AQuery)query.id(holder.checkBox)).image(R.drawable.btn_view_img_select);
             } else {
-                ((com.androidquery.a_2)query.a(holder.checkBox)).b(R.drawable.btn_view_img_select_live);
+                ((com.androidquery.AQuery)query.id(holder.checkBox)).image(R.drawable.btn_view_img_select_live);
             }
         }
 

@@ -29,10 +29,10 @@ final class WhisperCheckClickListener implements View.OnClickListener {
                 adapter.whispers.get(pos).getWhisperSeq();
                 if (adapter.whispers.get(pos).isCheckState()) {
                     adapter.whispers.get(pos).setCheckState(false);
-                    ((com.androidquery.a_2)adapter.query.a(this.holder.checkBox)).b(R.drawable.btn_view_img_select);
+                    ((com.androidquery.AQuery)adapter.query.id(this.holder.checkBox)).image(R.drawable.btn_view_img_select);
                 } else {
                     adapter.whispers.get(pos).setCheckState(true);
-                    ((com.androidquery.a_2)adapter.query.a(this.holder.checkBox)).b(R.drawable.btn_view_img_select_live);
+                    ((com.androidquery.AQuery)adapter.query.id(this.holder.checkBox)).image(R.drawable.btn_view_img_select_live);
                 }
             }
         }

@@ -80,16 +80,16 @@ public final class WhisperHoneyListAdapter extends BaseAdapter {
 			holder = (WhisperHoneyViewHolder) view.getTag();
 		}
 
-		com.androidquery.a_2 aQuery = new com.androidquery.a_2(view);
+		com.androidquery.AQuery aQuery = new com.androidquery.AQuery(view);
 		WhisperHoneyListData Data = items.get(position);
 		if (Data != null) {
 			// "Y" selects the opened-mail icon; a null flag throws here.
 			if(Data.getViewFlag().equals("Y")){
 				AnimationUtils.loadAnimation(context,R.anim.fade_in) ;
-				aQuery.a(holder.image).b(R.drawable.selector_mail_after);
+				aQuery.id(holder.image).image(R.drawable.selector_mail_after);
 			}else {
 				AnimationUtils.loadAnimation(context,R.anim.fade_in) ;
-				aQuery.a(holder.image).b(R.drawable.selector_mail_before);
+				aQuery.id(holder.image).image(R.drawable.selector_mail_before);
 			}
 			holder.title.setText(Data.getFolderDate());
 			int unreadcount = Data.getWhisperUnreadCount();

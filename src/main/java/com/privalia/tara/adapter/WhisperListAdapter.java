@@ -75,7 +75,7 @@ public final class WhisperListAdapter extends BaseAdapter {
 			holder = (WhisperViewHolder2) view.getTag();
 		}
 
-		com.androidquery.a_2 aQuery = new com.androidquery.a_2(view);
+		com.androidquery.AQuery aQuery = new com.androidquery.AQuery(view);
 		// The item may be null; the icon and text are then left as they were on a recycled row.
 		WhisperListData Data = items.get(position);
 		if (Data != null) {
@@ -83,10 +83,10 @@ public final class WhisperListAdapter extends BaseAdapter {
 			// throws here.
 			if(Data.getViewFlag().equals("Y")){
 				AnimationUtils.loadAnimation(context,R.anim.fade_in) ;
-				aQuery.a(holder.image).b(R.drawable.selector_mail_after);
+				aQuery.id(holder.image).image(R.drawable.selector_mail_after);
 			}else {
 				AnimationUtils.loadAnimation(context,R.anim.fade_in) ;
-				aQuery.a(holder.image).b(R.drawable.selector_mail_before);
+				aQuery.id(holder.image).image(R.drawable.selector_mail_before);
 			}
 			holder.text.setText(Data.getRegDate());
 		}

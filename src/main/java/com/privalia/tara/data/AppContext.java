@@ -17,13 +17,9 @@ import com.privalia.honeyside.R;
 import com.privalia.tara.util.AlarmFileManager;
 import com.privalia.tara.util.AlarmStore;
 import com.privalia.tara.util.DiskBitmapCache;
-import com.nostra13.universalimageloader.a.a.b.b_2;
-import com.nostra13.universalimageloader.b.g;
-import com.nostra13.universalimageloader.core.a_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.i;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -38,7 +34,7 @@ public class AppContext extends MultiDexApplication {
 
 	private static AlarmFileManager contentManger = null;
 	private static AlarmStore holicAlarmManager = null;
-	private static m imgLoader;
+	private static ImageLoader imgLoader;
 	/**
 	 * Synchronized because image callbacks may touch it from several threads.
 	 */
@@ -67,7 +63,7 @@ public class AppContext extends MultiDexApplication {
 		return holicAlarmManager;
 	}
 
-	public static m getVolleyImgLoader() {
+	public static ImageLoader getVolleyImgLoader() {
 		return imgLoader;
 	}
 
@@ -80,81 +76,16 @@ public class AppContext extends MultiDexApplication {
 	}
 
 	public static void initImageLoader(Context context) {
-		i config = new i(context);
-		// Each warning checks whether an explicit executor would override the thread and queue
-		// settings set next.
-		if (config.c != null || config.d != null) {
-			com.nostra13.universalimageloader.b.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-		}
-		config.h = 3;
-		config.i = true;
-		com.nostra13.universalimageloader.a.a.b.c fileNameGenerator = new com.nostra13.universalimageloader.a.a.b.c();
-		if (config.o != null) {
-			com.nostra13.universalimageloader.b.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-		}
-		config.p = fileNameGenerator;
-		if (config.o != null) {
-			com.nostra13.universalimageloader.b.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-		}
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+		config.threadPriority(3);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 		// Disk cache limit of 52428800 bytes, i.e. 50 * 1024 * 1024.
-		config.l = 52428800L;
+		config.diskCacheSize(52428800);
 		// LIFO loads the most recently requested images first.
-		QueueProcessingType type = QueueProcessingType.LIFO;
-		if (config.c != null || config.d != null) {
-			com.nostra13.universalimageloader.b.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-		}
-		config.j = type;
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 
-		// fill in defaults for every part of the configuration that is still unset
-		if (config.c == null) {
-			config.c = a_2.a(config.g, config.h, config.j);
-		} else {
-			config.e = true;
-		}
-		if (config.d == null) {
-			config.d = a_2.a(config.g, config.h, config.j);
-		} else {
-			config.f = true;
-		}
-		if (config.o == null) {
-			if (config.p == null) {
-				config.p = new b_2();
-			}
-			config.o = a_2.a(config.b, config.p, config.l, config.m);
-		}
-		if (config.n == null) {
-			Context builderContext = config.b;
-			int memoryCacheSize = config.k;
-			if (memoryCacheSize == 0) {
-				// one eighth of the memory class, the large one when the app asks for a large heap
-				ActivityManager systemService = (ActivityManager) builderContext.getSystemService("activity");
-				int memoryClass = systemService.getMemoryClass();
-				// 0x100000 is the largeHeap application flag, checked only from API 11.
-				boolean largeHeap = Build.VERSION.SDK_INT >= 11
-						&& (builderContext.getApplicationInfo().flags & 0x100000) != 0;
-				// A 64 MB memory class gives 64 * 1048576 / 8 = 8388608 bytes of cache.
-				memoryCacheSize = (largeHeap ? systemService.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-			}
-			config.n = new com.nostra13.universalimageloader.a.b.a.b_2(memoryCacheSize);
-		}
-		// Set to true above, so the memory cache is always wrapped by this decorator.
-		if (config.i) {
-			config.n = new com.nostra13.universalimageloader.a.b.a.a_2(config.n, new g());
-		}
-		if (config.q == null) {
-			Context downloaderContext = config.b;
-			config.q = new com.nostra13.universalimageloader.core.download.a_2(downloaderContext);
-		}
-		if (config.r == null) {
-			boolean decoderOption = config.t;
-			config.r = new com.nostra13.universalimageloader.core.a.a_2(decoderOption);
-		}
-		if (config.s == null) {
-			config.s = new e_2().a();
-		}
-		com.nostra13.universalimageloader.core.g configuration = new com.nostra13.universalimageloader.core.g(config, (byte) 0);
-
-		f.a().a(configuration);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
 	}
 
 	/**

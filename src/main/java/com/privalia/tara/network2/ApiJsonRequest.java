@@ -21,10 +21,10 @@ public final class ApiJsonRequest
   extends Request
 {
   private String authToken;
-  private Response.Listener<JSONObject> listener;
+  private Response.Listener<? super JSONObject> listener;
   private Map<String, String> bodyParams;
   
-  public ApiJsonRequest(String authToken, int method, String url, Map<String, String> bodyParams, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)
+  public ApiJsonRequest(String authToken, int method, String url, Map<String, String> bodyParams, Response.Listener<? super JSONObject> listener, Response.ErrorListener errorListener)
   {
     super(method, url, errorListener);
     

@@ -26,21 +26,21 @@ public final class RequestFactory {
 	 * as the "st" parameter.
 	 */
 	public static ApiJsonRequest newRequest(String subUrl, Bundle getParams,
-			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+			Response.Listener<? super JSONObject> listener, Response.ErrorListener errorListener) {
 		return newRequest(true, null, 0, ServerUrls.storeBaseUrl
 				+ subUrl, null, getParams, listener, errorListener, null);
 	}
 
 	public static ApiJsonRequest newRequest(boolean encoded, String athentication,
 			int method, String subUrl, Bundle getParams, Bundle postParams,
-			Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Object tag) {
+			Response.Listener<? super JSONObject> listener, Response.ErrorListener errorListener, Object tag) {
 		return newRequest(encoded, athentication, method, subUrl, getParams, postParams, null,
 				listener, errorListener, tag);
 	}
 
 	public static ApiJsonRequest newRequest(boolean encoded, String authentication,
 			int method, String subUrl, Bundle getParams, Bundle postParams,
-			String contents, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Object tag) {
+			String contents, Response.Listener<? super JSONObject> listener, Response.ErrorListener errorListener, Object tag) {
 
 		// A subUrl already starting with "http" is used as is; anything else goes after the
 		// secondary API base URL.

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.privalia.tara.data.AppContext;
-import com.nostra13.universalimageloader.core.d.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class DisplayedImageListener extends c {
+final class DisplayedImageListener extends SimpleImageLoadingListener {
 
     final ProfileFragment profileFragment;
 
@@ -16,8 +16,8 @@ final class DisplayedImageListener extends c {
     }
 
     @Override
-    public final void a(final String imageUri, final View view, final Bitmap bitmap) {
-        super.a(imageUri, view, bitmap);
+    public final void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
         if (bitmap != null) {
             if (!AppContext.displayedImages.contains(imageUri)) {
                 AppContext.displayedImages.add(imageUri);

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * Shows and hides the holder's progress bar as the image load starts, finishes, fails or is
  * cancelled.
  */
-final class ImageLoadingListener extends com.nostra13.universalimageloader.core.d.c {
+final class ImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ProductListAdapter adapter;
     final ProductViewHolder holder;
@@ -22,22 +22,22 @@ final class ImageLoadingListener extends com.nostra13.universalimageloader.core.
     }
 
     @Override
-    public void a(String imageUri, View view) {
-        super.a(imageUri, view);
+    public void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
         holder.progress.setProgress(0);
         holder.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             // Fades the image in over 500 ms only the first time its URI is shown in the app.
             // Later shows, such as from recycled rows, appear at once.
             boolean firstDisplay = !AppContext.displayedImages.contains(imageUri);
             if (firstDisplay) {
-                com.nostra13.universalimageloader.core.b.b_2.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 AppContext.displayedImages.add(imageUri);
             }
         }
@@ -48,14 +48,14 @@ final class ImageLoadingListener extends com.nostra13.universalimageloader.core.
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
-        super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         holder.progress.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String imageUri, View view) {
-        super.b(imageUri, view);
+    public void onLoadingCancelled(String imageUri, View view) {
+        super.onLoadingCancelled(imageUri, view);
         holder.progress.setVisibility(View.GONE);
     }
 }

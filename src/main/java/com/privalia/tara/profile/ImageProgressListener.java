@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Turns download bytes into a 0–100 percent. For example, 512 of 2048 bytes gives 25.
  */
-final class ImageProgressListener implements com.nostra13.universalimageloader.core.d.b_2 {
+final class ImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final ProductListAdapter adapter;
     final ProductViewHolder holder;
 
@@ -15,7 +15,7 @@ final class ImageProgressListener implements com.nostra13.universalimageloader.c
     }
 
     @Override
-    public void a(int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // If total is 0, the float division gives NaN or Infinity and Math.round clamps it, so no
         // exception is thrown.
         final int percent = Math.round(100.0f * current / total);

@@ -103,7 +103,7 @@ final class ProductListAdapter extends BaseAdapter {
             params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
             holder.progress.setLayoutParams(params);
 
-            com.nostra13.universalimageloader.core.f.a().a(item.getMainImgUrl(), holder.image, fragment.displayOptions, new ImageLoadingListener(this, holder), new ImageProgressListener(this, holder));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getMainImgUrl(), holder.image, fragment.displayOptions, new ImageLoadingListener(this, holder), new ImageProgressListener(this, holder));
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.name.setText(item.getName());
 

@@ -9,7 +9,7 @@ import com.privalia.tara.data.AppContext;
 /**
  * Image loader callback for the profile header avatar.
  */
-final class ProfileImageLoadListener extends com.nostra13.universalimageloader.core.d.c {
+final class ProfileImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     private final RankingFragment fragment;
 
@@ -19,15 +19,15 @@ final class ProfileImageLoadListener extends com.nostra13.universalimageloader.c
     }
 
     @Override
-    public final void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         if (bitmap != null) {
             ImageView imageview = (ImageView) view;
             // Fade in only the first time an image is shown.
             boolean flag = !AppContext.displayedImages.contains(s);
             if (flag) {
                 // 500 ms fade-in.
-                com.nostra13.universalimageloader.core.b.b_2.a(imageview, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 500);
                 AppContext.displayedImages.add(s);
             }
         }

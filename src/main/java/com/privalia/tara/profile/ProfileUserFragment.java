@@ -97,7 +97,7 @@ public final class ProfileUserFragment extends BaseFragment
   {
     super.onActivityCreated(savedInstanceState);
     this.androidQuery = new com.androidquery.AQuery(getActivity());
-    this.androidQuery.d();
+    this.androidQuery.hardwareAccelerated11();
     if (getArguments() != null)
       this.member = ((Member)getArguments().getParcelable("member"));
     // toolbarHost may be null, so the title is only set when both it and the member exist.

@@ -24,8 +24,8 @@ import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.privalia.tara.view.LoadMoreCallback;
 import com.privalia.tara.view.LoadMoreListView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 import java.util.ArrayList;
 
@@ -140,18 +140,18 @@ public final class RankingFragment extends BaseFanFragment implements UrlFormats
 
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), profileBitmap);
 
-        e_2 builder = new e_2();
-        builder.d = bitmapDrawable;
-        builder.e = bitmapDrawable;
-        builder.f = bitmapDrawable;
-        builder.j = ImageScaleType.EXACTLY_STRETCHED;
-        builder.g = true;
-        builder.h = true;
-        builder.i = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(bitmapDrawable);
+        builder.showImageForEmptyUri(bitmapDrawable);
+        builder.showImageOnFail(bitmapDrawable);
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
         // The border is 1 dp wide. -1973791 is the ARGB color as a signed int.
-        builder.q = new BorderBitmapDisplayer(AppPreferences.dpToPx(getActivity(), 1), -1973791);
-        builder.m = true;
-        d_2 options = builder.a();
+        builder.displayer(new BorderBitmapDisplayer(AppPreferences.dpToPx(getActivity(), 1), -1973791));
+        builder.considerExifParams(true);
+        DisplayImageOptions options = builder.build();
 
         String imgUrl = member.getProfileImageUrl();
         String profileUrl = BitmapUtils.getThumbnailUrl(imgUrl, 2);
@@ -170,7 +170,7 @@ public final class RankingFragment extends BaseFanFragment implements UrlFormats
             }
         }
 
-        com.nostra13.universalimageloader.core.f.a().a(profileUrl, imageView, options, new ProfileImageLoadListener(this));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(profileUrl, imageView, options, new ProfileImageLoadListener(this));
         imageView.setOnClickListener(new ProfileClickListener2(this));
         txtName.setText(member.getName());
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.FeedImageData;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 /**
  * Grid of album images; position 0 is a camera tile and the rest show thumbnails with selection
@@ -24,7 +24,7 @@ public final class AlbumListAdapter extends BaseAdapter {
 	final AlbumListActivity activity;
 	private int layoutResId = 0;
 	private LayoutInflater inflater = null;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public AlbumListAdapter(AlbumListActivity activity) {
 		super();
@@ -33,19 +33,19 @@ public final class AlbumListAdapter extends BaseAdapter {
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Images are scaled exactly, with white shown while loading and on failure.
-        e_2 builder = new e_2();
-		builder.j = ImageScaleType.EXACTLY;
-		builder.g = true;
-		builder.h = true;
-		builder.i = true;
-		builder.m = true;
-		builder.a = android.R.color.white;
-        builder.b = android.R.color.white;
-		this.imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.imageScaleType(ImageScaleType.EXACTLY);
+		builder.resetViewBeforeLoading(true);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.considerExifParams(true);
+		builder.showImageOnLoading(android.R.color.white);
+        builder.showImageForEmptyUri(android.R.color.white);
+		this.imageOptions = builder.build();
 	}
 
 	private void loadImage(String url, ImageView imageView) {
-		com.nostra13.universalimageloader.core.f.a().a(url, imageView, this.imageOptions, new DisplayedImageListener(this));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, this.imageOptions, new DisplayedImageListener(this));
 	}
 
 	@Override

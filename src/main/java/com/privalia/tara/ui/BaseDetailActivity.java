@@ -223,7 +223,7 @@ public class BaseDetailActivity extends SnsBaseActivity {
 		t.send(new com.google.android.gms.analytics.n().a());
 
 		query = new AQuery(this);
-		query.d();
+		query.hardwareAccelerated11();
 
 		invalidateOptionsMenu();
 		twitterListener = new LoginCallbackListener(this);

@@ -10,7 +10,7 @@ import java.util.List;
 import com.privalia.tara.filter.camera.CameraInfo;
 import com.privalia.tara.filter.camera.CameraInfoLookup;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 /**
  * Opens a camera, picks focus mode, fps range, preview and picture sizes, then starts the preview
@@ -175,14 +175,14 @@ final class CameraSetup {
 
 		GPUImage gpuImage = this.activity.gpuImage;
 		Camera camera = this.camera;
-		gpuImage.c.setRenderMode(1);
+		((android.opengl.GLSurfaceView) this.activity.findViewById(com.privalia.honeyside.R.id.surfaceView)).setRenderMode(1);
 
 		// Above API 10 the renderer takes the camera directly; older versions feed it through the
 		// preview callback and start the preview here.
 		if (Build.VERSION.SDK_INT > 10) {
-			gpuImage.b.a(this.camera);
+			gpuImage.getRenderer().setUpSurfaceTexture(this.camera);
 		} else {
-			camera.setPreviewCallback(gpuImage.b);
+			camera.setPreviewCallback(gpuImage.getRenderer());
 			camera.startPreview();
 		}
 
@@ -199,6 +199,6 @@ final class CameraSetup {
 				rotation = Rotation.ROTATION_270;
 				break;
 		}
-		gpuImage.b.a(rotation, false, flipHorizontal);
+		gpuImage.getRenderer().setRotationCamera(rotation, false, flipHorizontal);
 	}
 }

@@ -22,8 +22,8 @@ import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.view.BackPressEditText;
 import com.privalia.tara.view.CustomAlphaPushButton;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class CommentWriteActivity extends BasePictureActivity {
     protected com.privalia.tara.api.CommentApi commentLoader;
     protected com.privalia.tara.api.HostMemberApi commentWriter;
     protected long parentSeq = -1;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     protected View emptyView = null;
     protected SwipeRefreshLayout refreshLayout = null;
     protected ArrayList<String> copyWords = new ArrayList<>();
@@ -70,12 +70,12 @@ public class CommentWriteActivity extends BasePictureActivity {
         if (imageData.getType().compareTo(FeedImageData.Type.ALBUM) == 0) {
             String str = "file://" + imageData.getFilePath();
             if (!imageData.isFilter || imageData.filterFilePath == null || imageData.filterFilePath.length() <= 0) {
-                com.nostra13.universalimageloader.core.f.a().a(str, this.imageOptions, new ImageLoadListener(this));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(str, this.imageOptions, new ImageLoadListener(this));
                 return;
             }
-            com.nostra13.universalimageloader.core.f.a().a("file://" + imageData.filterFilePath, this.imageOptions, new ImageLoadListener(this));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage("file://" + imageData.filterFilePath, this.imageOptions, new ImageLoadListener(this));
         } else if (imageData.getType().compareTo(FeedImageData.Type.CAMERA) == 0) {
-            com.nostra13.universalimageloader.core.f.a().a("file://" + imageData.getFilePath(), this.imageOptions, new BitmapLoadListener(this));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage("file://" + imageData.getFilePath(), this.imageOptions, new BitmapLoadListener(this));
         }
     }
 
@@ -146,13 +146,13 @@ public class CommentWriteActivity extends BasePictureActivity {
         this.inputEdit.setCursorVisible(false);
         this.inputEdit.setOnClickListener(new PhotoCommentFocusListener(this));
         this.inputEdit.setOnBackPressListener(new ClearFocusListener(this));
-        e_2 optionsBuilder = new e_2();
-        optionsBuilder.g = true;
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.j = ImageScaleType.IN_SAMPLE_POWER_OF_2;
-        optionsBuilder.m = true;
-        this.imageOptions = optionsBuilder.a();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.resetViewBeforeLoading(true);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+        optionsBuilder.considerExifParams(true);
+        this.imageOptions = optionsBuilder.build();
         customAlphaPushImageButton.setOnClickListener(new AlbumButtonListener(this));
         this.deleteImageButton.setOnClickListener(new ClearImagesClickListener(this));
 

@@ -21,15 +21,15 @@ final class DetailTextLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 
     @Override
     public void onGlobalLayout() {
-        RelativeLayout uiLayout = (RelativeLayout) activity.aQuery.a(R.id.timeline_detail_image_ui_layout).a();
-        LinearLayout interactionLayout = (LinearLayout) activity.aQuery.a(R.id.interactionFooter).a();
+        RelativeLayout uiLayout = (RelativeLayout) activity.aQuery.id(R.id.timeline_detail_image_ui_layout).getView();
+        LinearLayout interactionLayout = (LinearLayout) activity.aQuery.id(R.id.interactionFooter).getView();
         // Text of three lines or fewer keeps the default layout.
         if (activity.contentTextView.getLineCount() > 3) {
             float offset25 = activity.getApplicationContext().getResources().getDimension(R.dimen.dp_15);
             // Height = UI height - footer - three text lines - 1.5 times the dp_15 dimension, e.g.
             // 800-100-3*40-15-7 = 558.
             int height = uiLayout.getHeight() - interactionLayout.getHeight() - activity.contentTextView.getLineHeight() * 3 - ((int) offset25) - (((int) offset25) / 2);
-            View marginView = activity.aQuery.a(R.id.contentMarginView).a();
+            View marginView = activity.aQuery.id(R.id.contentMarginView).getView();
             LinearLayout.LayoutParams marginParam = (LinearLayout.LayoutParams) marginView.getLayoutParams();
             marginParam.height = height;
             marginView.setLayoutParams(marginParam);

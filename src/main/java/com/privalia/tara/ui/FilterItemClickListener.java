@@ -19,7 +19,7 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The index must be set before notifying so the adapter highlights the right item.
         activity.filterIndex = position;
-        activity.gpuImage.a(GPUImageFilterTools.createFilter(activity.getApplicationContext(), position));
+        activity.gpuImage.setFilter(GPUImageFilterTools.createFilter(activity.getApplicationContext(), position));
         activity.filterAdapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.privalia.tara.filter.GPUImageFilterTools;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Applies the tapped filter to the preview and marks it selected in the list.

@@ -24,7 +24,7 @@ final class FilterSwipeListener extends SwipeTouchListener {
         } else {
             activity.filterIndex = activity.filterIndex + 1;
         }
-        activity.gpuImage.a(GPUImageFilterTools.createFilter(activity.getApplicationContext(), activity.filterIndex));
+        activity.gpuImage.setFilter(GPUImageFilterTools.createFilter(activity.getApplicationContext(), activity.filterIndex));
         activity.filterAdapter.notifyDataSetChanged();
         CameraActivity.access$3600(activity);
     }
@@ -37,7 +37,7 @@ final class FilterSwipeListener extends SwipeTouchListener {
         } else {
             activity.filterIndex = activity.filterIndex - 1;
         }
-        activity.gpuImage.a(GPUImageFilterTools.createFilter(activity.getApplicationContext(), activity.filterIndex));
+        activity.gpuImage.setFilter(GPUImageFilterTools.createFilter(activity.getApplicationContext(), activity.filterIndex));
         activity.filterAdapter.notifyDataSetChanged();
         CameraActivity.access$3600(activity);
     }

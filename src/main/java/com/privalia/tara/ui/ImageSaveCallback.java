@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-final class ImageSaveCallback implements jp.co.cyberagent.android.gpuimage.e {
+final class ImageSaveCallback implements jp.co.cyberagent.android.gpuimage.GPUImage.OnPictureSavedListener {
 	final PictureSaveCallback owner;
 	final File tempFile;
 
@@ -14,7 +14,7 @@ final class ImageSaveCallback implements jp.co.cyberagent.android.gpuimage.e {
 	}
 
 	@Override
-	public final void a(Uri uri) {
+	public final void onPictureSaved(Uri uri) {
 		// The temp file is deleted before the preview opens, so only its name, not its contents,
 		// is passed on.
 		this.tempFile.delete();

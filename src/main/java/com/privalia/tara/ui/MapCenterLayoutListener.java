@@ -26,7 +26,7 @@ final class MapCenterLayoutListener
         IMapController controller = activity.mapView.getController();
         // The zoom is set to 8 before point is applied to the controller.
         controller.setZoom(8);
-        controller.b(point);
+        controller.setCenter(point);
         ViewTreeObserver viewtreeobserver = activity.mapView.getViewTreeObserver();
         // The listener is removed after the first layout, using the older method name below API
         // 16.

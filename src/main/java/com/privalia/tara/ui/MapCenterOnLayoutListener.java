@@ -22,9 +22,9 @@ final class MapCenterOnLayoutListener implements ViewTreeObserver.OnGlobalLayout
     public void onGlobalLayout() {
         IMapController controller = activity.mapView.getController();
         // Done after layout because the map view has no size before it is measured.
-        controller.a(13);
-        controller.b(point);
-        controller.a(point);
+        controller.setZoom(13);
+        controller.setCenter(point);
+        controller.animateTo(point);
         ViewTreeObserver observer = activity.mapView.getViewTreeObserver();
         // The removal method was renamed in API 16, so the branch picks the name the device
         // supports.

@@ -7,6 +7,7 @@ import com.privalia.honeyside.R;
 
 import java.util.ArrayList;
 
+import org.osmdroid.DefaultResourceProxyImpl;
 import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.OverlayItem;
 
@@ -26,11 +27,11 @@ final class MapMyLocationClickListener implements View.OnClickListener {
         activity.myLocationButton.setImageResource(R.drawable.btn_map_location_push);
         ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
         Drawable drawable = activity.getResources().getDrawable(R.drawable.icon_user_pointer);
-        items.add(new OverlayItem("", "", activity.myLocationOverlay.a()));
+        items.add(new OverlayItem("", "", activity.myLocationOverlay.getMyLocation()));
         // A new overlay is added on every click, so repeated taps stack markers in the overlay
         // list.
-        ItemizedIconOverlay<OverlayItem> locationOverlay = new ItemizedIconOverlay<OverlayItem>(items, drawable, activity.itemGestureListener);
+        ItemizedIconOverlay<OverlayItem> locationOverlay = new ItemizedIconOverlay<OverlayItem>(items, drawable, activity.itemGestureListener, new DefaultResourceProxyImpl(activity));
         activity.mapView.getOverlays().add(locationOverlay);
-        activity.myLocationOverlay.b();
+        activity.myLocationOverlay.enableFollowLocation();
     }
 }

@@ -36,8 +36,8 @@ final class MapTapOverlay extends Overlay {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Centres are compared after truncating to four decimal places, so tiny offsets still
             // count as centred.
-            if (!(Math.floor(osmMapView.getMapCenter().c() * 10000.0) == Math.floor(OsmMapActivity.targetPoint.latitude * 10000.0)
-                    && Math.floor(osmMapView.getMapCenter().d() * 10000.0) == Math.floor(OsmMapActivity.targetPoint.longitude * 10000.0))) {
+            if (!(Math.floor(osmMapView.getMapCenter().getLatitude() * 10000.0) == Math.floor(OsmMapActivity.targetPoint.latitude * 10000.0)
+                    && Math.floor(osmMapView.getMapCenter().getLongitude() * 10000.0) == Math.floor(OsmMapActivity.targetPoint.longitude * 10000.0))) {
                 activity.myLocationButton.setImageResource(R.drawable.btn_map_location_normal);
             }
         }

@@ -134,7 +134,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 			int id = ids[index];
 			// Only a button already in the pressed state bypasses the detector; the event is still
 			// passed on to the views either way.
-			if(aQuery.a(id).a().isPressed()) {
+			if(aQuery.id(id).getView().isPressed()) {
 				return super.dispatchTouchEvent(ev);
 			}
 		}
@@ -207,7 +207,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		member = AppPreferences.getLoginMember((Context) this);
 		dataManager.loadSettings();
 		aQuery = new AQuery(this);
-		aQuery.d();
+		aQuery.hardwareAccelerated11();
 		invalidateOptionsMenu();
 		twitterListener = new PhotoSaveCallback(this);
 		weiboListener = new PhotoWeiboShareCallback(this);
@@ -225,10 +225,10 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		layoutLocation.setVisibility(8);
 		// Reads contentData and the aQuery views, so it must run after both are set up.
 		updateInteractionViews();
-		((AQuery) aQuery.a(R.id.btnComment)).a(clickListener);
-		((AQuery) aQuery.a(R.id.textViewCommentCount)).a(clickListener);
-		((AQuery) aQuery.a(R.id.btnLoveU)).a(new PhotoOppaClickListener(this));
-		((AQuery) aQuery.a(R.id.textViewLoveUCount)).a(new PhotoOppaHistoryClickListener(this));
+		((AQuery) aQuery.id(R.id.btnComment)).clicked(clickListener);
+		((AQuery) aQuery.id(R.id.textViewCommentCount)).clicked(clickListener);
+		((AQuery) aQuery.id(R.id.btnLoveU)).clicked(new PhotoOppaClickListener(this));
+		((AQuery) aQuery.id(R.id.textViewLoveUCount)).clicked(new PhotoOppaHistoryClickListener(this));
 		RelativeLayout layoutAudio = (RelativeLayout) findViewById(R.id.layoutAudio);
 		layoutAudio.setVisibility(8);
 		contentTextView.setText(contentData.getContents());
@@ -275,13 +275,13 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	}
 
 	protected final void updateInteractionViews() {
-		((AQuery) aQuery.a(R.id.textViewTranslate)).c(8);
-		((AQuery) aQuery.a(R.id.textViewRegDate)).a(contentData.getRegDate());
-		((AQuery) aQuery.a(R.id.textViewLoveUCount)).a(getString(R.string.interaction_loveu) + " " + AppPreferences.formatWithThousands(contentData.getChoose().getOppaCount()));
-		((AQuery) aQuery.a(R.id.txtCountShare)).c(8);
-		((AQuery) aQuery.a(R.id.textViewCommentCount)).c();
-		((AQuery) aQuery.a(R.id.textViewCommentCount)).a(getString(R.string.interaction_comment) + " " + AppPreferences.formatWithThousands(contentData.getChoose().getCommentCount()));
-		ImageButton bntLoveU = (ImageButton) aQuery.a(R.id.btnLoveU).a();
+		((AQuery) aQuery.id(R.id.textViewTranslate)).visibility(8);
+		((AQuery) aQuery.id(R.id.textViewRegDate)).text(contentData.getRegDate());
+		((AQuery) aQuery.id(R.id.textViewLoveUCount)).text(getString(R.string.interaction_loveu) + " " + AppPreferences.formatWithThousands(contentData.getChoose().getOppaCount()));
+		((AQuery) aQuery.id(R.id.txtCountShare)).visibility(8);
+		((AQuery) aQuery.id(R.id.textViewCommentCount)).visible();
+		((AQuery) aQuery.id(R.id.textViewCommentCount)).text(getString(R.string.interaction_comment) + " " + AppPreferences.formatWithThousands(contentData.getChoose().getCommentCount()));
+		ImageButton bntLoveU = (ImageButton) aQuery.id(R.id.btnLoveU).getView();
 		if(contentData.getChoose().isOppaChoose()) {
 			bntLoveU.setImageResource(R.drawable.btn_timeline_interaction_loveu_live);
 		} else {

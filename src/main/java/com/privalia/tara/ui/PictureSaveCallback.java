@@ -68,7 +68,7 @@ final class PictureSaveCallback implements Camera.PictureCallback {
             // A millisecond timestamp names the filtered output, for example 1700000000000.jpg.
             String fileName = System.currentTimeMillis() + ".jpg";
             // Saves into the .temp/ folder, and the callback gets the original file as well.
-            new jp.co.cyberagent.android.gpuimage.f(activity.gpuImage, bitmap, ".temp/", fileName, new ImageSaveCallback(this, file)).execute(new Void[0]);
+            activity.gpuImage.saveToPictures(bitmap, ".temp/", fileName, new ImageSaveCallback(this, file));
         }
     }
 }

@@ -80,13 +80,13 @@ public class PreviewActivity extends BasePictureActivity {
 
         photoView = (PhotoView) findViewById(R.id.imageView);
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
-        options.j = ImageScaleType.EXACTLY;
-        options.g = true;
-        options.h = true;
-        options.i = true;
-        options.m = true;
-        options.a = android.R.color.white;
-        options.b = android.R.color.white;
+        options.imageScaleType(ImageScaleType.EXACTLY);
+        options.resetViewBeforeLoading(true);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.considerExifParams(true);
+        options.showImageOnLoading(android.R.color.white);
+        options.showImageForEmptyUri(android.R.color.white);
         this.displayOptions = options.build();
         filePath = getIntent().getStringExtra("file_path");
         serverUrl = getIntent().getStringExtra("serverUrl");

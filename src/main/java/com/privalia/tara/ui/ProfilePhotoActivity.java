@@ -168,7 +168,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         if (imageRequest != null) {
             // Cancels a load still running so its result does not reach a paused screen; clearing
             // the field stops a second cancel.
-            imageRequest.a();
+            imageRequest.cancelRequest();
             imageRequest = null;
         }
 

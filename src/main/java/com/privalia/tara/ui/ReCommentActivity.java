@@ -231,17 +231,17 @@ public class ReCommentActivity extends CommentWriteActivity {
 			DisplayImageOptions.Builder mOptionsProfile = new DisplayImageOptions.Builder();
 			// The default round profile image is used while loading, for an empty URI and on
 			// failure.
-			mOptionsProfile.d = objectDrawable;
-			mOptionsProfile.e = objectDrawable;
-			mOptionsProfile.f = objectDrawable;
+			mOptionsProfile.showImageOnLoading(objectDrawable);
+			mOptionsProfile.showImageForEmptyUri(objectDrawable);
+			mOptionsProfile.showImageOnFail(objectDrawable);
 
-			mOptionsProfile.j = ImageScaleType.EXACTLY_STRETCHED;
-			mOptionsProfile.g = true;
-			mOptionsProfile.h = true;
-			mOptionsProfile.i = true;
+			mOptionsProfile.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+			mOptionsProfile.resetViewBeforeLoading(true);
+			mOptionsProfile.cacheInMemory(true);
+			mOptionsProfile.cacheOnDisk(true);
 
-			mOptionsProfile.q = new BorderBitmapDisplayer(2f, 0xffe1e1e1);
-			mOptionsProfile.m = true;
+			mOptionsProfile.displayer(new BorderBitmapDisplayer(2f, 0xffe1e1e1));
+			mOptionsProfile.considerExifParams(true);
 
 			DisplayImageOptions optionsProfile = mOptionsProfile.build();
 			String profileImageUrl = BitmapUtils.getThumbnailUrl(comment.getMember().getProfileImageUrl(), 2);
@@ -268,11 +268,11 @@ public class ReCommentActivity extends CommentWriteActivity {
 
 			DisplayImageOptions.Builder mOptionsContents = new DisplayImageOptions.Builder();
 
-			mOptionsContents.g = true;
-			mOptionsContents.h = true;
-			mOptionsContents.i = true;
-			mOptionsContents.j = ImageScaleType.NONE;
-			mOptionsContents.m = true;
+			mOptionsContents.resetViewBeforeLoading(true);
+			mOptionsContents.cacheInMemory(true);
+			mOptionsContents.cacheOnDisk(true);
+			mOptionsContents.imageScaleType(ImageScaleType.NONE);
+			mOptionsContents.considerExifParams(true);
 
 			DisplayImageOptions optionsContents = mOptionsContents.bitmapConfig(Bitmap.Config.RGB_565).build();
 			// The header image is always laid out 170dp wide, so height scales by the same ratio.

@@ -334,7 +334,7 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 		leaveLayout.setOnClickListener(this);
 
 		query = new AQuery(getApplicationContext());
-		query.d();
+		query.hardwareAccelerated11();
 
 		toolbar = (Toolbar)findViewById( R.id.toolbar );
 		setupActionBar();

@@ -93,7 +93,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 		} else {
 			mapView = (MapView)findViewById(R.id.osmMap);
 			mapView.setVisibility(View.VISIBLE);
-			mapView.setTileSource(TileSourceFactory.a);
+			mapView.setTileSource(TileSourceFactory.MAPNIK);
 			mapView.setBuiltInZoomControls(false);
 			mapView.setMultiTouchControls(false);
 			mapView.setMaxZoomLevel((int)maxZoom);
@@ -102,7 +102,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 			// Inserted at index 0 so the location overlay is drawn beneath overlays added later,
 			// such as the timeline pin.
 			mapView.getOverlays().add(0, myLocationOverlay);
-			myLocationOverlay.c();
+			myLocationOverlay.enableMyLocation();
 			mapView.getOverlays().add(new TimelineDetailLocationOverlay(this, mapView.getContext()));
 		}
 		
@@ -125,7 +125,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 			Drawable icon = getResources().getDrawable(R.drawable.icon_timeline_pin);
 			items.add(new OverlayItem("", "", geoPoint));
 			DefaultResourceProxyImpl defaultResourceProxyImpl = new DefaultResourceProxyImpl(this.getApplicationContext());
-			ItemizedIconOverlay<OverlayItem> overlay = new ItemizedIconOverlay<OverlayItem>(items, icon, defaultResourceProxyImpl);
+			ItemizedIconOverlay<OverlayItem> overlay = new ItemizedIconOverlay<OverlayItem>(items, icon, null, defaultResourceProxyImpl);
 			mapView.getOverlays().add(overlay);
 			// Centering waits for layout, since the MapView has no size before its first layout
 			// pass.
@@ -188,7 +188,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 					ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
 					Drawable icon = getResources().getDrawable(R.drawable.icon_user_pointer);
 					items.add(new OverlayItem("", "", myLocationOverlay.getMyLocation()));
-					ItemizedIconOverlay<OverlayItem> overlay = new ItemizedIconOverlay<OverlayItem>(items, icon, defaultResourceProxyImpl);
+					ItemizedIconOverlay<OverlayItem> overlay = new ItemizedIconOverlay<OverlayItem>(items, icon, null, defaultResourceProxyImpl);
 					mapView.getOverlays().add(0, overlay);
 					mapView.getViewTreeObserver().addOnGlobalLayoutListener(new TimelineDetailLocationMyLocationLayoutListener(this));
 				}

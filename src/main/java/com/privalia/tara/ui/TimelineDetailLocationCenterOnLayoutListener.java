@@ -22,9 +22,9 @@ final class TimelineDetailLocationCenterOnLayoutListener implements OnGlobalLayo
 	
 	public final void onGlobalLayout() {
 		IMapController controller = activity.mapView.getController();
-		controller.a(13);
-		controller.b(point);
-		controller.a(point);
+		controller.setZoom(13);
+		controller.setCenter(point);
+		controller.animateTo(point);
 
 		ViewTreeObserver vto = activity.mapView.getViewTreeObserver();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

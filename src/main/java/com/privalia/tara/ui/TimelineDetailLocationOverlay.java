@@ -37,14 +37,14 @@ final class TimelineDetailLocationOverlay extends Overlay {
 		if(arg0.getAction() == MotionEvent.ACTION_UP) {
 			// Without a known user position or map centre there is nothing to compare, so the
 			// event passes on unchanged.
-			if(activity.myLocationOverlay == null || activity.myLocationOverlay.a() == null ||
+			if(activity.myLocationOverlay == null || activity.myLocationOverlay.getMyLocation() == null ||
 				mv == null || mv.getMapCenter() == null) {
 				return super.a(arg0, mv);
 			}
 
 			// Centres matching to four decimal places count as still on the user.
-			if((Math.floor(mv.getMapCenter().c() * 10000d) == Math.floor(activity.myLocationOverlay.a().c() * 10000d)) &&
-					(Math.floor(mv.getMapCenter().d() * 10000d) == Math.floor(activity.myLocationOverlay.a().d() * 10000d))) {
+			if((Math.floor(mv.getMapCenter().getLatitude() * 10000d) == Math.floor(activity.myLocationOverlay.getMyLocation().getLatitude() * 10000d)) &&
+					(Math.floor(mv.getMapCenter().getLongitude() * 10000d) == Math.floor(activity.myLocationOverlay.getMyLocation().getLongitude() * 10000d))) {
 				return super.a(arg0, mv);
 			}
 

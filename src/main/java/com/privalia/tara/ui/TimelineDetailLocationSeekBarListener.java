@@ -36,7 +36,7 @@ final class TimelineDetailLocationSeekBarListener implements OnSeekBarChangeList
 				// The extra layout listener subtracts the same step again once the map has laid
 				// out.
 				activity.mapView.getViewTreeObserver().addOnGlobalLayoutListener(new TimelineDetailLocationZoomStepListener(this, step));
-				activity.mapView.getController().a(activity.mapView.getZoomLevel() - step);
+				activity.mapView.getController().setZoom(activity.mapView.getZoomLevel() - step);
 			}
 
 			if(activity.zoomProgress <= 0) {
@@ -61,7 +61,7 @@ final class TimelineDetailLocationSeekBarListener implements OnSeekBarChangeList
 			if(activity.useGoogleMap) {
 				activity.googleMap.b(com.google.android.gms.maps.b_2.a(activity.googleMap.a().c_3 + step));
 			} else {
-				activity.mapView.getController().a(activity.mapView.getZoomLevel() + step);
+				activity.mapView.getController().setZoom(activity.mapView.getZoomLevel() + step);
 			}
 
 			if(activity.zoomProgress >= 9) {

@@ -17,7 +17,7 @@ final class TimelineDetailLocationZoomStepListener implements OnGlobalLayoutList
 	}
 
 	public final void onGlobalLayout() {
-		parent.activity.mapView.getController().a(parent.activity.mapView.getZoomLevel() - step);
+		parent.activity.mapView.getController().setZoom(parent.activity.mapView.getZoomLevel() - step);
 		ViewTreeObserver vto = parent.activity.mapView.getViewTreeObserver();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			vto.removeOnGlobalLayoutListener(this);

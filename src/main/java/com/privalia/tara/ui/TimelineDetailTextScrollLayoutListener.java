@@ -30,7 +30,7 @@ final class TimelineDetailTextScrollLayoutListener implements OnGlobalLayoutList
 			vto.removeGlobalOnLayoutListener(this);
 		}
 		
-		((LinearLayout) activity.query.a(R.id.interactionFooter).a()).setPadding(0, 0, 0, 0);
+		((LinearLayout) activity.query.id(R.id.interactionFooter).getView()).setPadding(0, 0, 0, 0);
 		activity.contentTextView.setText(activity.timeline.getContents());
 		// Above KitKat both branches apply dp_11, so the line count does not change the result;
 		// KitKat and earlier use dp_8.

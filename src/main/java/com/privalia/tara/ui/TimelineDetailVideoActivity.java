@@ -58,11 +58,11 @@ public class TimelineDetailVideoActivity extends BaseDetailActivity implements U
 		loadingBar = (ProgressBar)findViewById(R.id.loading);
 
 		DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
-		options.g = true;
-		options.h = true;
-		options.i = true;
-		options.j = ImageScaleType.NONE;
-		options.m = true;
+		options.resetViewBeforeLoading(true);
+		options.cacheInMemory(true);
+		options.cacheOnDisk(true);
+		options.imageScaleType(ImageScaleType.NONE);
+		options.considerExifParams(true);
 		
 		DisplayImageOptions displayOptions = options.build();
 			

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * Drives the loading bar during a thumbnail load and records each URI the first time it is shown.
  */
-final class TimelineDetailVideoImageLoadListener extends com.nostra13.universalimageloader.core.d.c {
+final class TimelineDetailVideoImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final TimelineDetailVideoActivity activity;
 	
 	TimelineDetailVideoImageLoadListener(TimelineDetailVideoActivity activity) {
@@ -17,8 +17,8 @@ final class TimelineDetailVideoImageLoadListener extends com.nostra13.universali
 	}
 
 	@Override
-	public final void a(String imageUri, View view) {
-		super.a(imageUri, view);
+	public final void onLoadingStarted(String imageUri, View view) {
+		super.onLoadingStarted(imageUri, view);
 
 		// The bar restarts at zero for each new load.
 		activity.loadingBar.setProgress(0);
@@ -26,8 +26,8 @@ final class TimelineDetailVideoImageLoadListener extends com.nostra13.universali
 	}
 
 	@Override
-	public final void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 
 		if(loadedImage != null) {
 			// Only successful loads are recorded, and each URI once.
@@ -42,15 +42,15 @@ final class TimelineDetailVideoImageLoadListener extends com.nostra13.universali
 	}
 
 	@Override
-	public final void a(String imageUri, View view, FailReason failReason) {
-		super.a(imageUri, view, failReason);
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 
 		activity.loadingBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public final void b(String imageUri, View view) {
-		super.b(imageUri, view);
+	public final void onLoadingCancelled(String imageUri, View view) {
+		super.onLoadingCancelled(imageUri, view);
 
 		activity.loadingBar.setVisibility(View.GONE);
 	}

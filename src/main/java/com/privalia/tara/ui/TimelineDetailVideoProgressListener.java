@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows download progress as a percentage, e.g. 512 of 2048 bytes gives 25.
  */
-final class TimelineDetailVideoProgressListener implements com.nostra13.universalimageloader.core.d.b_2 {
+final class TimelineDetailVideoProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 	final TimelineDetailVideoActivity activity;
 	
 	TimelineDetailVideoProgressListener(TimelineDetailVideoActivity activity) {
@@ -13,7 +13,7 @@ final class TimelineDetailVideoProgressListener implements com.nostra13.universa
 	}
 
 	@Override
-	public final void a(int current, int total) {
+	public final void onProgressUpdate(String imageUri, View view, int current, int total) {
 		// A total of zero divides to NaN or infinity before rounding.
 		activity.loadingBar.setProgress(Math.round(100.0f * current / total));
 

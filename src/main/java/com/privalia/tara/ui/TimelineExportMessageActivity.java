@@ -49,8 +49,8 @@ import com.privalia.tara.util.HoneyViewPager;
 import com.privalia.tara.view.BackPressEditText;
 import com.privalia.tara.view.CustomAlphaPushButton;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
     private final int gpsRequestCode = 4;
     private final int settingsRequestCode = 5;
 
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
     Member member;
 
@@ -242,7 +242,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         Log.d("setAdudioViewByServer", "audioThumbnail : " + audioThumbnail + ", audioDuration : " + audioDuration);
         // A null or empty thumbnail leaves the audio thumbnail and duration untouched.
         if (audioThumbnail != null && audioThumbnail.length() > 0) {
-            com.nostra13.universalimageloader.core.f.a().a(audioThumbnail, displayOptions,
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(audioThumbnail, displayOptions,
                     new ServerThumbnailLoadListener(this));
             ((TextView) findViewById(R.id.textViewAudioDuration)).setText(AppPreferences.formatDuration(audioDuration));
         }
@@ -288,13 +288,13 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
                 final Drawable marker = getResources().getDrawable(R.drawable.icon_user_pointer);
                 items.add(new OverlayItem("", "", point));
                 DefaultResourceProxyImpl rp = new DefaultResourceProxyImpl(getApplicationContext());
-                ItemizedIconOverlay<OverlayItem> currentLocationOverlay = new ItemizedIconOverlay<OverlayItem>(items, marker, rp);
+                ItemizedIconOverlay<OverlayItem> currentLocationOverlay = new ItemizedIconOverlay<OverlayItem>(items, marker, null, rp);
                 // Replaces all overlays, so only one marker is ever on the OSM map.
                 osmMapView.getOverlays().clear();
                 osmMapView.getOverlays().add(currentLocationOverlay);
                 final IMapController controller = osmMapView.getController();
-                controller.a(8);
-                controller.b(point);
+                controller.setZoom(8);
+                controller.setCenter(point);
             }
         }
     }
@@ -454,7 +454,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
             // OSM path looks up the view here, so requestCurrentLocation and showLocationOnMap
             // need setupMap to have run first or osmMapView stays null.
             osmMapView = (MapView) findViewById(R.id.osm_mapview);
-            osmMapView.setTileSource(TileSourceFactory.a);
+            osmMapView.setTileSource(TileSourceFactory.MAPNIK);
             osmMapView.setBuiltInZoomControls(false);
             osmMapView.setHorizontalScrollBarEnabled(false);
             osmMapView.setVerticalScrollBarEnabled(false);
@@ -498,13 +498,13 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
                 googleMap.a(com.google.android.gms.maps.b_2.a(cameraPosition));
             } else {
                 MyLocationOverlay myLocationOverlay = new MyLocationOverlay(this, osmMapView);
-                myLocationOverlay.c();
+                myLocationOverlay.enableMyLocation();
 
-                myLocationOverlay.b();
+                myLocationOverlay.enableFollowLocation();
                 osmMapView.invalidate();
 
-                myLocationOverlay.c();
-                myLocationOverlay.b();
+                myLocationOverlay.enableMyLocation();
+                myLocationOverlay.enableFollowLocation();
             }
         }
     }
@@ -545,7 +545,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
 
                 if (audioUrl != null && audioUrl.length() > 0) {
                     String url = "file://" + audioThumbUrl;
-                    com.nostra13.universalimageloader.core.f.a().a(url, displayOptions,
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, displayOptions,
                             new ActivityBitmapLoadListener(this));
                     ((TextView) findViewById(R.id.textViewAudioDuration)).setText(AppPreferences.formatDuration(audioDuration));
                 }
@@ -694,13 +694,13 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         moveType = b.getString("move_type");
 
         // Displayer Option
-        final e_2 builder = new e_2();
-        builder.g = true;
-        builder.h = true;
-        builder.i = true;
-        builder.j = ImageScaleType.EXACTLY;
-        builder.m = true;
-        displayOptions = builder.a();
+        final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.resetViewBeforeLoading(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.considerExifParams(true);
+        displayOptions = builder.build();
 
         member = AppPreferences.getLoginMember(this);
 

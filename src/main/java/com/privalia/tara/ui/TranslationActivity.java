@@ -36,7 +36,7 @@ import com.privalia.tara.view.BorderBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.e_2;
+
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -231,18 +231,18 @@ public class TranslationActivity extends BaseToolbarActivity {
 
         BitmapDrawable drawable = new BitmapDrawable(getResources(), profile);
 
-        e_2 optionsBuilder = new e_2();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
         // The circled placeholder is used while loading, for an empty URL and on failure alike.
-        optionsBuilder.d = drawable;
-        optionsBuilder.e = drawable;
-        optionsBuilder.f = drawable;
-        optionsBuilder.j = ImageScaleType.EXACTLY_STRETCHED;
-        optionsBuilder.g = true;
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.q = new BorderBitmapDisplayer(2.0F, 0xFFE1E1E1);
-        optionsBuilder.m = true;
-        final DisplayImageOptions optionsSource = optionsBuilder.a();
+        optionsBuilder.showImageOnLoading(drawable);
+        optionsBuilder.showImageForEmptyUri(drawable);
+        optionsBuilder.showImageOnFail(drawable);
+        optionsBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        optionsBuilder.resetViewBeforeLoading(true);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.displayer(new BorderBitmapDisplayer(2.0F, 0xFFE1E1E1));
+        optionsBuilder.considerExifParams(true);
+        final DisplayImageOptions optionsSource = optionsBuilder.build();
 
         String img = timelineData.getMember().getProfileImageUrl();
         img = BitmapUtils.getThumbnailUrl(img, 2);

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Completes the Twitter sign-in, stores the credentials and starts the user lookup chain.
  */
 final class TwitterAuthCallback extends com.androidquery.a.b_2 {
-    final com.androidquery.b.c listener;
+    final com.androidquery.callback.AjaxCallback listener;
     final SnsBaseActivity activity;
 
-    TwitterAuthCallback(SnsBaseActivity activity, Activity context, String key, String secret, com.androidquery.b.c listener) {
+    TwitterAuthCallback(SnsBaseActivity activity, Activity context, String key, String secret, com.androidquery.callback.AjaxCallback listener) {
         super(context, key, secret);
         this.activity = activity;
         this.listener = listener;
@@ -38,7 +38,7 @@ final class TwitterAuthCallback extends com.androidquery.a.b_2 {
             // Unlike the error path, this call has no null check and needs twitterListener to be
             // set.
             activity.twitterListener.onStart();
-            ((com.androidquery.a_2) activity.androidQuery.a(activity.twitterAuth)).a("https://api.twitter.com/1.1/account/settings.json", JSONObject.class, new TwitterUserCallback(this));
+            ((com.androidquery.AQuery) activity.androidQuery.auth(activity.twitterAuth)).ajax("https://api.twitter.com/1.1/account/settings.json", JSONObject.class, new TwitterUserCallback(this));
         }
     }
 }

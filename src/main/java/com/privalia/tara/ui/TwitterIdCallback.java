@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Receives the account lookup response and hands the "id" field plus the whole JSON to the Twitter
  * listener.
  */
-final class TwitterIdCallback extends com.androidquery.b.c {
+final class TwitterIdCallback extends com.androidquery.callback.AjaxCallback {
     final SnsBaseActivity activity;
 
     TwitterIdCallback(SnsBaseActivity activity) {
@@ -17,7 +17,7 @@ final class TwitterIdCallback extends com.androidquery.b.c {
     }
 
     @Override
-    public final void a(String url, Object result, com.androidquery.b.d status) {
+    public final void callback(String url, Object result, com.androidquery.callback.AjaxStatus status) {
         JSONObject json = (JSONObject) result;
         // A null result means the request failed, so the listener gets an error.
         if (json == null) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Second step of the sign-in chain: reads the screen name, then requests the full user record.
  */
-final class TwitterUserCallback extends com.androidquery.b.c {
+final class TwitterUserCallback extends com.androidquery.callback.AjaxCallback {
     final TwitterAuthCallback owner;
 
     TwitterUserCallback(TwitterAuthCallback owner) {
@@ -16,7 +16,7 @@ final class TwitterUserCallback extends com.androidquery.b.c {
     }
 
     @Override
-    public final void a(String url, Object result, com.androidquery.b.d status) {
+    public final void callback(String url, Object result, com.androidquery.callback.AjaxStatus status) {
         JSONObject json = (JSONObject) result;
         if (json == null) {
             if (owner.activity.twitterListener != null) {
@@ -28,7 +28,7 @@ final class TwitterUserCallback extends com.androidquery.b.c {
                 // that request fails.
                 AppPreferences.setTwitterScreenName(owner.activity, json.getString("screen_name"));
                 String userUrl = "https://api.twitter.com/1.1/users/show.json?screen_name=" + json.getString("screen_name");
-                ((com.androidquery.a_2) owner.activity.androidQuery.a(owner.activity.twitterAuth)).a(userUrl, JSONObject.class, owner.listener);
+                ((com.androidquery.AQuery) owner.activity.androidQuery.auth(owner.activity.twitterAuth)).ajax(userUrl, JSONObject.class, owner.listener);
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (owner.activity.twitterListener != null) {

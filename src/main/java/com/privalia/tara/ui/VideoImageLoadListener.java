@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * Image-load callbacks that drive the loading bar: it starts at 0 and is hidden on completion,
  * failure or cancellation alike.
  */
-final class VideoImageLoadListener extends com.nostra13.universalimageloader.core.d.c {
+final class VideoImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final CommunityDetailVideoActivity activity;
 	
 	VideoImageLoadListener(CommunityDetailVideoActivity activity) {
@@ -18,15 +18,15 @@ final class VideoImageLoadListener extends com.nostra13.universalimageloader.cor
 	}
 	
 	@Override
-    public void a(String imageUri, View view) {
-        super.a(imageUri, view);
+    public void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
         activity.loadingBar.setProgress(0);
         activity.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
 
         if (loadedImage != null) {
             // Only a non-null bitmap records its URI in displayedImages, and each URI is added
@@ -40,14 +40,14 @@ final class VideoImageLoadListener extends com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
-        super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         activity.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String imageUri, View view) {
-        super.b(imageUri, view);
+    public void onLoadingCancelled(String imageUri, View view) {
+        super.onLoadingCancelled(imageUri, view);
         activity.loadingBar.setVisibility(View.GONE);
     }
 

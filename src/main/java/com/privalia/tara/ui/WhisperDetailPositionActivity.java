@@ -115,7 +115,7 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 		} else {
 			mapView = (MapView)findViewById(R.id.osmMap);
 			mapView.setVisibility(View.VISIBLE);
-			mapView.setTileSource(TileSourceFactory.a);
+			mapView.setTileSource(TileSourceFactory.MAPNIK);
 			mapView.setBuiltInZoomControls(false);
 			mapView.setHorizontalScrollBarEnabled(false);
 			mapView.setVerticalScrollBarEnabled(false);
@@ -126,7 +126,7 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 			myLocationOverlay = new MyLocationOverlay(this, mapView);
 			// Put at index 0 so the user location overlay draws below the overlays added after it.
 			mapView.getOverlays().add(0, myLocationOverlay);
-			myLocationOverlay.c();			
+			myLocationOverlay.enableMyLocation();			
 			mapView.getOverlays().add(new LocationOverlay(this, mapView.getContext()));
 
 			RelativeLayout zoomLayout = (RelativeLayout)findViewById(R.id.layoutZoomController);
@@ -172,7 +172,7 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 			whisperOverlay.add(titleMarker);
 			DefaultResourceProxyImpl resourceProxy = new DefaultResourceProxyImpl(getApplicationContext());
 			ItemizedIconOverlay<OverlayItem> whisperPin = new ItemizedIconOverlay<OverlayItem>(whisperOverlay, mPin,
-					resourceProxy);
+					null, resourceProxy);
 			mapView.getOverlays().add(whisperPin);
 
 			// Centering waits for layout, because the OSM view cannot center correctly before it
@@ -314,10 +314,10 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 
 				ArrayList<OverlayItem> markerList = new ArrayList<OverlayItem>();
 				Drawable mPin = getResources().getDrawable(R.drawable.icon_user_pointer);
-				OverlayItem titleMarker = new OverlayItem("", "", myLocationOverlay.a());
+				OverlayItem titleMarker = new OverlayItem("", "", myLocationOverlay.getMyLocation());
 				markerList.add(titleMarker);
 				ItemizedIconOverlay<OverlayItem> marker = new ItemizedIconOverlay<OverlayItem>(markerList, mPin,
-						resourceProxy);
+						null, resourceProxy);
 				mapView.getOverlays().add(0, marker);
 				mapView.getViewTreeObserver().addOnGlobalLayoutListener(new MapLayoutListener(this));
 			}

@@ -39,7 +39,7 @@ public class WhisperFolderListActivity extends BaseToolbarActivity implements Ur
 	GridView whisperGrid;
 	OppaListAdapter adapter;
 	RelativeLayout emptyLayout;
-	com.androidquery.a_2  query;
+	com.androidquery.AQuery  query;
 	boolean hasMore = false;
 	boolean isLoading = false;
 	String pendingTitle;
@@ -110,8 +110,8 @@ public class WhisperFolderListActivity extends BaseToolbarActivity implements Ur
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.whisper_list);
 
-		query = new com.androidquery.a_2(this);
-		query.d();
+		query = new com.androidquery.AQuery(this);
+		query.hardwareAccelerated11();
 
 		listRequester = new WhisperApi(this, this, resultListener);
 

@@ -33,7 +33,7 @@ public class AlarmPhotoAdapter extends BaseAdapter {
 	private ArrayList<AlarmPhoto> photos = null;
 	public ArrayList<AlarmPhoto> selectedPhotos = null;
 	private LayoutInflater inflater = null;
-	private com.androidquery.a_2 query;
+	private com.androidquery.AQuery query;
 	private boolean showCheckButton = false;
 
 	public AlarmPhotoAdapter(Context context, ArrayList<AlarmPhoto> photos,
@@ -120,7 +120,7 @@ public class AlarmPhotoAdapter extends BaseAdapter {
 		holder.checkButton.setTag(photo);
 
 		// A new query is built on each bind, bound to the row view.
-		query = new com.androidquery.a_2(vi);
+		query = new com.androidquery.AQuery(vi);
 		if (photo != null) {
 			if (photo.isPreDownloaded()) {
 				holder.opacityLayer.setImageResource(R.drawable.btn_alarm_photo_list_purchased_opacity_selector);
@@ -151,9 +151,9 @@ public class AlarmPhotoAdapter extends BaseAdapter {
 						Animation fadeIn = AnimationUtils.loadAnimation(context,
 								R.anim.fade_in);
 						query
-								.a(holder.previewImage)
-								.a(preview)
-								.a(fadeIn);
+								.id(holder.previewImage)
+								.image(preview)
+								.animate(fadeIn);
 						
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -212,15 +212,15 @@ public class AlarmPhotoAdapter extends BaseAdapter {
 					if(holder.loadedUrl == null || !holder.loadedUrl.equalsIgnoreCase(url)) {
 						
 						ThumbnailCallback callback = new ThumbnailCallback(this);
-						callback.c = url;
-						// Sets r to -2 on the callback's b().a() object before the load starts.
-						callback.b().a().r = 0-2;
+						callback.url(url);
+						// Fades in network loads; set before the load starts.
+						callback.animation(com.androidquery.AQuery.FADE_IN_NETWORK);
 						Animation fadeIn = AnimationUtils.loadAnimation(context,
 								R.anim.fade_in);
 						query
-								.a(holder.previewImage)
-								.a(callback)
-								.a(fadeIn);
+								.id(holder.previewImage)
+								.image(callback)
+								.animate(fadeIn);
 					}
 					
 					holder.loadedUrl = url;

@@ -3,14 +3,14 @@ package com.privalia.tara.alarmstore.ui;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.androidquery.b.d;
-import com.androidquery.b.e;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 /**
  * Sets the loaded bitmap unless the load status code is 404, so the placeholder stays for missing
  * images.
  */
-final class ThumbnailCallback extends e
+final class ThumbnailCallback extends BitmapAjaxCallback
 {
 	final AlarmPhotoAdapter adapter;
 
@@ -20,8 +20,8 @@ final class ThumbnailCallback extends e
 	}
 
 	@Override
-	public final void a(ImageView imageview, Bitmap bitmap, d status)
+	public final void callback(String url, ImageView imageview, Bitmap bitmap, AjaxStatus status)
 	{
-		if(status.a != 404) imageview.setImageBitmap(bitmap);
+		if(status.getCode() != 404) imageview.setImageBitmap(bitmap);
 	}
 }

@@ -9,9 +9,7 @@ import android.util.AttributeSet;
 import java.io.File;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.ac;
-import jp.co.cyberagent.android.gpuimage.b_2;
-import jp.co.cyberagent.android.gpuimage.d;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * GLSurfaceView that draws through GPUImage; ratio is width over height, and zero means plain
@@ -20,7 +18,7 @@ import jp.co.cyberagent.android.gpuimage.d;
 public class GPUImageView extends GLSurfaceView {
 
   private GPUImage gpuImage;
-  private ac filter;
+  private GPUImageFilter filter;
   private float ratio = 0f;
 
   public GPUImageView(Context context) {
@@ -34,33 +32,29 @@ public class GPUImageView extends GLSurfaceView {
   }
   private void init() {
     gpuImage = new GPUImage(getContext());
-    gpuImage.a(this);
+    gpuImage.setGLSurfaceView(this);
     // switch to CENTER_INSIDE scaling and drop the current image
-    GPUImage.ScaleType scaleType = gpuImage.f = GPUImage.ScaleType.CENTER_INSIDE;
-    gpuImage.b.g = scaleType;
-    gpuImage.b.a();
-    gpuImage.e = null;
-    gpuImage.a();
+    gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
   }
-  public ac getFilter() {
+  public GPUImageFilter getFilter() {
     return filter;
   }
   /**
    * Kept for getFilter, then a redraw is requested so the change shows at once.
    */
-  public void setFilter(ac filter) {
+  public void setFilter(GPUImageFilter filter) {
     this.filter = filter;
-    gpuImage.a(this.filter);
+    gpuImage.setFilter(this.filter);
     requestRender();
   }
   public void setImage(final Bitmap bitmap) {
-    gpuImage.a(bitmap);
+    gpuImage.setImage(bitmap);
   }
   public void setImage(final Uri uri) {
-    new d(gpuImage, gpuImage, uri).execute();
+    gpuImage.setImage(uri);
   }
   public void setImage(final File file) {
-    new b_2(gpuImage, gpuImage, file).execute();
+    gpuImage.setImage(file);
   }
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
@@ -89,12 +83,12 @@ public class GPUImageView extends GLSurfaceView {
     this.ratio = ratio;
     // Forces onMeasure to run again with the new ratio.
     requestLayout();
-    gpuImage.b();
+    gpuImage.requestRender();
   }
   public Bitmap getCurrentBitmap() {
     // Both constructors call init, so gpuImage is set for any view built through them.
     return gpuImage == null
         ? null
-        : gpuImage.b(gpuImage.e);
+        : gpuImage.getBitmapWithFilterApplied();
   }
 }

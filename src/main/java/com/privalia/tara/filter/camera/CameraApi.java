@@ -1,4 +1,4 @@
-package com.privalia.tara.filter.b;
+package com.privalia.tara.filter.camera;
 
 import android.hardware.Camera;
 

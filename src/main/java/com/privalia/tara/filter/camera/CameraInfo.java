@@ -1,4 +1,4 @@
-package com.privalia.tara.filter.b;
+package com.privalia.tara.filter.camera;
 
 /**
  * A class that mirrors {@link android.hardware.Camera.CameraInfo}
