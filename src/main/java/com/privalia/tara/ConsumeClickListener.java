@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class ConsumeClickListener implements DialogInterface.OnClickListener {
 	final IntroActivity introActivity;
-	final com.android.trivialdrivesample.util.p purchase;
+	final com.android.trivialdrivesample.util.Purchase purchase;
 
 	ConsumeClickListener(IntroActivity paramIntroActivity,
-			com.android.trivialdrivesample.util.p paramp) {
+			com.android.trivialdrivesample.util.Purchase paramp) {
 		introActivity = paramIntroActivity;
 		purchase = paramp;
 	}
@@ -19,7 +19,7 @@ final class ConsumeClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
 		IntroActivity localIntroActivity = introActivity;
-		com.android.trivialdrivesample.util.p localp = purchase;
+		com.android.trivialdrivesample.util.Purchase localp = purchase;
 		IntroActivity.access$5100(localIntroActivity, localp);
 		paramDialogInterface.dismiss();
 	}

@@ -739,7 +739,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		} else {
 			activity.billingHelper = new IabHelper(activity, activity.getString(R.string.google_inapp_key));
 			activity.billingHelper.a();
-			activity.billingHelper.a(new BillingSetupListener(activity));
+			activity.billingHelper.a(new InventoryCheckListener(activity));
 		}
 	}
 

@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 final class LoginErrorListener implements Response.ErrorListener {
     final IntroActivity activity;
-    final com.android.trivialdrivesample.util.p request;
+    final com.android.trivialdrivesample.util.Purchase request;
     
-    LoginErrorListener(final IntroActivity activity, final com.android.trivialdrivesample.util.p request) {
+    LoginErrorListener(final IntroActivity activity, final com.android.trivialdrivesample.util.Purchase request) {
         this.activity = activity;
         this.request = request;
     }

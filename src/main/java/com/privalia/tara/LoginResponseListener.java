@@ -18,9 +18,9 @@ import org.json.JSONObject;
  */
 final class LoginResponseListener implements Response.Listener {
     final IntroActivity activity;
-    final com.android.trivialdrivesample.util.p request;
+    final com.android.trivialdrivesample.util.Purchase request;
 
-    LoginResponseListener(IntroActivity activity, com.android.trivialdrivesample.util.p request) {
+    LoginResponseListener(IntroActivity activity, com.android.trivialdrivesample.util.Purchase request) {
         this.activity = activity;
         this.request = request;
     }

@@ -36,7 +36,7 @@ final class SplashInitRunner implements Runnable {
 			// Push setup runs only when the Play services check returns 0; any
 			// UnsupportedOperationException thrown below skips the rest of this block but not the
 			// steps after it.
-			if (GooglePlayServicesUtil.a(splashActivity) == 0) {
+			if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(splashActivity) == 0) {
 				Context localContext = splashActivity;
 				int i = Build.VERSION.SDK_INT;
 				if (i < 8) {

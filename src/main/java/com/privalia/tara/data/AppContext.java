@@ -9,10 +9,8 @@ import android.support.multidex.MultiDexApplication;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.j;
-import com.google.android.gms.analytics.p;
-import com.google.android.gms.analytics.r;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.privalia.honeyside.R;
 import com.privalia.tara.util.AlarmFileManager;
 import com.privalia.tara.util.AlarmStore;
@@ -43,8 +41,8 @@ public class AppContext extends MultiDexApplication {
 	// context
 	private static AppContext appContext;
 
-	public static h analytics;
-	public static p tracker;
+	public static GoogleAnalytics analytics;
+	public static Tracker tracker;
 
 	private static boolean ACRA_ENABLED = false;
 
@@ -91,41 +89,12 @@ public class AppContext extends MultiDexApplication {
 	/**
 	 * Synchronized so concurrent first calls build a single tracker.
 	 */
-	public synchronized p getTracker() {
+	public synchronized Tracker getTracker() {
 		if (tracker == null) {
-			p analyticsTracker = analytics.a(getString(R.string.analytics_key));
-			tracker = analyticsTracker;
-
-			synchronized (analyticsTracker) {
-				if (analyticsTracker.e != null) {
-					Thread.setDefaultUncaughtExceptionHandler(analyticsTracker.e.a);
-					analyticsTracker.b("Uncaught exceptions will not be reported to Google Analytics");
-				}
-			}
-			tracker.a = false;
-			r activityTracker = tracker.d;
-			activityTracker.a = false;
-			// With a negative session value and automatic tracking off, the activity tracker is
-			// unregistered; otherwise it is registered.
-			if (activityTracker.b < 0L && !activityTracker.a) {
-				h analyticsInstance = activityTracker.i.d();
-				r registeredTracker = activityTracker.c.d;
-				analyticsInstance.c.remove(registeredTracker);
-			} else {
-				h analyticsInstance = activityTracker.i.d();
-				r registeredTracker = activityTracker.c.d;
-				analyticsInstance.c.add(registeredTracker);
-				Context analyticsContext = analyticsInstance.g.a;
-				if (analyticsContext instanceof Application) {
-					Application application = (Application) analyticsContext;
-					// Lifecycle callbacks exist from API 14; the flag keeps them from being
-					// registered twice.
-					if (Build.VERSION.SDK_INT >= 14 && !analyticsInstance.d) {
-						application.registerActivityLifecycleCallbacks(new j(analyticsInstance));
-						analyticsInstance.d = true;
-					}
-				}
-			}
+			tracker = analytics.newTracker(getString(R.string.analytics_key));
+			tracker.enableExceptionReporting(false);
+			tracker.enableAdvertisingIdCollection(false);
+			tracker.enableAutoActivityTracking(false);
 		}
 
 		return tracker;
@@ -135,8 +104,8 @@ public class AppContext extends MultiDexApplication {
 	public void onCreate() {
 		super.onCreate();
 
-		analytics = h.a(this);
-		analytics.g.c().b();
+		analytics = GoogleAnalytics.getInstance(this);
+		analytics.dispatchLocalHits();
 
 		// Must be set before anything below that reads appContext, including the lazy getters.
 		appContext = this;

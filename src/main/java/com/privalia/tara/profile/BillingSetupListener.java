@@ -16,7 +16,7 @@ final class BillingSetupListener implements com.android.trivialdrivesample.util.
     }
 
     @Override
-    public final void a(com.android.trivialdrivesample.util.n iabresult) {
+    public final void a(com.android.trivialdrivesample.util.IabResult iabresult) {
         if(!iabresult.a()) {
             fragment.logDebug((new StringBuilder()).append("Problem setting up in-app billing: ").append(iabresult).toString());
         } else {

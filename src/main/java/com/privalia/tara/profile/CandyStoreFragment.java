@@ -19,12 +19,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.a.a.a_2;
-import com.android.trivialdrivesample.util.b_2;
+import com.android.trivialdrivesample.util.IabHelper;
 import com.android.trivialdrivesample.util.i;
 import com.android.trivialdrivesample.util.k;
 import com.android.trivialdrivesample.util.m;
-import com.android.trivialdrivesample.util.n;
-import com.android.trivialdrivesample.util.p;
+import com.android.trivialdrivesample.util.IabResult;
+import com.android.trivialdrivesample.util.Purchase;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.AlarmStoreApi;
 import com.privalia.tara.data.Member;
@@ -46,7 +46,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
     private TextView useInfoText;
 
     private int position = -1;
-    b_2 iabHelper;
+    IabHelper iabHelper;
 
     Member member;
     AlarmStoreApi paymentManager;
@@ -82,7 +82,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
     /**
      * Sends the completed purchase to the server so the bought candies are credited.
      */
-    static void verifyPurchase(CandyStoreFragment fragment, p purchase) {
+    static void verifyPurchase(CandyStoreFragment fragment, Purchase purchase) {
         String orderId = purchase.b;
         String productId = purchase.k;
         String code = purchase.h;
@@ -107,7 +107,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
                 new PurchaseVerifyListener(fragment, purchase), new PurchaseVerifyErrorListener(fragment, purchase));
     }
 
-    static void showIncompletePaymentDialog(CandyStoreFragment fragment, p purchase) {
+    static void showIncompletePaymentDialog(CandyStoreFragment fragment, Purchase purchase) {
         if (fragment.getActivity() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setMessage(R.string.candyshop_has_incomplte_payment)
@@ -117,7 +117,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
         }
     }
 
-    static void showPaymentFailedDialog(CandyStoreFragment fragment, p purchase) {
+    static void showPaymentFailedDialog(CandyStoreFragment fragment, Purchase purchase) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setMessage(R.string.candyshop_fail_payment)
                 .setPositiveButton(fragment.getString(R.string.yes), new FailedPaymentRetryListener(fragment, purchase))
@@ -233,7 +233,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
             iabHelper = null;
         }
 
-        iabHelper = new b_2(getActivity(), getString(R.string.google_inapp_key));
+        iabHelper = new IabHelper(getActivity(), getString(R.string.google_inapp_key));
         iabHelper.a();
 
         iabHelper.a(new BillingSetupListener(this));
@@ -272,7 +272,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
             iabHelper.d();
         }
 
-        b_2 helper = iabHelper;
+        IabHelper helper = iabHelper;
         Activity activity = getActivity();
         int requestCode = purchaseRequestCode;
         k listener = purchaseListener;
@@ -280,7 +280,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
         helper.a("launchPurchaseFlow");
         helper.b("launchPurchaseFlow");
         if ("inapp".equals("subs") && !helper.e) {
-            n result = new n(-1009, "Subscriptions are not available.");
+            IabResult result = new IabResult(-1009, "Subscriptions are not available.");
             helper.d();
             if (listener != null) {
                 listener.a(result, null);
@@ -291,9 +291,9 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
                 Bundle buyIntentBundle = helper.i.a(3, helper.h.getPackageName(), itemsku, "inapp", "test payload");
                 int response = helper.a(buyIntentBundle);
                 if (response != 0) {
-                    helper.d("Unable to buy item, Error response: " + b_2.a(response));
+                    helper.d("Unable to buy item, Error response: " + IabHelper.a(response));
                     helper.d();
-                    n result = new n(response, "Unable to buy item");
+                    IabResult result = new IabResult(response, "Unable to buy item");
                     if (listener != null) {
                         listener.a(result, null);
                     }
@@ -309,7 +309,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
                 helper.d("SendIntentException while launching purchase flow for sku " + itemsku);
                 e.printStackTrace();
                 helper.d();
-                n result = new n(-1004, "Failed to send intent.");
+                IabResult result = new IabResult(-1004, "Failed to send intent.");
                 if (listener != null) {
                     listener.a(result, null);
                 }
@@ -317,7 +317,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
                 helper.d("RemoteException while launching purchase flow for sku " + itemsku);
                 e.printStackTrace();
                 helper.d();
-                n result = new n(-1001, "Remote exception while starting purchase flow");
+                IabResult result = new IabResult(-1001, "Remote exception while starting purchase flow");
                 if (listener != null) {
                     listener.a(result, null);
                 }

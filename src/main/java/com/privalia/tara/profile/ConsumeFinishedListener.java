@@ -1,7 +1,7 @@
 package com.privalia.tara.profile;
 
 import com.android.trivialdrivesample.util.i;
-import com.android.trivialdrivesample.util.n;
+import com.android.trivialdrivesample.util.IabResult;
 
 // Called when consumption is complete
 final class ConsumeFinishedListener implements i {
@@ -15,7 +15,7 @@ final class ConsumeFinishedListener implements i {
     }
 
     @Override
-    public void a(n result) {
+    public void a(IabResult result) {
         if (result.a()) {
             owner.logDebug("============== mConsumeFinishedListener : " + result);
         } else {

@@ -2,16 +2,16 @@ package com.privalia.tara.profile;
 
 import android.content.DialogInterface;
 
-import com.android.trivialdrivesample.util.p;
+import com.android.trivialdrivesample.util.Purchase;
 
 /**
  * Consumes the held purchase when tapped, then closes the dialog.
  */
 final class ConsumePurchaseDialogListener implements DialogInterface.OnClickListener {
     final CandyStoreFragment owner;
-    final p purchase;
+    final Purchase purchase;
 
-    ConsumePurchaseDialogListener(CandyStoreFragment candyFragment, p purchase) {
+    ConsumePurchaseDialogListener(CandyStoreFragment candyFragment, Purchase purchase) {
         this.owner = candyFragment;
         this.purchase = purchase;
     }

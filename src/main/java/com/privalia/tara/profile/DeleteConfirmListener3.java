@@ -2,7 +2,7 @@ package com.privalia.tara.profile;
 
 import android.content.DialogInterface;
 
-import com.android.trivialdrivesample.util.p;
+import com.android.trivialdrivesample.util.Purchase;
 
 /**
  * Positive-button handler that consumes the given purchase through the fragment before closing the
@@ -10,9 +10,9 @@ import com.android.trivialdrivesample.util.p;
  */
 final class DeleteConfirmListener3 implements DialogInterface.OnClickListener {
 	private final CandyStoreFragment owner;
-	private final p purchase;
+	private final Purchase purchase;
 
-	DeleteConfirmListener3(CandyStoreFragment owner, p purchase) {
+	DeleteConfirmListener3(CandyStoreFragment owner, Purchase purchase) {
 		super();
 		this.owner = owner;
 		this.purchase = purchase;

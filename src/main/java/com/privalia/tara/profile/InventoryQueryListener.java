@@ -1,7 +1,7 @@
 package com.privalia.tara.profile;
 
 import com.android.trivialdrivesample.util.m;
-import com.android.trivialdrivesample.util.n;
+import com.android.trivialdrivesample.util.IabResult;
 import com.android.trivialdrivesample.util.o;
 
 // Called when the inventory query has finished
@@ -16,7 +16,7 @@ final class InventoryQueryListener implements m {
     }
 
     @Override
-    public void a(n result, o inventory) {
+    public void a(IabResult result, o inventory) {
         // A null inventory is treated as a failure even when the result does not report one.
         if (inventory == null || result.b()) {
             owner.logDebug("Failed to query inventory: " + result);

@@ -1,6 +1,6 @@
 package com.privalia.tara.profile;
 
-import com.android.trivialdrivesample.util.p;
+import com.android.trivialdrivesample.util.Purchase;
 import com.privalia.tara.api.callback.Callback;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.util.AppPreferences;
@@ -11,9 +11,9 @@ import com.privalia.tara.util.AppPreferences;
  */
 final class MemberPointCallback implements Callback {
 	private final CandyStoreFragment owner;
-	private final p purchase;
+	private final Purchase purchase;
 
-	MemberPointCallback(CandyStoreFragment owner, p purchase) {
+	MemberPointCallback(CandyStoreFragment owner, Purchase purchase) {
 		super();
 		this.owner = owner;
 		this.purchase = purchase;

@@ -1,8 +1,8 @@
 package com.privalia.tara.profile;
 
 import com.android.trivialdrivesample.util.k;
-import com.android.trivialdrivesample.util.n;
-import com.android.trivialdrivesample.util.p;
+import com.android.trivialdrivesample.util.IabResult;
+import com.android.trivialdrivesample.util.Purchase;
 
 // Callback for when a purchase is finished
 final class PurchaseFinishedListener implements k {
@@ -16,7 +16,7 @@ final class PurchaseFinishedListener implements k {
     }
 
     @Override
-    public void a(n result, p purchase) {
+    public void a(IabResult result, Purchase purchase) {
         if (result.b()) {
             owner.logDebug("Error purchasing: " + result);
             return;

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
  */
 final class RequestErrorListener implements Response.ErrorListener {
 	final CandyStoreFragment fragment;
-	final com.android.trivialdrivesample.util.p helper;
-	RequestErrorListener(CandyStoreFragment fragment, com.android.trivialdrivesample.util.p helper) {
+	final com.android.trivialdrivesample.util.Purchase helper;
+	RequestErrorListener(CandyStoreFragment fragment, com.android.trivialdrivesample.util.Purchase helper) {
 		this.fragment = fragment;
 		this.helper = helper;
 	}

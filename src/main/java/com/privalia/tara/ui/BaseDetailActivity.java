@@ -220,7 +220,7 @@ public class BaseDetailActivity extends SnsBaseActivity {
 		com.google.android.gms.analytics.Tracker t = ((AppContext) getApplication()).getTracker();
 		// Screen name for analytics carries the timeline seq.
 		t.set("&cd", "/timeline/" + timeline.getTimelineSeq());
-		t.send(new com.google.android.gms.analytics.n().a());
+		t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
 		query = new AQuery(this);
 		query.hardwareAccelerated11();

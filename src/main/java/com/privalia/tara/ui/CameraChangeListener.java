@@ -6,14 +6,14 @@ import com.privalia.honeyside.R;
 /**
  * Switches the my-location button image depending on whether the camera is centred on the user.
  */
-final class CameraChangeListener implements com.google.android.gms.maps.f {
+final class CameraChangeListener implements com.google.android.gms.maps.GoogleMap.OnCameraChangeListener {
     final GoogleMapActivity activity;
 
     CameraChangeListener(GoogleMapActivity activity) {
         this.activity = activity;
     }
 
-    public final void a(CameraPosition position) {
+    public final void onCameraChange(CameraPosition position) {
         // Skipped when the position is unknown or either coordinate is zero or negative, so
         // southern or western locations never reach the check.
         if (activity.myLatLng == null || activity.myLatLng.latitude <= 0.0D || activity.myLatLng.longitude <= 0.0D) {

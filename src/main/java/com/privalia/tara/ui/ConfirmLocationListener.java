@@ -26,15 +26,15 @@ final class ConfirmLocationListener implements android.content.DialogInterface.O
             parent.activity.longitude = parent.activity.myLatLng.longitude;
             parent.activity.requestAddress();
             // The map is cleared first so only the user pointer marker remains.
-            parent.activity.googleMap.b();
+            parent.activity.googleMap.clear();
             GoogleMap map = parent.activity.googleMap;
             // Anchor 0.5 is set on the marker before its position and icon are assigned.
             MarkerOptions options = (new MarkerOptions()).a(0.5F);
-            options.b = parent.activity.myLatLng;
-            options.e = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
+            options.position = parent.activity.myLatLng;
+            options.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
             map.addMarker(options);
             // Centres the camera on the user without changing zoom.
-            parent.activity.googleMap.b(CameraUpdateFactory.newLatLng(parent.activity.myLatLng));
+            parent.activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(parent.activity.myLatLng));
         }
     }
 }

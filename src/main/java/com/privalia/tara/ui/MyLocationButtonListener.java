@@ -45,12 +45,12 @@ final class MyLocationButtonListener implements android.view.View.OnClickListene
             if (noLocation) {
                 GoogleMap map = activity.googleMap;
                 MarkerOptions options = (new MarkerOptions()).a(0.5F);
-                options.b = activity.myLatLng;
-                options.e = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
+                options.position = activity.myLatLng;
+                options.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
                 map.addMarker(options);
             }
             // The camera moves to the user even when no marker was added.
-            activity.googleMap.b(CameraUpdateFactory.newLatLng(activity.myLatLng));
+            activity.googleMap.animateCamera(CameraUpdateFactory.newLatLng(activity.myLatLng));
             break;
         }
     }

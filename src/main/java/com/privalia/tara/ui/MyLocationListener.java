@@ -30,20 +30,20 @@ final class MyLocationListener implements LocationListener {
         activity.myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         GoogleMap map = activity.googleMap;
         MarkerOptions options = (new MarkerOptions()).a(0.5F);
-        options.b = activity.myLatLng;
-        options.e = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
+        options.position = activity.myLatLng;
+        options.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
         map.addMarker(options);
         // Only these two modes adopt the fix as the chosen point and move the camera.
         if (activity.locationMode.equals("my_location") || activity.locationMode.equals("write_location")) {
             activity.latitude = activity.myLatLng.latitude;
             activity.longitude = activity.myLatLng.longitude;
             activity.requestAddress();
-            com.google.android.gms.maps.model.c builder = new com.google.android.gms.maps.model.c();
-            builder.a = activity.myLatLng;
+            CameraPosition.Builder builder = new CameraPosition.Builder();
+            builder.target = activity.myLatLng;
             // The camera zooms one level past the default zoom.
-            builder.b = activity.defaultZoom + 1.0F;
-            CameraPosition position = builder.a();
-            activity.googleMap.b(CameraUpdateFactory.newCameraPosition(position));
+            builder.zoom = activity.defaultZoom + 1.0F;
+            CameraPosition position = builder.build();
+            activity.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
         }
         ((LocationManager)activity.getSystemService("location")).removeUpdates(this);
     }

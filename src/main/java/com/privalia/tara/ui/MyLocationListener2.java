@@ -45,7 +45,7 @@ final class MyLocationListener2 implements LocationListener {
         // The camera is centered on the user at zoom level 13.
         builder.zoom = 13F;
         CameraPosition cameraposition = builder.build();
-        activity.googleMap.a(CameraUpdateFactory.newCameraPosition(cameraposition));
+        activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraposition));
     }
 
     @Override

@@ -85,11 +85,11 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 		if (useGoogleMap) {
 			((RelativeLayout)findViewById(R.id.layoutGoogleMap)).setVisibility(View.VISIBLE);
 			googleMap.c();
-			googleMap.d().a();
-			googleMap.d().a(true);
-			googleMap.d().b(false);
-			googleMap.d().b();
-			googleMap.a(new TimelineDetailLocationCameraChangeListener(this));
+			googleMap.getUiSettings().a();
+			googleMap.getUiSettings().a(true);
+			googleMap.getUiSettings().b(false);
+			googleMap.getUiSettings().b();
+			googleMap.setOnCameraChangeListener(new TimelineDetailLocationCameraChangeListener(this));
 		} else {
 			mapView = (MapView)findViewById(R.id.osmMap);
 			mapView.setVisibility(View.VISIBLE);
@@ -110,15 +110,15 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 		if (useGoogleMap) {
 			LatLng latLng = new LatLng(timeline.getXpos(), timeline.getYpos());
 			MarkerOptions markerOptions = new MarkerOptions().a(1.0f);
-			markerOptions.b = latLng;
-			markerOptions.e = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_pin);
+			markerOptions.position = latLng;
+			markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_pin);
 			googleMap.addMarker(markerOptions);
 			CameraPosition.Builder cameraPosition_builder = new CameraPosition.Builder();
-			cameraPosition_builder.a = latLng;
+			cameraPosition_builder.target = latLng;
 			// Opens at the maximum zoom, matching defaultProgress on the seek bar.
-			cameraPosition_builder.b = maxZoom;
+			cameraPosition_builder.zoom = maxZoom;
 			CameraPosition cameraPosition = cameraPosition_builder.build();
-			googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		} else {
 			GeoPoint geoPoint = new GeoPoint(timeline.getXpos(), timeline.getYpos());
 			ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
@@ -164,16 +164,16 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 						currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 						// Every tap adds another user marker; earlier ones are not removed.
 						MarkerOptions markerOptions = new MarkerOptions().a(0.5f);
-						markerOptions.b = currentLatLng;
-						markerOptions.e = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
+						markerOptions.position = currentLatLng;
+						markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
 						googleMap.addMarker(markerOptions);
 						CameraPosition.Builder cameraPosition_builder = new CameraPosition.Builder();
-						cameraPosition_builder.a = currentLatLng;
+						cameraPosition_builder.target = currentLatLng;
 						// Keeps the current zoom so recentering does not move the seek bar out of
 						// step.
-						cameraPosition_builder.b = googleMap.getCameraPosition().zoom;
+						cameraPosition_builder.zoom = googleMap.getCameraPosition().zoom;
 						CameraPosition cameraPosition = cameraPosition_builder.build();
-						googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+						googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 					} else {
 						// no cached fix: wait for updates from every enabled provider
 						showLoading();
@@ -197,7 +197,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 				if (useGoogleMap) {
 					// Zoom is truncated to an int before stepping, so a fractional zoom such as
 					// 12.6 goes to 13, not 13.6.
-					googleMap.b(CameraUpdateFactory.zoomTo((int)googleMap.getCameraPosition().zoom+1));				
+					googleMap.animateCamera(CameraUpdateFactory.zoomTo((int)googleMap.getCameraPosition().zoom+1));				
 				} else {
 					mapView.getController().setZoom(mapView.getZoomLevel()+1);
 				}
@@ -214,7 +214,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 				break;
 			case R.id.buttonZoomOut:
 				if (useGoogleMap) {					
-					googleMap.b(CameraUpdateFactory.zoomTo((int)googleMap.getCameraPosition().zoom-1));				
+					googleMap.animateCamera(CameraUpdateFactory.zoomTo((int)googleMap.getCameraPosition().zoom-1));				
 				} else {
 					mapView.getController().setZoom(mapView.getZoomLevel()-1);
 				}

@@ -40,17 +40,16 @@ final class TimelineDetailLocationLocationListener implements LocationListener {
 		activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
 		MarkerOptions markerOption = new MarkerOptions().a(0.5f);
-		markerOption.b = activity.currentLatLng;
-		markerOption.e = com.google.android.gms.maps.model.b_2.a(R.drawable.icon_user_pointer);
+		markerOption.position = activity.currentLatLng;
+		markerOption.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
 
-		activity.googleMap.a(markerOption);
+		activity.googleMap.addMarker(markerOption);
 
-		com.google.android.gms.maps.model.c originBuilder = new com.google.android.gms.maps.model.c();
-		originBuilder.a = activity.currentLatLng;
-		originBuilder.b = 13.0f;
-		CameraPosition campos = originBuilder.a();
-		activity.googleMap.a(
-				com.google.android.gms.maps.b_2.a(campos));
+		CameraPosition.Builder originBuilder = new CameraPosition.Builder();
+		originBuilder.target = activity.currentLatLng;
+		originBuilder.zoom = 13.0f;
+		CameraPosition campos = originBuilder.build();
+		activity.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(campos));
 	}
 
 	/**

@@ -31,7 +31,7 @@ final class TimelineDetailLocationSeekBarListener implements OnSeekBarChangeList
 			activity.zoomInButton.setEnabled(true);
 
 			if(activity.useGoogleMap) {
-				activity.googleMap.b(com.google.android.gms.maps.b_2.a(activity.googleMap.a().c_3 - step));
+				activity.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(activity.googleMap.getCameraPosition().zoom - step));
 			} else {
 				// The extra layout listener subtracts the same step again once the map has laid
 				// out.
@@ -59,7 +59,7 @@ final class TimelineDetailLocationSeekBarListener implements OnSeekBarChangeList
 			activity.zoomOutButton.setEnabled(true);
 
 			if(activity.useGoogleMap) {
-				activity.googleMap.b(com.google.android.gms.maps.b_2.a(activity.googleMap.a().c_3 + step));
+				activity.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(activity.googleMap.getCameraPosition().zoom + step));
 			} else {
 				activity.mapView.getController().setZoom(activity.mapView.getZoomLevel() + step);
 			}

@@ -100,7 +100,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
     private View googleMapButton;
     private View osmMapButton;
     MapView osmMapView;
-    com.google.android.gms.maps.c googleMap;
+    com.google.android.gms.maps.GoogleMap googleMap;
     boolean googleMapAvailable;
     private CustomAlphaPushButton deleteMapButton;
 
@@ -264,18 +264,18 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         if (AppPreferences.isLocationEnabled(getApplicationContext())) {
             if (googleMapAvailable) {
                 // Clears old markers so only the current point is shown.
-                googleMap.b();
+                googleMap.clear();
                 currentLatLng = new LatLng(latitude, longitude);
                 MarkerOptions markerOptions = new MarkerOptions().a(0.5f);
-                markerOptions.b = currentLatLng;
-                markerOptions.e = com.google.android.gms.maps.model.b_2.a(R.drawable.icon_user_pointer);
-                googleMap.a(markerOptions);
-                com.google.android.gms.maps.model.c cameraBuilder = new com.google.android.gms.maps.model.c();
-                cameraBuilder.a = currentLatLng;
+                markerOptions.position = currentLatLng;
+                markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
+                googleMap.addMarker(markerOptions);
+                CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
+                cameraBuilder.target = currentLatLng;
                 // Camera zoom is 14 here, not defaultZoom (13).
-                cameraBuilder.b = 14.0f;
-                CameraPosition cameraPosition = cameraBuilder.a();
-                googleMap.a(com.google.android.gms.maps.b_2.a(cameraPosition));
+                cameraBuilder.zoom = 14.0f;
+                CameraPosition cameraPosition = cameraBuilder.build();
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
                 // Once a position is shown on the Google map, live updates stop so a later fix
                 // cannot move the marker again.
                 if (locationListener != null) {
@@ -392,7 +392,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
                     // The map is fetched once; the fragment may return null, in which case
                     // setupMap is skipped and a later call tries again.
                     if (googleMap == null) {
-                        googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView)).a();
+                        googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView)).getMap();
                         if (googleMap != null) {
                             setupMap();
                         }
@@ -446,10 +446,10 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
             // Google path of setupMap assumes googleMap is non-null; setupMapLayout only calls it
             // after the fragment returned a map.
             googleMap.c();
-            googleMap.d().a();
+            googleMap.getUiSettings().a();
 
-            googleMap.d().a(false);
-            googleMap.d().b(false);
+            googleMap.getUiSettings().a(false);
+            googleMap.getUiSettings().b(false);
         } else {
             // OSM path looks up the view here, so requestCurrentLocation and showLocationOnMap
             // need setupMap to have run first or osmMapView stays null.
@@ -489,13 +489,13 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
                     return;
                 }
                 currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                com.google.android.gms.maps.model.c cameraBuilder = new com.google.android.gms.maps.model.c();
-                cameraBuilder.a = currentLatLng;
-                cameraBuilder.b = 14.0f;
-                CameraPosition cameraPosition = cameraBuilder.a();
+                CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
+                cameraBuilder.target = currentLatLng;
+                cameraBuilder.zoom = 14.0f;
+                CameraPosition cameraPosition = cameraBuilder.build();
                 // Here the camera moves without a marker; the marker only comes from
                 // showLocationOnMap.
-                googleMap.a(com.google.android.gms.maps.b_2.a(cameraPosition));
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
             } else {
                 MyLocationOverlay myLocationOverlay = new MyLocationOverlay(this, osmMapView);
                 myLocationOverlay.enableMyLocation();
@@ -726,7 +726,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         messageEditText = (BackPressEditText) findViewById(R.id.editTextMessage);
 
         // 0: Google Play 서비스 사용 가능
-        googleMapAvailable = (com.google.android.gms.common.b_2.a(getApplicationContext()) == 0);
+        googleMapAvailable = (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == 0);
         googleMapButton = findViewById(R.id.imageViewGoogleMap);
         osmMapButton = findViewById(R.id.imageViewOsmMap);
 

@@ -34,12 +34,11 @@ final class TimelineExportMessageLocationListener implements LocationListener {
 
 		activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
-		com.google.android.gms.maps.model.c originBuilder = new com.google.android.gms.maps.model.c();
-		originBuilder.a = activity.currentLatLng;
-		originBuilder.b = 14.0f;
-		CameraPosition campos = originBuilder.a();
-		activity.googleMap.a(
-				com.google.android.gms.maps.b_2.a(campos));
+		CameraPosition.Builder originBuilder = new CameraPosition.Builder();
+		originBuilder.target = activity.currentLatLng;
+		originBuilder.zoom = 14.0f;
+		CameraPosition campos = originBuilder.build();
+		activity.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(campos));
 	}
 
 	/**

@@ -17,7 +17,7 @@ final class TimelineExportMessageResetClickListener implements OnClickListener {
 		// Google Maps clears its own markers; osmdroid has its overlay list cleared, which takes
 		// every overlay.
 		if(activity.useGoogleMap) {
-			activity.googleMap.b();
+			activity.googleMap.clear();
 		} else {
 			activity.osmMapView.getOverlays().clear();
 		}

@@ -86,9 +86,9 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 
 			googleMap.c();
 
-			googleMap.d().a();
+			googleMap.getUiSettings().a();
 
-			googleMap.d().a(true);
+			googleMap.getUiSettings().a(true);
 
 			RelativeLayout zoomLayout = (RelativeLayout)findViewById(R.id.layoutZoomController);
 			// Admins get free zoom, so the zoom controls are hidden and the location button is
@@ -101,16 +101,16 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 				LayoutParams params = (LayoutParams)myLocationButton.getLayoutParams();
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-				googleMap.d().b(true);
+				googleMap.getUiSettings().b(true);
 			} else {
 				zoomInButton.setVisibility(View.VISIBLE);
 				zoomOutButton.setVisibility(View.VISIBLE);
 				zoomLayout.setVisibility(View.VISIBLE);
 
-				googleMap.d().b(false);
+				googleMap.getUiSettings().b(false);
 			}
 
-			googleMap.a(new MapCameraChangeListener(this));
+			googleMap.setOnCameraChangeListener(new MapCameraChangeListener(this));
 
 		} else {
 			mapView = (MapView)findViewById(R.id.osmMap);
@@ -156,14 +156,14 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 			// 글 위치 설정
 			final LatLng geoPoint = new LatLng(whisperData.getxPos(), whisperData.getyPos());
 			MarkerOptions markerOptions = new MarkerOptions().a(1f);
-			markerOptions.b = geoPoint;
-			markerOptions.e = BitmapDescriptorFactory.a(R.drawable.icon_map_pin);
-			googleMap.a(markerOptions);
-			com.google.android.gms.maps.model.c cb = new com.google.android.gms.maps.model.c();
-			cb.a = geoPoint;
-			cb.b = defaultZoom;
-			CameraPosition cp = cb.a();
-			googleMap.a(CameraUpdateFactory.a(cp));
+			markerOptions.position = geoPoint;
+			markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_map_pin);
+			googleMap.addMarker(markerOptions);
+			CameraPosition.Builder cb = new CameraPosition.Builder();
+			cb.target = geoPoint;
+			cb.zoom = defaultZoom;
+			CameraPosition cp = cb.build();
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		} else {
 			GeoPoint geoPoint = new GeoPoint(whisperData.getxPos(), whisperData.getyPos());
 			ArrayList<OverlayItem> whisperOverlay = new ArrayList<OverlayItem>();
@@ -245,11 +245,11 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 		zoomSeekBar = (VerticalSeekBar) findViewById(R.id.seekbar);
 
 		// Google Play 서비스가 있으면 구글 지도, 없으면 OSM 지도
-		useGoogleMap = GooglePlayServicesUtil.a(getApplicationContext()) == ConnectionResult.SUCCESS;
+		useGoogleMap = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS;
 		if(useGoogleMap) {
 			// If the fragment has no map ready yet, setupMap is skipped and the map is left empty.
 			if(googleMap == null){
-				googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.googleMap)).a();
+				googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.googleMap)).getMap();
 				if(googleMap != null){
 					setupMap();
 				}
@@ -289,16 +289,16 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 				if (loc != null) {
 					myLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
 					MarkerOptions markerOptions = new MarkerOptions().a(0.5f);
-					markerOptions.b = myLatLng;
-					markerOptions.e = BitmapDescriptorFactory.a(R.drawable.icon_user_pointer);
-					googleMap.a(markerOptions);
+					markerOptions.position = myLatLng;
+					markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_user_pointer);
+					googleMap.addMarker(markerOptions);
 
-					com.google.android.gms.maps.model.c cb = new com.google.android.gms.maps.model.c();
-					cb.a = myLatLng;
+					CameraPosition.Builder cb = new CameraPosition.Builder();
+					cb.target = myLatLng;
 					// Keeps the current camera zoom and only moves the center to the user.
-					cb.b = googleMap.a().zoom;
-					CameraPosition cp = cb.a();
-					googleMap.a(CameraUpdateFactory.a(cp));
+					cb.zoom = googleMap.getCameraPosition().zoom;
+					CameraPosition cp = cb.build();
+					googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 				} else {
 					// With no cached fix, every enabled provider is asked for updates at most
 					// every 500 ms and 15 m, and the loading view stays up until the listener gets
@@ -327,7 +327,7 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 				zoomOutButton.setEnabled(true);
 				// The current zoom is cut to an integer before stepping, so a zoom of 13.6 goes to
 				// 14, not 14.6.
-				googleMap.b(CameraUpdateFactory.a((int) googleMap.a().zoom + 1f));
+				googleMap.animateCamera(CameraUpdateFactory.zoomTo((int) googleMap.getCameraPosition().zoom + 1f));
 				zoomLevel++;
 				zoomSeekBar.setProgress(zoomSeekBar.getProgress()+1);
 				// zoomLevel counts steps on a 0 to 9 scale that matches the seek bar, not the map
@@ -341,7 +341,7 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 		case R.id.buttonZoomOut: {
 			if(useGoogleMap) {
 				zoomInButton.setEnabled(true);
-				googleMap.b(CameraUpdateFactory.a((int) googleMap.a().zoom - 1f));
+				googleMap.animateCamera(CameraUpdateFactory.zoomTo((int) googleMap.getCameraPosition().zoom - 1f));
 				zoomLevel--;
 				zoomSeekBar.setProgress(zoomSeekBar.getProgress()-1);
 				if(zoomLevel <= seekBarMin)

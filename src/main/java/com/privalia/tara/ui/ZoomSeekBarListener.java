@@ -29,7 +29,7 @@ final class ZoomSeekBarListener implements android.widget.SeekBar.OnSeekBarChang
             j = activity.zoomStep - i;
             activity.zoomStep = i;
             activity.zoomInButton.setEnabled(true);
-            activity.googleMap.b(CameraUpdateFactory.a(activity.googleMap.getCameraPosition().zoom - j));
+            activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(activity.googleMap.getCameraPosition().zoom - j));
             // At step 0 zoom-out is disabled.
             if (activity.zoomStep <= 0) {
                 activity.zoomOutButton.setEnabled(false);
@@ -48,7 +48,7 @@ final class ZoomSeekBarListener implements android.widget.SeekBar.OnSeekBarChang
             }
             activity.zoomStep = j;
             activity.zoomOutButton.setEnabled(true);
-            activity.googleMap.b(CameraUpdateFactory.a(activity.googleMap.getCameraPosition().zoom + step));
+            activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo(activity.googleMap.getCameraPosition().zoom + step));
             // At step 9 zoom-in is disabled.
             if (activity.zoomStep >= 9) {
                 activity.zoomInButton.setEnabled(false);

@@ -38,7 +38,7 @@ final class ZoomSeekBarListener2
             int j = activity.zoomLevel - i;
             activity.zoomLevel = i;
             activity.zoomInButton.setEnabled(true);
-            activity.googleMap.b(CameraUpdateFactory.zoomTo((float)((double)activity.googleMap.getCameraPosition().zoom - (double)j)));
+            activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float)((double)activity.googleMap.getCameraPosition().zoom - (double)j)));
             if(activity.zoomLevel <= 0)
                 activity.zoomOutButton.setEnabled(false);
             // The opposite button is blocked for a short time after each change.
@@ -55,7 +55,7 @@ final class ZoomSeekBarListener2
                 l = i;
             activity.zoomLevel = l;
             activity.zoomOutButton.setEnabled(true);
-            activity.googleMap.b(CameraUpdateFactory.zoomTo((float)((double)activity.googleMap.getCameraPosition().zoom + (double)k)));
+            activity.googleMap.animateCamera(CameraUpdateFactory.zoomTo((float)((double)activity.googleMap.getCameraPosition().zoom + (double)k)));
             if(activity.zoomLevel >= 9)
                 activity.zoomInButton.setEnabled(false);
             activity.disableButtonBriefly(activity.zoomOutButton);
