@@ -7,7 +7,7 @@ import android.os.PowerManager;
 
 import com.privalia.tara.data.AlarmItemData;
 import com.privalia.tara.data.AppContext;
-import com.privalia.tara.util.HolicAlarmManager;
+import com.privalia.tara.util.AlarmStore;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class HolicAlarmBroadcastReceiver extends BroadcastReceiver {
         
         long id = intent.getExtras().getLong("alarm.identifier");
 
-        HolicAlarmManager manager = AppContext.getHolicAlarmManager();        
+        AlarmStore manager = AppContext.getHolicAlarmManager();        
         List<AlarmItemData> dataList = manager.loadAlarms();
 
         if (dataList != null) {

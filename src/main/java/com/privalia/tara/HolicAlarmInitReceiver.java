@@ -7,7 +7,7 @@ import android.os.PowerManager;
 
 import com.privalia.tara.data.AlarmItemData;
 import com.privalia.tara.data.AppContext;
-import com.privalia.tara.util.HolicAlarmManager;
+import com.privalia.tara.util.AlarmStore;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public class HolicAlarmInitReceiver extends BroadcastReceiver {
         if (dataList != null) {
             for (AlarmItemData data : dataList) {
                 // Cancelling first keeps an alarm from being scheduled twice.
-                HolicAlarmManager.cancelAlarm(data, context);
+                AlarmStore.cancelAlarm(data, context);
                 
                 if (data.isEnabled() == true) {
-                    HolicAlarmManager.scheduleAlarm(data, context);
+                    AlarmStore.scheduleAlarm(data, context);
                 }
             }
         }

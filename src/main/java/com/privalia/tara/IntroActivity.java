@@ -169,9 +169,9 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		if(shouldLogout) {
 			isAutoLogin = false;
 			AppPreferences.setAutoLogin(this, isAutoLogin);
-			AppPreferences.setMember(getApplicationContext(), null);
+			AppPreferences.saveLoginMember(getApplicationContext(), null);
 			AppPreferences.setLoggedIn(this, false);
-			AppPreferences.setAccessToken(this, "");
+			AppPreferences.setLoginToken(this, "");
 			AppPreferences.setSnsType(this, "");
 			AppPreferences.setSnsUserId(this, "");
 			AppPreferences.setSnsType(this, "");
@@ -192,7 +192,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 
 		if(isAutoLogin) {
 			registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.INTRO_DOWNLOAD_COMPLETE"));
-			String json = AppPreferences.getString(getApplicationContext(), "introImgDatas");
+			String json = AppPreferences.getStringPreference(getApplicationContext(), "introImgDatas");
 			if(json != null && json.length() > 0) {
 				startService(new Intent(this, IntroImgDownloadService.class));
 			}
@@ -202,9 +202,9 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 			if(shouldLogout) {
 				isAutoLogin = false;
 				AppPreferences.setAutoLogin(this, isAutoLogin);
-				AppPreferences.setMember(getApplicationContext(), null);
+				AppPreferences.saveLoginMember(getApplicationContext(), null);
 				AppPreferences.setLoggedIn(this, false);
-				AppPreferences.setAccessToken(this, "");
+				AppPreferences.setLoginToken(this, "");
 				AppPreferences.setSnsType(this, "");
 				AppPreferences.setSnsUserId(this, "");
 				AppPreferences.setSnsType(this, "");
@@ -222,7 +222,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 			slideImage.setVisibility(View.VISIBLE);
 			showLoginPanel();
 			registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.INTRO_DOWNLOAD_COMPLETE"));
-			String json = AppPreferences.getString(getApplicationContext(), "introImgDatas");
+			String json = AppPreferences.getStringPreference(getApplicationContext(), "introImgDatas");
 			if(json != null && json.length() > 0) {
 				startService(new Intent(this, IntroImgDownloadService.class));
 			}
@@ -425,7 +425,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		if(billingHelper != null)
 			billingHelper.b();
 
-		Member member = AppPreferences.getMember(this);
+		Member member = AppPreferences.getLoginMember(this);
 		if(AppConfig.checkMainHostDeleted && member.isMainhostDeleted()) {
 			Intent introIntent = new Intent(this, FanSettingActivity.class);
 			introIntent.putExtra("fan_setting_input_type", "fan_setting_deleted_host");
@@ -668,9 +668,9 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 	}
 
 	static void autoLogin(IntroActivity activity) {
-		if(AppPreferences.getAccessToken(activity.getApplicationContext()).length() > 1) {
-			Member member = AppPreferences.getMember(activity.getApplicationContext());
-			String token = AppPreferences.getAccessToken(activity.getApplicationContext());
+		if(AppPreferences.getLoginToken(activity.getApplicationContext()).length() > 1) {
+			Member member = AppPreferences.getLoginMember(activity.getApplicationContext());
+			String token = AppPreferences.getLoginToken(activity.getApplicationContext());
 			activity.memberApi.updateMember(token, member.getName(), member.getGender(), member.getProfileImageUrl(),
 					member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(), activity.loginCallback);
 		} else {
@@ -692,7 +692,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 			} else if(AppPreferences.getSnsType(activity).equals("qq")) {
 				loginType = "snsType";
 				loginId = "qq";
-				loginKey = AppPreferences.getString(activity, "qq_user_id");
+				loginKey = AppPreferences.getStringPreference(activity, "qq_user_id");
 			} else {
 				loginId = AppPreferences.getEmail(activity);
 				loginKey = AppPreferences.getPassword(activity);
@@ -716,11 +716,11 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		} else if(productId.equalsIgnoreCase("candy1200")) {
 			candyCount = 1200;
 		}
-		Member member = AppPreferences.getMember(activity);
+		Member member = AppPreferences.getLoginMember(activity);
 		Bundle memberParams = new Bundle();
 		memberParams.putLong("member_seq", member.getMemberSeq());
 		Bundle purchaseParams = new Bundle();
-		purchaseParams.putString("lang", AppPreferences.getLanguage());
+		purchaseParams.putString("lang", AppPreferences.getLocaleLanguage());
 		purchaseParams.putString("code", code);
 		purchaseParams.putString("product_id", productId);
 		purchaseParams.putString("order_id", orderId);

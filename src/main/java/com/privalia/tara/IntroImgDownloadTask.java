@@ -39,7 +39,7 @@ final class IntroImgDownloadTask extends AsyncTask {
 			// back out.
 			String str1 = localIntroImgMediaData.getIntroImageMediaSeq() + "_"
 					+ String.valueOf(System.currentTimeMillis());
-			FileUtils.downloadImage(
+			FileUtils.downloadFile(
 					splashActivity,
 					((IntroImgMediaData) splashActivity.introImageList.get(k))
 							.getUrl(), IntroImagePaths.introImagePath,

@@ -30,7 +30,7 @@ public final class IntroPagerAdapter extends PagerAdapter {
         
         this.activity = activity;
         
-        String introDirPath = FileUtils.getStoragePath(activity.getApplicationContext(), IntroImagePaths.introImagePath);
+        String introDirPath = FileUtils.getImageDirectory(activity.getApplicationContext(), IntroImagePaths.introImagePath);
         
         File introDirFile = new File(introDirPath);
         // The directory is listed anew at each step; a missing directory uses the default image.

@@ -35,7 +35,7 @@ final class LoginFailureCallback implements Callback {
                 if (localMember.getMemberSeq() < 1L)
                     Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.server_error), 0).show();
                 else {
-                    AppPreferences.setMember(this.activity.getApplicationContext(), localMember);
+                    AppPreferences.saveLoginMember(this.activity.getApplicationContext(), localMember);
                     // A valid member is saved and join is marked completed before the activity
                     // continues.
                     AppPreferences.setJoinCompleted(this.activity.getApplicationContext(), true);

@@ -39,8 +39,8 @@ final class LoginSuccessCallback implements Callback {
                 return;
             }
             // Token and member are stored before continuing so that the next step can read them.
-            AppPreferences.setToken(this.activity.getApplicationContext(), str2);
-            AppPreferences.setMember(this.activity.getApplicationContext(), localMember);
+            AppPreferences.setLoginToken(this.activity.getApplicationContext(), str2);
+            AppPreferences.saveLoginMember(this.activity.getApplicationContext(), localMember);
             this.activity.shouldLogout = false;
             IntroActivity.access$4300(this.activity, str2, localMember);
         } catch (Exception e) {

@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
     // Falls back to the network country and device time zone when no location is known.
     static void requestTimezone(SplashActivity activity) {
         Location location = null;
-        if (AppPreferences.isLocationAllowed(activity)) {
+        if (AppPreferences.isLocationEnabled(activity)) {
             LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
             // Takes the first enabled provider that has a last known fix.
             for (String provider : locationManager.getProviders(true)) {

@@ -218,12 +218,12 @@ public final class CommentListAdapter extends BaseAdapter
 			int hideCount = data.getHideCount();
 			
 			// 하나만 가려졌을시에 중복되는 선을 방지하기 위한 로직.
-			if(comments.size()>=2 && comments.size() - 2 >= position && comments.get(position + 1).getHideCount() >= AppPreferences.maxHideCount)
+			if(comments.size()>=2 && comments.size() - 2 >= position && comments.get(position + 1).getHideCount() >= AppPreferences.maxItems)
 			{
 				ViewHolder.divider.setVisibility(View.GONE);
 				ViewHolder.mediaLayout.setVisibility(View.GONE);
 			}
-			else if(position == 0 || (comments.size()>=2 && position > 0 && comments.get(position-1).getHideCount() >= AppPreferences.maxHideCount))
+			else if(position == 0 || (comments.size()>=2 && position > 0 && comments.get(position-1).getHideCount() >= AppPreferences.maxItems))
 			{				
 				ViewHolder.divider.setVisibility(View.GONE);
 				ViewHolder.mediaLayout.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public final class CommentListAdapter extends BaseAdapter
 			}
 
 			// 가려진 횟수가 기준 이상이면 글 화면과 가림 화면을 모두 없앤다.
-			if(hideCount>=AppPreferences.maxHideCount)
+			if(hideCount>=AppPreferences.maxItems)
 			{
 				ViewHolder.bottomLayout.setVisibility(View.GONE);
 				ViewHolder.replyLayout.setVisibility(View.GONE);

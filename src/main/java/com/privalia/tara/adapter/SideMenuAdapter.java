@@ -313,11 +313,11 @@ public final class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The profile's country code falls back to the one stored in preferences.
             if (countryCodeTemp == null || countryCodeTemp.length() == 0) {
-                countryCodeTemp = AppPreferences.getString(context.getApplicationContext(), "key.country_code");
+                countryCodeTemp = AppPreferences.getStringPreference(context.getApplicationContext(), "key.country_code");
             }
 
             countryCodeStr = countryCodeTemp;
-            AppPreferences.setCountryImage(context.getApplicationContext(), profileHolder.countryImage, countryCodeStr);
+            AppPreferences.loadProfileImage(context.getApplicationContext(), profileHolder.countryImage, countryCodeStr);
 
             profileHolder.alarmImage.setOnClickListener(new MenuCloseClickListener(this));
             profileHolder.profileImage.setOnClickListener(new MenuItemClickListener(this, position));

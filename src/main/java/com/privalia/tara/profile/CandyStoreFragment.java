@@ -99,7 +99,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
         Bundle params = new Bundle();
         params.putLong("member_seq", fragment.member.getMemberSeq());
         Bundle body = new Bundle();
-        body.putString("lang", AppPreferences.getLanguage());
+        body.putString("lang", AppPreferences.getLocaleLanguage());
         body.putString("code", code);
         body.putString("product_id", productId);
         body.putString("order_id", orderId);

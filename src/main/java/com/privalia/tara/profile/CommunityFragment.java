@@ -187,7 +187,7 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 					.findViewById(R.id.btnWrite));
 			// Staggered-grid layouts use the floating write button; other layouts use the write
 			// bar. Each has its own scroll listener to hide it at the list end.
-			if(AppConfig.listType.equalsIgnoreCase("params_timeline_list_type_staggred_grid")) {
+			if(AppConfig.timelineListType.equalsIgnoreCase("params_timeline_list_type_staggred_grid")) {
 				this.writeButton.setVisibility(View.VISIBLE);
 				this.writeButton.setOnClickListener(this.writeClickListener);
 				this.listView.setOnScrollListener(new ButtonScrollListener(this));

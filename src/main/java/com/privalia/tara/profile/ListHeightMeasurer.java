@@ -43,7 +43,7 @@ final class ListHeightMeasurer implements ViewTreeObserver.OnGlobalLayoutListene
 		else {
 			this.owner.listEnd = false;
 			
-			if(AppConfig.listType.equalsIgnoreCase("params_timeline_list_type_staggred_grid")) {
+			if(AppConfig.timelineListType.equalsIgnoreCase("params_timeline_list_type_staggred_grid")) {
 				if(this.owner.writeButton != null)
 					this.owner.writeButton.setVisibility(View.VISIBLE);
 			}

@@ -249,12 +249,12 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
     	
     	// Writing needs no registered member and the matching flag, adminWritable for admins or
     	// memberWritable for others.
-    	if(registeredMember == null && AppConfig.adminWritable && member.isAdmin())
+    	if(registeredMember == null && AppConfig.adminWriteEnabled && member.isAdmin())
     	{
     		writeLayout.setVisibility(View.VISIBLE);
     		writeLayout.setOnClickListener(writeClickListener);
     	}
-    	else if(registeredMember == null && AppConfig.memberWritable && !member.isAdmin())
+    	else if(registeredMember == null && AppConfig.memberWriteEnabled && !member.isAdmin())
     	{
     		writeLayout.setVisibility(View.VISIBLE);
     		writeLayout.setOnClickListener(writeClickListener);
@@ -392,7 +392,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 				loadTimelines(1);
 			}
 			// Only non-admin members are limited by the write cool-down.
-			if(!member.isAdmin() && AppConfig.memberWritable)
+			if(!member.isAdmin() && AppConfig.memberWriteEnabled)
 			{
 				refreshWriteButton();
 			}
@@ -534,7 +534,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 		AppPreferences.putBooleanPreference(getActivity(), "key.refresh_timeline", false);	
 		AppPreferences.putLongPreference(getActivity(), "key.refresh_timeline_seq", -1L);
 
-		if(!member.isAdmin() && AppConfig.memberWritable)
+		if(!member.isAdmin() && AppConfig.memberWriteEnabled)
 		{
 			refreshWriteButton();
 		}

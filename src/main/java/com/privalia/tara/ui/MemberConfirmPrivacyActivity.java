@@ -312,8 +312,8 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 			}
 
 			TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-			String lang = AppPreferences.getLanguage();
-			String user_country_code = AppPreferences.getPreference(this, "key.country_code");
+			String lang = AppPreferences.getLocaleLanguage();
+			String user_country_code = AppPreferences.getStringPreference(this, "key.country_code");
 			String device_token = AppPreferences.getDeviceToken(this);
 			String deviceId = tm.getDeviceId();
 			String osVersion = tm.getDeviceSoftwareVersion();

@@ -49,7 +49,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         // The url is stored locally before the server confirms the update.
         activity.profileImageUrl = imageUrl;
         Bundle bundle = new Bundle();
-        bundle.putString("lang", AppPreferences.getLanguage());
+        bundle.putString("lang", AppPreferences.getLocaleLanguage());
         bundle.putLong("member_seq", activity.currentMember.getMemberSeq());
         bundle.putString("profile_image_url", imageUrl);
         activity.profileService.updateProfileImage(bundle, new ProfileUpdateCallback(activity));

@@ -128,7 +128,7 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 		activity.showLoading();
 		// This bundle is filled but never passed on; the API call gets only the member number.
 		Bundle bundle = new Bundle();
-		bundle.putString("lang", AppPreferences.getLanguage());
+		bundle.putString("lang", AppPreferences.getLocaleLanguage());
 		bundle.putLong("member_seq", activity.member.getMemberSeq());
 		if (n == 0)
 		{

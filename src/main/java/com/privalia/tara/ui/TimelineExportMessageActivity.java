@@ -138,12 +138,12 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         // A point of exactly 0.0/0.0 counts as "no location" and is never saved; either coordinate
         // being non-zero is enough to save.
         if (xPos != 0.0 || yPos != 0.0) {
-            AppPreferences.setString(this, "key.last_latitude", String.valueOf(xPos));
-            AppPreferences.setString(this, "key.last_longitude", String.valueOf(yPos));
-            AppPreferences.setString(this, "key.last_address", timeline.getAddress());
+            AppPreferences.putStringPreference(this, "key.last_latitude", String.valueOf(xPos));
+            AppPreferences.putStringPreference(this, "key.last_longitude", String.valueOf(yPos));
+            AppPreferences.putStringPreference(this, "key.last_address", timeline.getAddress());
             // countryCode is filled by resolveAddress or the map result; if neither has set it,
             // toUpperCase throws here.
-            AppPreferences.setString(this, "key.country_code", countryCode.toUpperCase());
+            AppPreferences.putStringPreference(this, "key.country_code", countryCode.toUpperCase());
             Member loginMember = AppPreferences.getLoginMember(this);
             // Only the member with sequence 1 also gets the honey position, country and timezone
             // fields; every member gets the plain position fields.
@@ -156,7 +156,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
             loginMember.setxPos(String.valueOf(xPos));
             loginMember.setyPos(String.valueOf(yPos));
             loginMember.setCountryCode(countryCode);
-            AppPreferences.setLoginMember(this, loginMember);
+            AppPreferences.saveLoginMember(this, loginMember);
         }
     }
 

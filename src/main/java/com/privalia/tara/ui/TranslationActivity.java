@@ -103,7 +103,7 @@ public class TranslationActivity extends BaseToolbarActivity {
         // Shows nothing when the language list has not loaded yet or came back empty.
         if (langs != null && langs.size() > 0) {
             // With no language chosen, the device language is preselected instead.
-            String currentLang = hasSelectedLang() ? selectedLang.getLang() : AppPreferences.getDeviceLanguage();
+            String currentLang = hasSelectedLang() ? selectedLang.getLang() : AppPreferences.getLocaleLanguage();
             ArrayList<String> langNames = new ArrayList<>();
             for (LangData data : langs) {
                 langNames.add(data.getDisplayName());

@@ -26,7 +26,7 @@ final class SavePhotoTask extends AsyncTask {
 		// Returns how many URLs were given, not how many saves worked.
 		int result = urls.length;
 		for (String url : urls) {
-			FileUtils.saveImage(this.activity, url);
+			FileUtils.saveImageToGallery(this.activity, url);
 		}
 		return result;
 	}

@@ -33,9 +33,9 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
         communicator.showProgress();
         BooleanResultListener resultListener = new BooleanResultListener(communicator, callback);
         // The member sequence goes into the request, so a stored member is required here.
-        Member member = AppPreferences.getMember(communicator.context);
+        Member member = AppPreferences.getLoginMember(communicator.context);
         Bundle bundle = new Bundle();
-        bundle.putString("lang", AppPreferences.getLanguage());
+        bundle.putString("lang", AppPreferences.getLocaleLanguage());
         bundle.putLong("member_seq", member.getMemberSeq());
         RequestFactory.getInstance();
         // The path holds the API path and the numeric order sequence, e.g. sequence 42 yields

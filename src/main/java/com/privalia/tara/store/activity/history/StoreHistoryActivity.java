@@ -92,7 +92,7 @@ public class StoreHistoryActivity extends BaseToolbarActivity {
 
             TextView deliveryNotice = (TextView) deliveryNoticeFooter.findViewById(R.id.textViewDeliveryNotice);
             TextView legalNotice = (TextView) deliveryNoticeFooter.findViewById(R.id.textViewLegalNotice);
-            deliveryNotice.setText(AppPreferences.getDeliveryNotice(getApplicationContext()));
+            deliveryNotice.setText(AppPreferences.getShippingNotice(getApplicationContext()));
             legalNotice.setText(AppPreferences.getLegalNotice(getApplicationContext()));
 
             // Status codes W, P, M, N and R all read as ready to ship; an unknown code leaves

@@ -32,8 +32,8 @@ final class EximbayPaymentClickListener implements View.OnClickListener {
         communicator.showLoading();
         PaymentUrlLogListener responseListener = new PaymentUrlLogListener(communicator, order, callback);
         Bundle params = new Bundle();
-        Member member = AppPreferences.getMember(communicator.context);
-        params.putString("lang", AppPreferences.getLanguage());
+        Member member = AppPreferences.getLoginMember(communicator.context);
+        params.putString("lang", AppPreferences.getLocaleLanguage());
         params.putLong("member_seq", member.getMemberSeq());
         RequestFactory.getInstance();
         // The URL has the form api/<app code>/<company seq>/payment/eximbay/<order seq>.json.

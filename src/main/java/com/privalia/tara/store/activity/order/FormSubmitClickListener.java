@@ -91,8 +91,8 @@ final class FormSubmitClickListener implements View.OnClickListener {
             communicator.showLoading();
             OrderCompanySaveListener responseListener = new OrderCompanySaveListener(communicator, order, callback);
             Bundle params = new Bundle();
-            Member member = AppPreferences.getMember(communicator.context);
-            params.putString("lang", AppPreferences.getLanguage());
+            Member member = AppPreferences.getLoginMember(communicator.context);
+            params.putString("lang", AppPreferences.getLocaleLanguage());
             params.putLong("member_seq", member.getMemberSeq());
             params.putString("member_name", member.getName());
             params.putString("country_code", order.getCountryCode());
@@ -125,8 +125,8 @@ final class FormSubmitClickListener implements View.OnClickListener {
             communicator.showLoading();
             OrderPaymentSaveListener responseListener = new OrderPaymentSaveListener(communicator, order, callback);
             Bundle params = new Bundle();
-            Member member = AppPreferences.getMember(communicator.context);
-            params.putString("lang", AppPreferences.getLanguage());
+            Member member = AppPreferences.getLoginMember(communicator.context);
+            params.putString("lang", AppPreferences.getLocaleLanguage());
             params.putLong("member_seq", member.getMemberSeq());
             params.putString("member_name", member.getName());
             params.putString("country_code", order.getCountryCode());

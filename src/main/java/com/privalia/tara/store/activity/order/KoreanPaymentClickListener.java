@@ -30,7 +30,7 @@ final class KoreanPaymentClickListener implements View.OnClickListener {
         communicator.showLoading();
         KoreaPaymentListener responseListener = new KoreaPaymentListener(communicator, callback);
         Bundle params = new Bundle();
-        params.putLong("member_seq", AppPreferences.getMember(communicator.context).getMemberSeq());
+        params.putLong("member_seq", AppPreferences.getLoginMember(communicator.context).getMemberSeq());
         RequestFactory.getInstance();
         // The URL has the form api/<app code>/<company seq>/payment/korean/<order seq>.json.
         Request request = RequestFactory.createRequest(String.format("api/%s/%d/payment/korean/%d.json",

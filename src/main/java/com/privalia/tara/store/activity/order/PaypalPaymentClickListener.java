@@ -34,8 +34,8 @@ final class PaypalPaymentClickListener implements View.OnClickListener {
         Bundle params = new Bundle();
         // getMember is assumed to return a logged-in member. A null member would throw at
         // getMemberSeq.
-        Member member = AppPreferences.getMember(communicator.context);
-        params.putString("lang", AppPreferences.getLanguage());
+        Member member = AppPreferences.getLoginMember(communicator.context);
+        params.putString("lang", AppPreferences.getLocaleLanguage());
         params.putLong("member_seq", member.getMemberSeq());
         RequestFactory.getInstance();
         // The URL has the form api/<app code>/<company seq>/payment/paypal/<order seq>.json. For

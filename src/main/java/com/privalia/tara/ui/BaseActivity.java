@@ -1,0 +1,56 @@
+package com.privalia.tara.ui;
+
+import android.app.Dialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.privalia.honeyside.R;
+
+import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
+
+/**
+ * Base of the app's screens: a modal spinner while a request runs, with the screen's inline
+ * SmoothProgressBar shown alongside it when the layout has one.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+	private Dialog loadingDialog;
+
+	public void showLoading() {
+		hideLoading();
+		if (isFinishing()) {
+			return;
+		}
+		loadingDialog = new Dialog(this, R.style.NewDialog);
+		loadingDialog.setCancelable(false);
+		ProgressBar progressBar = new ProgressBar(this);
+		progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_medium_holo));
+		loadingDialog.addContentView(progressBar, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		loadingDialog.show();
+		setInlineProgressVisibility(View.VISIBLE);
+	}
+
+	public void hideLoading() {
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
+		setInlineProgressVisibility(View.GONE);
+	}
+
+	private void setInlineProgressVisibility(int visibility) {
+		SmoothProgressBar bar = (SmoothProgressBar) findViewById(R.id.indetermined_progressBar);
+		if (bar != null) {
+			bar.setVisibility(visibility);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		hideLoading();
+		super.onDestroy();
+	}
+}
