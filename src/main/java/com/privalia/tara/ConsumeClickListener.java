@@ -3,7 +3,7 @@ package com.privalia.tara;
 import android.content.DialogInterface;
 
 /**
- * Passes the purchase held at creation to IntroActivity.access$5100, then dismisses the dialog.
+ * Passes the purchase held at creation to IntroActivity.verifyPurchase, then dismisses the dialog.
  */
 final class ConsumeClickListener implements DialogInterface.OnClickListener {
 	final IntroActivity introActivity;
@@ -20,7 +20,7 @@ final class ConsumeClickListener implements DialogInterface.OnClickListener {
 			int paramInt) {
 		IntroActivity localIntroActivity = introActivity;
 		com.android.trivialdrivesample.util.Purchase localp = purchase;
-		IntroActivity.access$5100(localIntroActivity, localp);
+		IntroActivity.verifyPurchase(localIntroActivity, localp);
 		paramDialogInterface.dismiss();
 	}
 }

@@ -3,7 +3,7 @@ package com.privalia.tara;
 import android.content.DialogInterface;
 
 /**
- * Same action as ConsumeClickListener: passes the stored purchase to IntroActivity.access$5100,
+ * Same action as ConsumeClickListener: passes the stored purchase to IntroActivity.verifyPurchase,
  * then closes the dialog.
  */
 final class ConsumeDialogClickListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ final class ConsumeDialogClickListener implements DialogInterface.OnClickListene
 			int paramInt) {
 		IntroActivity localIntroActivity = introActivity;
 		com.android.trivialdrivesample.util.Purchase localp = purchase;
-		IntroActivity.access$5100(localIntroActivity, localp);
+		IntroActivity.verifyPurchase(localIntroActivity, localp);
 		paramDialogInterface.dismiss();
 	}
 }

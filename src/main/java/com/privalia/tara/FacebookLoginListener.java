@@ -34,6 +34,6 @@ final class FacebookLoginListener implements SnsCallback {
         AppPreferences.setFacebookUserId(this.activity, paramString);
         AppPreferences.setFacebookConnect(this.activity, true);
 
-        IntroActivity.access$4400(this.activity, "facebook", paramJSONObject);
+        IntroActivity.loginWithSns(this.activity, "facebook", paramJSONObject);
     }
 }

@@ -59,25 +59,25 @@ final class IntroGestureListener extends GestureDetector.SimpleOnGestureListener
 				if (introActivity.pendingSlide && introActivity.isVerticalScroll) {
 					if (distanceY > 0) {
 						introActivity.isTopPosition = false;
-						IntroActivity.access$3900(introActivity, (int) distanceY);
+						IntroActivity.moveSlide(introActivity, (int) distanceY);
 					} else if (distanceY < 0) {
 
 						introActivity.isTopPosition = true;
-						IntroActivity.access$3900(introActivity, (int) distanceY);
+						IntroActivity.moveSlide(introActivity, (int) distanceY);
 					}
 				} else {
-					// IntroActivity.access$5900 runs on every step until a vertical drag is under
+					// IntroActivity.markPendingSlide runs on every step until a vertical drag is under
 					// way.
-					IntroActivity.access$5900(introActivity);
+					IntroActivity.markPendingSlide(introActivity);
 					if (Math.abs(distanceX) < Math.abs(distanceY)) {
 						introActivity.isVerticalScroll = true;
 						if (distanceY > 0) {
 							introActivity.isTopPosition = false;
-							IntroActivity.access$3900(introActivity, (int) distanceY);
+							IntroActivity.moveSlide(introActivity, (int) distanceY);
 						} else if (distanceY < 0) {
 
 							introActivity.isTopPosition = true;
-							IntroActivity.access$3900(introActivity, (int) distanceY);
+							IntroActivity.moveSlide(introActivity, (int) distanceY);
 						}
 					} else {
 
@@ -103,7 +103,7 @@ final class IntroGestureListener extends GestureDetector.SimpleOnGestureListener
 			IntroActivity activity = introActivity;
 			if(introActivity.isAutoLogin && AppPreferences.getLoginMember(introActivity) != null){
 				introActivity.hideLoginPanel();
-				IntroActivity.access$5000(introActivity);
+				IntroActivity.autoLogin(introActivity);
 				flag = super.onSingleTapConfirmed(e);
 			}else{
 			// A tap sets the target position to the opposite of the current one before animating.

@@ -15,11 +15,11 @@ final class IntroHideAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation paramAnimation) {
 		if (introActivity.isSlidUp) {
-			IntroActivity.access$2800(introActivity);
+			IntroActivity.rotateSlideImage(introActivity);
 		}
 		// 4 is INVISIBLE.
 		introActivity.loginText.setVisibility(4);
-		IntroActivity.access$3000(introActivity);
+		IntroActivity.showSlidUpPanel(introActivity);
 		introActivity.slideRoot.setAnimation(null);
 		paramAnimation.cancel();
 		introActivity.isInitialized = false;

@@ -68,7 +68,7 @@ final class IntroImgCallback implements Callback {
 						initTask.splashActivity.getApplicationContext(),
 						"introImgSeq"))
 				&& (localFile1.exists()) && (localFile1.listFiles().length >= 2)) {
-			SplashActivity.access$3000(initTask.splashActivity);
+			SplashActivity.requestTimezone(initTask.splashActivity);
 		} else {
 			AppPreferences.putLongPreference(
 					initTask.splashActivity.getApplicationContext(),

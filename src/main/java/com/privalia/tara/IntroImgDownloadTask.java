@@ -56,7 +56,7 @@ final class IntroImgDownloadTask extends AsyncTask {
 		String str = splashActivity.gson.toJson(splashActivity.introImageList);
 		AppPreferences.putStringPreference(
 				splashActivity.getApplicationContext(), "introImgDatas", str);
-		SplashActivity.access$3000(splashActivity);
+		SplashActivity.requestTimezone(splashActivity);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ final class IntroImgDownloadTask extends AsyncTask {
 		String str = splashActivity.gson.toJson(splashActivity.introImageList);
 		AppPreferences.putStringPreference(
 				splashActivity.getApplicationContext(), "introImgDatas", str);
-		SplashActivity.access$3000(splashActivity);
+		SplashActivity.requestTimezone(splashActivity);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public final class IntroPagerAdapter extends PagerAdapter {
         
         // Auto paging starts only with two or more images.
         if (imagePaths.size() > 1) {
-            IntroActivity.setTimer(activity);
+            IntroActivity.startTimer(activity);
         }
     }
 

@@ -16,7 +16,7 @@ final class IntroShowAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation paramAnimation) {
 		boolean bool = !introActivity.isSlidUp;
 		if (bool) {
-			IntroActivity.access$2800(introActivity);
+			IntroActivity.rotateSlideImage(introActivity);
 		}
 		// 0 is VISIBLE.
 		introActivity.loginText.setVisibility(0);
@@ -26,10 +26,10 @@ final class IntroShowAnimationListener implements Animation.AnimationListener {
 		introActivity.isInitialized = false;
 		int i = introActivity.introPages.getCount();
 		int j = 1;
-		// Swipe and IntroActivity.access$1800 only run when there are at least two pages.
+		// Swipe and IntroActivity.startTimer only run when there are at least two pages.
 		if (i > j) {
 			introActivity.introPager.setEnabledSwipe(true);
-			IntroActivity.access$1800(introActivity);
+			IntroActivity.startTimer(introActivity);
 		}
 	}
 

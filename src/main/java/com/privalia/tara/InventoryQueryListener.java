@@ -21,15 +21,15 @@ final class InventoryQueryListener implements com.android.trivialdrivesample.uti
 			}
 			// handle the first owned product found
 			if (paramo.b("candy300")) {
-				IntroActivity.access$4700(introActivity, paramo.a("candy300"));
+				IntroActivity.showIncompletePaymentDialog(introActivity, paramo.a("candy300"));
 			} else if (paramo.b("candy600")) {
-				IntroActivity.access$4700(introActivity, paramo.a("candy600"));
+				IntroActivity.showIncompletePaymentDialog(introActivity, paramo.a("candy600"));
 			} else if (paramo.b("candy900")) {
-				IntroActivity.access$4700(introActivity, paramo.a("candy900"));
+				IntroActivity.showIncompletePaymentDialog(introActivity, paramo.a("candy900"));
 			} else if (paramo.b("candy1200")) {
-				IntroActivity.access$4700(introActivity, paramo.a("candy1200"));
+				IntroActivity.showIncompletePaymentDialog(introActivity, paramo.a("candy1200"));
 			} else if (paramo.b("nolimit30")) {
-				IntroActivity.access$4700(introActivity, paramo.a("nolimit30"));
+				IntroActivity.showIncompletePaymentDialog(introActivity, paramo.a("nolimit30"));
 			} else {
 				introActivity.goToMain();
 			}

@@ -22,7 +22,7 @@ final class JoinButtonClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		boolean bool = AppConfig.skipTermsScreen;
 		if (bool) {
-			IntroActivity.access$4200(introActivity, "normal");
+			IntroActivity.moveWithAnimation(introActivity, "normal");
 		} else {
 			int i = R.raw.honey_join;
 			SoundPlayer.play(introActivity.getApplicationContext(), i);

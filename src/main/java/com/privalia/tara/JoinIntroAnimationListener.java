@@ -22,7 +22,7 @@ final class JoinIntroAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation paramAnimation) {
         // On end the slide panel is reset, swiping and the timer are stopped, and the join screen
         // opens with the move and SNS extras.
-        IntroActivity.access$3800(this.activity);
+        IntroActivity.showEmptyView(this.activity);
         this.activity.slideRoot.setAnimation(null);
         paramAnimation.cancel();
         // Cleared here after being set in onAnimationStart, so the flag marks that the animation

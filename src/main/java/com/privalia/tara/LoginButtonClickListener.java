@@ -21,7 +21,7 @@ final class LoginButtonClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		switch (paramView.getId()) {
 		case R.id.login_btn_facebook:
-			IntroActivity.access$7300(introActivity);
+			IntroActivity.markSnsLoginHandled(introActivity);
 			introActivity.loginFacebook();
 			break;
 		case R.id.login_btn_twitter:

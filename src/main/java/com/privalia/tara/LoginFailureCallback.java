@@ -39,7 +39,7 @@ final class LoginFailureCallback implements Callback {
                     // A valid member is saved and join is marked completed before the activity
                     // continues.
                     AppPreferences.setJoinCompleted(this.activity.getApplicationContext(), true);
-                    IntroActivity.access$6600(this.activity);
+                    IntroActivity.setupBilling(this.activity);
                 }
 
             }

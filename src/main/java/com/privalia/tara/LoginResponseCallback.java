@@ -29,10 +29,10 @@ final class LoginResponseCallback implements Callback {
 				String str = localJSONObject1.getString("member");
 				Member localMember = introActivity.gson.fromJson(str, Member.class);
 				AppPreferences.saveLoginMember(introActivity, localMember);
-				IntroActivity.access$6600(introActivity);
+				IntroActivity.setupBilling(introActivity);
 			} else {
 				introActivity.hideLoading();
-				IntroActivity.access$6700(introActivity);
+				IntroActivity.clearAutoLogin(introActivity);
 				introActivity.shouldLogout = true;
 				introActivity.initLoginState();
 				String localStr = localJSONObject1.getString("msg");
@@ -45,7 +45,7 @@ final class LoginResponseCallback implements Callback {
 			}
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
-			IntroActivity.access$6700(introActivity);
+			IntroActivity.clearAutoLogin(introActivity);
 			introActivity.shouldLogout = true;
 			introActivity.initLoginState();
 		}

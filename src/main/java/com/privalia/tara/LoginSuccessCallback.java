@@ -26,7 +26,7 @@ final class LoginSuccessCallback implements Callback {
             String loginResult = localJSONObject.getString("result");
             if (loginResult.equals("0")) {
                 this.activity.hideLoading();
-                IntroActivity.access$3500(this.activity);
+                IntroActivity.startSnsJoin(this.activity);
                 return;
             }
             Member localMember = this.activity.gson.fromJson(localJSONObject.getString("member"), Member.class);
@@ -35,18 +35,18 @@ final class LoginSuccessCallback implements Callback {
             // when the result is not "0".
             if ((localMember == null) || (localMember.getMemberSeq() < 1L) || (str2 == null) || (str2.length() <= 0)) {
                 this.activity.hideLoading();
-                IntroActivity.access$3500(this.activity);
+                IntroActivity.startSnsJoin(this.activity);
                 return;
             }
             // Token and member are stored before continuing so that the next step can read them.
             AppPreferences.setLoginToken(this.activity.getApplicationContext(), str2);
             AppPreferences.saveLoginMember(this.activity.getApplicationContext(), localMember);
             this.activity.shouldLogout = false;
-            IntroActivity.access$4300(this.activity, str2, localMember);
+            IntroActivity.updateMemberProfile(this.activity, str2, localMember);
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.hideLoading();
-            IntroActivity.access$3500(this.activity);
+            IntroActivity.startSnsJoin(this.activity);
         }
         // The login sound plays on every path that gets past the cast, including failure and
         // exception.

@@ -80,9 +80,9 @@ public class SplashActivity extends BaseActivity {
             }
             AppPreferences.putStringPreference(activity, "key.last_latitude", String.valueOf(location.getLatitude()));
             AppPreferences.putStringPreference(activity, "key.last_longitude", String.valueOf(location.getLongitude()));
-            TimezoneResponseListener listener = new TimezoneResponseListener(activity, location);
-            TimezoneErrorListener errorListener = new TimezoneErrorListener(activity);
-            activity.jsonRequester.requestJson("https://maps.googleapis.com/maps/api/timezone/json?location="
+            LocationTimezoneCallback listener = new LocationTimezoneCallback(activity, location);
+            SplashFailListener errorListener = new SplashFailListener(activity);
+            activity.jsonRequester.requestPath("https://maps.googleapis.com/maps/api/timezone/json?location="
                     + location.getLatitude() + "," + location.getLongitude()
                     + "&timestamp=1331161200&sensor=false", listener, errorListener);
             return;

@@ -14,6 +14,6 @@ final class SplashVolleyErrorListener implements com.android.volley.Response.Err
 
 	@Override
 	public final void onErrorResponse(VolleyError paramVolleyError) {
-		SplashActivity.access$3000(initTask.splashActivity);
+		SplashActivity.requestTimezone(initTask.splashActivity);
 	}
 }

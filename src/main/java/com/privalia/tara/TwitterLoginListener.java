@@ -32,7 +32,7 @@ final class TwitterLoginListener implements SnsUserListener {
         AppPreferences.setLoginType(this.activity, "twitter");
         AppPreferences.setTwitterUserId(this.activity, paramString);
         AppPreferences.setTwitterConnect(this.activity, true);
-        IntroActivity.access$4400(this.activity, "twitter", paramJSONObject);
+        IntroActivity.loginWithSns(this.activity, "twitter", paramJSONObject);
     }
 
     @Override

@@ -4,16 +4,17 @@ package com.sina.weibo.sdk.a;
 import android.text.TextUtils;
 
 public final class a_2 {
-	public final String token;
+	/** The access token. */
+	public final String a;
 	public final String expiresIn;
 
 	public a_2(String token, String expiresIn) {
-		this.token = token;
+		this.a = token;
 		this.expiresIn = expiresIn;
 	}
 
 	/** Whether the token can be used. */
 	public boolean a() {
-		return !TextUtils.isEmpty(token);
+		return !TextUtils.isEmpty(a);
 	}
 }

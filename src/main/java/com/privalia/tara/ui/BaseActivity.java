@@ -2,6 +2,7 @@ package com.privalia.tara.ui;
 
 import android.app.Dialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -16,7 +17,16 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
  */
 public class BaseActivity extends AppCompatActivity {
 
+	/** The screen's toolbar, when its layout has one; setupActionBar makes it the action bar. */
+	protected Toolbar toolbar;
 	private Dialog loadingDialog;
+
+	protected void setupActionBar() {
+		if (toolbar != null) {
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+		}
+	}
 
 	public void showLoading() {
 		hideLoading();
