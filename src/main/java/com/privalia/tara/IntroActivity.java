@@ -499,7 +499,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 
 	static void startTimer(IntroActivity activity) {
 		activity.cancelTimer();
-		if(!AppContext.getHolicAlarmManager().hasAlarm(activity)) {
+		if(!AppContext.getHolicAlarmManager().startNextPreview(activity)) {
 			activity.timer = new Timer();
 			IntroTimerTask task = new IntroTimerTask(activity);
 			activity.timer.schedule(task, 3000L, 3000L);

@@ -3,7 +3,6 @@ package com.privalia.tara.network2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
@@ -16,11 +15,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// The app's own Application class is not in the build yet.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestFactoryTest {
 
 	private static Bundle bundle(String... keysAndValues) {

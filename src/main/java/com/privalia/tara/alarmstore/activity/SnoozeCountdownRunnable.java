@@ -37,7 +37,7 @@ final class SnoozeCountdownRunnable
             if(countdownTask.activity.snoozeTimer != null)
             {
                 countdownTask.activity.snoozeTimer.cancel();
-                AlarmPreviewActivity.access$3500(countdownTask.activity);
+                AlarmPreviewActivity.restartAfterSnooze(countdownTask.activity);
             }
         }
     }

@@ -19,7 +19,7 @@ final class SoundPlayTask extends TimerTask
 
     public final void run()
     {
-    	AlarmPreviewActivity.access$3600(activity);
+    	AlarmPreviewActivity.cancelSoundTimer(activity);
         // Nothing plays while the activity is closing or a snooze is pending, meaning a positive
         // fire date.
         if(!activity.isFinishing() && activity.alarm.getNextSoonzeFireDate() <= 0L)
@@ -38,7 +38,7 @@ final class SoundPlayTask extends TimerTask
             // exhausted.
             if(activity.soundIndex >= activity.alarm.getSounds().size())
             {
-                AlarmPreviewActivity.access$4000(activity);
+                AlarmPreviewActivity.rewindSounds(activity);
             }
         }
     }

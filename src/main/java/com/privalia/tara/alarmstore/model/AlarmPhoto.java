@@ -128,9 +128,9 @@ public class AlarmPhoto implements Parcelable {
                 e.printStackTrace();
             }
         } else {
-            // The decode result depends entirely on the path returned by a(this). A path with no
+            // The decode result depends entirely on the path returned by getPhotoPath(this). A path with no
             // readable image gives null.
-            bitmap = BitmapFactory.decodeFile(AppContext.getContentManger().a(this));
+            bitmap = BitmapFactory.decodeFile(AppContext.getContentManger().getPhotoPath(this));
         }
         return bitmap;
     }

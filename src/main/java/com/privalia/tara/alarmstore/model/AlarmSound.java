@@ -261,7 +261,7 @@ public class AlarmSound implements Parcelable, ISoundContent {
                 mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             } else {
                 // 다운로드된 로컬 파일이 있으면 그 파일을, 없거나 미리듣기면 미리듣기 URL을 재생
-                String localPath = AppContext.getContentManger().a(this);
+                String localPath = AppContext.getContentManger().getSoundPath(this);
                 // A preview always streams from the preview URL, even when a local file exists.
                 if (isPreview || localPath == null) {
                     mediaPlayer.setDataSource(getPreviewUrl());
