@@ -41,7 +41,7 @@ final class ActionResultListener implements Response.Listener {
                 String msg = json.getString("msg");
                 // An empty "msg" falls back to the generic error text rather than a blank message.
                 if ((msg != null) && (msg.length() > 0))
-                    HostMemberApi.showMessage(this.api, this.api.context, msg);
+                    HostMemberApi.showMessageDialog(this.api, this.api.context, msg);
                 else
                     Toast.makeText(this.api.context, this.api.context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 return;

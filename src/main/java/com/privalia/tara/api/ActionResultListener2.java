@@ -38,7 +38,7 @@ final class ActionResultListener2 implements Response.Listener {
                 String msg = json.getString("msg");
                 // An empty or absent message falls back to the short generic toast.
                 if ((msg != null) && (msg.length() > 0))
-                    HostMemberApi.showMessage(this.api, this.api.context, msg);
+                    HostMemberApi.showMessageDialog(this.api, this.api.context, msg);
                 else
                     Toast.makeText(this.api.context, this.api.context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 return;

@@ -46,7 +46,7 @@ public final class HostMemberApi extends BaseCommentRequester {
     // Shows a message with a single confirm button
     static void showMessageDialog(HostMemberApi api, Context context, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(message).setPositiveButton(context.getString(R.string.confirm), new ConfirmButtonListener(api));
+        builder.setMessage(message).setPositiveButton(context.getString(R.string.confirm), new DismissDialogListener(api));
         builder.create().show();
     }
 

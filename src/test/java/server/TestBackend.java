@@ -1,0 +1,44 @@
+package server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.privalia.tara.config.ServerUrls;
+
+import java.io.IOException;
+import java.util.function.Supplier;
+
+/**
+ * Starts the backend replacement on a free loopback port, points ServerUrls at it, and waits for
+ * answers that Volley delivers on the main looper.
+ */
+public final class TestBackend {
+
+	private TestBackend() {
+	}
+
+	public static BackendServer start() throws IOException {
+		BackendServer server = BackendServer.start();
+		String base = server.baseUrl();
+		ServerUrls.apiBaseUrl = base + BackendServer.API;
+		ServerUrls.apiBaseUrlSecondary = base + BackendServer.API;
+		ServerUrls.imageBaseUrl = base + BackendServer.IMAGES;
+		ServerUrls.imageBaseUrlSecondary = base + BackendServer.IMAGES;
+		return server;
+	}
+
+	/** Runs the main looper until the value is there, for ten seconds at most. */
+	public static <T> T await(Supplier<T> value) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			T result = value.get();
+			if (result != null) {
+				return result;
+			}
+			Thread.sleep(10);
+		}
+		throw new AssertionError("No answer from the backend replacement");
+	}
+}
