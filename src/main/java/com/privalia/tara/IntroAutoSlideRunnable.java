@@ -12,7 +12,7 @@ final class IntroAutoSlideRunnable implements Runnable {
 		// Advances the pager only while slid up, not animating and before hasShownIntro is set.
 		if ((!introTimerTask.introActivity.hasShownIntro)
 				&& (!introTimerTask.introActivity.isInitialized) && (introTimerTask.introActivity.isSlidUp)) {
-			introTimerTask.introActivity.introPager.a(
+			introTimerTask.introActivity.introPager.setCurrentItem(
 					introTimerTask.introActivity.introPager.getCurrentItem() + 1, true);
 		}
 	}

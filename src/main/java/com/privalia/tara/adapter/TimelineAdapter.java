@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Adapter for timeline rows of types "T", "A", "I" and "P", plus a footer row; each bind resets
  * every view it touches because holders are recycled.
  */
-public final class TimelineAdapter extends BaseTimelineAdapter {
+public final class TimelineAdapter extends TimeLineAdapter {
 
 	/**
 	 * When true, the last data row shows its bottom divider; the constructor forces it back to
@@ -191,8 +191,8 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder row, int position) {
 		
-		if (row instanceof FooterViewHolder) {
-			FooterViewHolder viewHolder = (FooterViewHolder)row;
+		if (row instanceof TimeLineViewHolder) {
+			TimeLineViewHolder viewHolder = (TimeLineViewHolder)row;
 			ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
 			// Makes the footer span every column when the list uses a staggered grid layout.
 			if (layoutParams instanceof android.support.v7.widget.StaggeredGridLayoutManager.LayoutParams) {
@@ -538,14 +538,14 @@ public final class TimelineAdapter extends BaseTimelineAdapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
 
-		FooterViewHolder timelineViewHolder = null;
+		TimeLineViewHolder timelineViewHolder = null;
 		TimelineViewHolder viewHolder = null;
 
 		// View type 2 is the footer and 1 a timeline row; any other type returns null, which
 		// RecyclerView does not accept.
 		if (paramInt == 2) {
 			View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.timeline_list_footer_view, paramViewGroup, false);
-			timelineViewHolder = new FooterViewHolder(this, view);
+			timelineViewHolder = new TimeLineViewHolder(this, view);
 			return timelineViewHolder;
 		} else if (paramInt == 1) {
 			View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(initialIndex, paramViewGroup, false);

@@ -23,7 +23,7 @@ import com.google.gson.GsonBuilder;
 import com.privalia.honeyside.R;
 import com.privalia.tara.adapter.TimelineAdapter;
 import com.privalia.tara.adapter.TimelineAdapter2;
-import com.privalia.tara.adapter.TimelineBaseAdapter;
+import com.privalia.tara.adapter.TimeLineAdapter;
 import com.privalia.tara.api.AlarmStoreApi;
 import com.privalia.tara.api.TimelineApi;
 import com.privalia.tara.config.AppConfig;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  */
 public final class TimelineFragment extends BaseFanFragment implements UrlFormats
 {
-	TimelineBaseAdapter adapter;
+	TimeLineAdapter adapter;
 	ArrayList<TimeLineData> timelines;
 	RecyclerView recyclerView;
 	RelativeLayout writeLayout;

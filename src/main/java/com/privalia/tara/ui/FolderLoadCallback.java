@@ -1,12 +1,12 @@
 package com.privalia.tara.ui;
 
-import com.privalia.tara.api.LoadingListener;
+import com.privalia.tara.api.BooleanCallback3;
 
 /**
  * Loading listener that shows or hides the loading state.
  */
 final class FolderLoadCallback
-    implements LoadingListener
+    implements BooleanCallback3
 {
 	final WhisperFolderListActivity activity;
 

@@ -1,12 +1,12 @@
 package com.privalia.tara.ui;
 
-import com.privalia.tara.adapter.OnDetailSelectedListener;
+import com.privalia.tara.adapter.OppaSelectListener;
 
 /**
  * When a folder is chosen, its title and sequence are saved before the load starts.
  */
 final class FolderSelectListener
-    implements OnDetailSelectedListener
+    implements OppaSelectListener
 {
 	final WhisperFolderListActivity activity;
 
