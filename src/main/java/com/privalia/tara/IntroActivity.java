@@ -501,7 +501,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		activity.cancelTimer();
 		if(!AppContext.getHolicAlarmManager().startNextPreview(activity)) {
 			activity.timer = new Timer();
-			IntroTimerTask task = new IntroTimerTask(activity);
+			IntroAutoSlideTask task = new IntroAutoSlideTask(activity);
 			activity.timer.schedule(task, 3000L, 3000L);
 		}
 	}
@@ -512,7 +512,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		animation.setInterpolator(new LinearInterpolator());
 		animation.setDuration(100L);
 		animation.setFillAfter(true);
-		animation.setAnimationListener(new SlideRotateListener(activity));
+		animation.setAnimationListener(new IntroButtonAnimationListener(activity));
 		activity.slideImage.startAnimation(animation);
 	}
 
@@ -611,8 +611,8 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 	static void showPaymentFailDialog(IntroActivity activity, Purchase purchase) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(R.string.candyshop_fail_payment)
-				.setPositiveButton(activity.getString(R.string.yes), new RetryPaymentClickListener(activity, purchase))
-				.setNegativeButton(activity.getString(R.string.no), new CancelPaymentClickListener(activity));
+				.setPositiveButton(activity.getString(R.string.yes), new ConsumeClickListener(activity, purchase))
+				.setNegativeButton(activity.getString(R.string.no), new DismissCancelClickListener(activity));
 		builder.create().show();
 	}
 
@@ -647,7 +647,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 
 	static void updateMemberProfile(IntroActivity activity, String token, Member member) {
 		activity.memberApi.updateMember(token, member.getName(), member.getGender(), member.getProfileImageUrl(),
-				member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(), new ProfileUpdateCallback(activity));
+				member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(), new LoginResponseCallback(activity));
 	}
 
 	static void loginWithSns(IntroActivity activity, String snsType, JSONObject data) {
@@ -662,8 +662,8 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 	static void showIncompletePaymentDialog(IntroActivity activity, Purchase purchase) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(R.string.candyshop_has_incomplte_payment)
-				.setPositiveButton(activity.getString(R.string.yes), new CompletePaymentClickListener(activity, purchase))
-				.setNegativeButton(activity.getString(R.string.no), new SkipPaymentClickListener(activity));
+				.setPositiveButton(activity.getString(R.string.yes), new ConsumeDialogClickListener(activity, purchase))
+				.setNegativeButton(activity.getString(R.string.no), new DismissRetryClickListener(activity));
 		builder.create().show();
 	}
 
@@ -697,7 +697,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 				loginId = AppPreferences.getEmail(activity);
 				loginKey = AppPreferences.getPassword(activity);
 			}
-			activity.memberApi.relogin(loginType, loginId, loginKey, new AutoLoginCallback(activity));
+			activity.memberApi.login(loginType, loginId, loginKey, new LoginFailureCallback(activity));
 		}
 	}
 
@@ -724,8 +724,8 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 		purchaseParams.putString("code", code);
 		purchaseParams.putString("product_id", productId);
 		purchaseParams.putString("order_id", orderId);
-		activity.memberApi.purchaseCandy(candyCount, memberParams, purchaseParams,
-				new PurchaseVerifyListener(activity, purchase), new PurchaseVerifyErrorListener(activity, purchase));
+		activity.memberApi.purchasePoint(candyCount, memberParams, purchaseParams,
+				new LoginResponseListener(activity, purchase), new LoginErrorListener(activity, purchase));
 	}
 
 	static boolean markPendingSlide(IntroActivity activity) {

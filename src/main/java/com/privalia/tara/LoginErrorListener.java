@@ -18,6 +18,6 @@ final class LoginErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         activity.hideLoading();
-        IntroActivity.handleRequestError(activity, request);
+        IntroActivity.showPaymentFailDialog(activity, request);
     }    
 }

@@ -25,6 +25,6 @@ final class QqLoginListener implements LoginListener {
         AppPreferences.setLoginType(this.activity, "qq");
         // The QQ id is stored under the raw key "qq_user_id".
         AppPreferences.putStringPreference(this.activity, "qq_user_id", paramString);
-        this.activity.loginWithSns("qq", paramString);
+        this.activity.a("qq", paramString);
     }
 }
