@@ -72,6 +72,10 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 	boolean isInitialized = false;
 	boolean isTopPosition = true;
 	boolean pendingSlide = false;
+	/** Set once a drag is seen to be vertical, so the panel follows it. */
+	boolean isVerticalScroll = false;
+	/** Set when a social network sign-in was started from this screen. */
+	boolean snsLoginHandled = false;
 	boolean slideAllowed = false;
 
 	TextView loginText;
@@ -435,6 +439,19 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 			overridePendingTransition(R.anim.open_enter_noactionbar, R.anim.open_exit_noactionbar);
 		}
 		finish();
+	}
+
+	/** Hides the start prompt while a sign-in runs. */
+	final void hideLoginPanel() {
+		loginShimmer.stopShimmerAnimation();
+		autoLoginShimmer.stopShimmerAnimation();
+		autoLoginShimmer.setVisibility(View.INVISIBLE);
+		touchStartText.setVisibility(View.INVISIBLE);
+	}
+
+	/** The time now, such as 20261214063000, to name a saved file. */
+	final String getTimeStamp() {
+		return new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date());
 	}
 
 	final void cancelTimer() {

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.privalia.honeyside.R;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -17,6 +20,8 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
  */
 public class BaseActivity extends AppCompatActivity {
 
+	/** Reads and writes the server's snake_case JSON. */
+	public final Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
 	/** The screen's toolbar, when its layout has one; setupActionBar makes it the action bar. */
 	protected Toolbar toolbar;
 	private Dialog loadingDialog;
