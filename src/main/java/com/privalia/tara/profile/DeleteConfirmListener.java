@@ -17,6 +17,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Forwards the stored values in the same order it received them.
-		CommunityFragment.access$2300(parent.fragment, memberSeq, null, true, position);
+		CommunityFragment.sendFeedAction(parent.fragment, memberSeq, null, true, position);
 	}
 }

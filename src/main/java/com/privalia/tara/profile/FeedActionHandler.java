@@ -29,7 +29,7 @@ final class FeedActionHandler implements CommunityActionListener {
 		// The viewer's own feed goes through a separate path, with position passed before feedSeq.
 		if (memberSeq == AppPreferences.getLoginMember((Context) fragment.getActivity()).getMemberSeq()) {
 
-			CommunityFragment.access$2000(fragment, position, feedSeq);
+			CommunityFragment.confirmDelete(fragment, position, feedSeq);
 			return;
 		}
 
@@ -48,7 +48,7 @@ final class FeedActionHandler implements CommunityActionListener {
 			return;
 		}
 
-		CommunityFragment.access$2300(fragment, position, null, false, feedSeq);
+		CommunityFragment.sendFeedAction(fragment, position, null, false, feedSeq);
 	}
 
 	@Override

@@ -35,13 +35,13 @@ final class HideResultCallback implements Callback<CommunityData> {
 			fragment.feedAdapter.notifyDataSetChanged();
 			CommunityFragment.access$3500(fragment);
 			if (AppPreferences.debugEnabled && fragment.defaultTags != null && fragment.defaultTags.size() > 0)
-				CommunityFragment.access$2300(fragment, hideInput, (String) fragment.defaultTags.get(0), hidden, position);
+				CommunityFragment.sendFeedAction(fragment, hideInput, (String) fragment.defaultTags.get(0), hidden, position);
 		} else if (debugTag != null && AppPreferences.debugEnabled && fragment.defaultTags != null
 				&& fragment.defaultTags.size() > 0) {
 			// Removes the tag just used, and the chain stops when no tags remain.
 			fragment.defaultTags.remove(0);
 			if (fragment.defaultTags != null && fragment.defaultTags.size() > 0)
-				CommunityFragment.access$2300(fragment, hideInput, (String) fragment.defaultTags.get(0), hidden, position);
+				CommunityFragment.sendFeedAction(fragment, hideInput, (String) fragment.defaultTags.get(0), hidden, position);
 		} else if (data.getHideCount() >= AppPreferences.maxItems) {
 			fragment.feeds.remove(position);
 			fragment.feedAdapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ final class IntroNextClickListener implements android.view.View.OnClickListener 
             activity.overridePendingTransition(R.anim.intro_start_enter, R.anim.intro_start_exit);
             return;
         } else {
-            activity.viewPager.a(++activity.currentPage, true);
+            activity.viewPager.setCurrentItem(++activity.currentPage, true);
             return;
         }
     }
