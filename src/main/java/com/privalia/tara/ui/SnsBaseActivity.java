@@ -8,16 +8,12 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.privalia.honeyside.R;
+import com.privalia.tara.util.FileUtils;
 import com.sina.weibo.sdk.a.WeiboAuth;
 import com.tencent.tauth.Tencent;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 
 /**
@@ -87,29 +83,11 @@ public class SnsBaseActivity extends BaseToolbarActivity {
 	/** Downloads url into the cache folder under name. */
 	public static File downloadFile(String url, String name) throws IOException {
 		File file = new File(cacheDir, name);
-		FileOutputStream out = new FileOutputStream(file);
-		try {
-			out.write(downloadImageBytes(url));
-		} finally {
-			out.close();
-		}
+		FileUtils.download(url, file);
 		return file;
 	}
 
 	public static byte[] downloadImageBytes(String url) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		try {
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int read;
-			while ((read = in.read(buffer)) != -1) {
-				bytes.write(buffer, 0, read);
-			}
-			in.close();
-			return bytes.toByteArray();
-		} finally {
-			connection.disconnect();
-		}
+		return FileUtils.downloadBytes(url);
 	}
 }

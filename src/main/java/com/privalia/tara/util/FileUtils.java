@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -73,24 +74,32 @@ public final class FileUtils {
 		return true;
 	}
 
-	private static void download(String url, File file) throws IOException {
+	/** Downloads url into file. */
+	public static void download(String url, File file) throws IOException {
+		OutputStream out = new FileOutputStream(file);
+		try {
+			out.write(downloadBytes(url));
+		} finally {
+			out.close();
+		}
+	}
+
+	/** The body of a GET of url; an answer other than 200 OK is an IOException. */
+	public static byte[] downloadBytes(String url) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
 			}
 			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(file);
-			try {
-				byte[] buffer = new byte[8192];
-				int read;
-				while ((read = in.read(buffer)) != -1) {
-					out.write(buffer, 0, read);
-				}
-			} finally {
-				out.close();
-				in.close();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				bytes.write(buffer, 0, read);
 			}
+			in.close();
+			return bytes.toByteArray();
 		} finally {
 			connection.disconnect();
 		}
