@@ -30,13 +30,15 @@ final class Backend {
 			"birth_day", "country_code", "timezone", "x_pos", "y_pos"};
 	private static final Pattern FOLLOW = Pattern.compile("v3/follow/(\\d+)\\.json");
 
-	private final BackendServer server;
+	final BackendServer server;
 	private final Path imageDir;
 	/** Members by sequence, hosts among them; each keeps its password under "passwd". */
-	private final Map<Long, JsonObject> members = new LinkedHashMap<Long, JsonObject>();
+	final Map<Long, JsonObject> members = new LinkedHashMap<Long, JsonObject>();
 	private final Map<String, Long> tokens = new HashMap<String, Long>();
 	private final Map<Long, Set<Long>> follows = new HashMap<Long, Set<Long>>();
 	private final JsonObject intro;
+	/** The whole data file; each area of paths reads its own key. */
+	final JsonObject data;
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -47,6 +49,7 @@ final class Backend {
 			members.put(m.get("member_seq").getAsLong(), m);
 		}
 		intro = data.getAsJsonObject("intro");
+		this.data = data;
 	}
 
 	byte[] image(String path) throws IOException {
@@ -56,6 +59,7 @@ final class Backend {
 
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
+		// each area of paths answers its own, null when the path is not its
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}
@@ -102,7 +106,7 @@ final class Backend {
 
 	// Answers
 
-	private static JsonObject ok() {
+	static JsonObject ok() {
 		JsonObject answer = new JsonObject();
 		answer.addProperty("response", 1);
 		answer.addProperty("result", 1);
@@ -110,7 +114,7 @@ final class Backend {
 		return answer;
 	}
 
-	private static JsonObject fail(String message) {
+	static JsonObject fail(String message) {
 		JsonObject answer = new JsonObject();
 		answer.addProperty("response", 1);
 		answer.addProperty("result", 0);
@@ -119,13 +123,13 @@ final class Backend {
 	}
 
 	/** The member as the app sees it: everything but the password. */
-	private static JsonObject shown(JsonObject member) {
+	static JsonObject shown(JsonObject member) {
 		JsonObject copy = member.deepCopy();
 		copy.remove("passwd");
 		return copy;
 	}
 
-	private JsonObject withMember(JsonObject answer, JsonObject member) {
+	JsonObject withMember(JsonObject answer, JsonObject member) {
 		answer.add("member", shown(member));
 		return answer;
 	}
@@ -178,7 +182,7 @@ final class Backend {
 		return null;
 	}
 
-	private JsonObject byToken(String token) {
+	JsonObject byToken(String token) {
 		Long seq = token == null ? null : tokens.get(token);
 		return seq == null ? null : members.get(seq);
 	}
@@ -286,7 +290,7 @@ final class Backend {
 
 	// Hosts and follows
 
-	private static boolean isHost(JsonObject member) {
+	static boolean isHost(JsonObject member) {
 		return member.has("is_host") && member.get("is_host").getAsBoolean();
 	}
 
@@ -300,7 +304,7 @@ final class Backend {
 		return hosts;
 	}
 
-	private Set<Long> follows(long seq) {
+	Set<Long> follows(long seq) {
 		Set<Long> set = follows.get(seq);
 		if (set == null) {
 			set = new LinkedHashSet<Long>();
