@@ -91,9 +91,9 @@ final class Backend {
 		case "v2/member/host/list.json":
 			return withHosts(ok(), hosts(false));
 		case "v3/follow/hosts.json":
-			return followed(call, false);
-		case "v3/follow/groups.json":
 			return followed(call, true);
+		case "v3/follow/groups.json":
+			return followed(call, false);
 		case "v3/follow/all.json":
 			return followAll(call);
 		case "v3/unfollow/all.json":
@@ -313,24 +313,26 @@ final class Backend {
 		return set;
 	}
 
-	private List<JsonObject> followedHosts(long seq, boolean groupsOnly) {
+	/** The hosts with whether the member follows each; only the followed ones when followedOnly. */
+	private List<JsonObject> followedHosts(long seq, boolean followedOnly) {
 		List<JsonObject> list = new ArrayList<JsonObject>();
-		for (JsonObject host : hosts(groupsOnly)) {
-			if (follows(seq).contains(host.get("member_seq").getAsLong())) {
+		for (JsonObject host : hosts(false)) {
+			boolean following = follows(seq).contains(host.get("member_seq").getAsLong());
+			if (following || !followedOnly) {
 				JsonObject shown = host.deepCopy();
-				shown.addProperty("following", true);
+				shown.addProperty("following", following);
 				list.add(shown);
 			}
 		}
 		return list;
 	}
 
-	private JsonObject followed(BackendServer.Call call, boolean groupsOnly) {
+	private JsonObject followed(BackendServer.Call call, boolean followedOnly) {
 		JsonObject member = byToken(call.token);
 		if (member == null) {
 			return fail("Please log in again.");
 		}
-		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), groupsOnly));
+		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), followedOnly));
 	}
 
 	private JsonObject followAll(BackendServer.Call call) {
@@ -350,7 +352,7 @@ final class Backend {
 			return fail("Please log in again.");
 		}
 		follows(member.get("member_seq").getAsLong()).clear();
-		return withHosts(ok(), new ArrayList<JsonObject>());
+		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), false));
 	}
 
 	private JsonObject follow(BackendServer.Call call, long hostSeq) {

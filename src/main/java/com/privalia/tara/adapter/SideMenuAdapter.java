@@ -345,7 +345,7 @@ public final class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
 
-            ImageLoader.getInstance().displayImage(imageUrl, profileSettingHolder.profileImage, defaultOptions, new SmallProfileImageListener(this));
+            ImageLoader.getInstance().displayImage(imageUrl, profileSettingHolder.profileImage, defaultOptions, new ProfileFadeInImageListener(this));
             profileSettingHolder.settingButton.setOnClickListener(new MenuProfileClickListener(this));
 
         } else if (holder instanceof FollowButtonViewHolder) {
