@@ -413,6 +413,6 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // notify the observers that the data changed
-        a.a();
+        notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response.ErrorListener;
 /**
  * Load errors are ignored, so the button stays unwired.
  */
-final class ErrorCallback implements q {
+final class ErrorCallback implements ErrorListener {
 	
 	final FanSettingFragment fragment;
 

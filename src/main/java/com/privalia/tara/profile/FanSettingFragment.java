@@ -137,8 +137,8 @@ public final class FanSettingFragment extends BaseFanFragment {
 		recyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerView);
 
 		getActivity();
-		LinearLayoutManager layout = new LinearLayoutManager();
-		layout.e();
+		LinearLayoutManager layout = new LinearLayoutManager(getActivity());
+		layout.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layout);
 
 		// A null item animator turns off item animations.

@@ -24,9 +24,9 @@ final class MemberListCallback implements ListCallback<Member> {
 		fragment.members.addAll(members);
 		MemberAdapter memberAdapter = fragment.adapter;
 		ArrayList list = memberAdapter.members = fragment.members;
-		// membersCopy is a separate list, so filtering can work from the full set.
-		memberAdapter.membersCopy = new ArrayList<>();
-		memberAdapter.membersCopy.addAll((Collection) list.clone());
+		// filteredMembers is a separate list, so filtering can work from the full set.
+		memberAdapter.filteredMembers = new ArrayList<>();
+		memberAdapter.filteredMembers.addAll((Collection) list.clone());
 		// notify the adapter's observers that the data changed
 		fragment.adapter.notifyDataSetChanged();
 		fragment.buttonLayout.setOnClickListener(fragment.buttonClickListener);

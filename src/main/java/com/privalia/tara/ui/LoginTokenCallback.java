@@ -30,7 +30,7 @@ final class LoginTokenCallback implements Callback {
             // preferences.
             AppPreferences.setLoginToken(activity.getApplicationContext(), token);
             AppPreferences.saveLoginMember(activity.getApplicationContext(), member);
-            FollowSettingActivity.access$2300(activity, token, member);
+            FollowSettingActivity.onLoggedIn(activity, token, member);
             return;
         } else {
             // Any incomplete response shows the generic server error toast.

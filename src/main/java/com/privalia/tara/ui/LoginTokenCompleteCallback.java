@@ -34,7 +34,7 @@ final class LoginTokenCompleteCallback implements Callback {
             AppPreferences.setLoginToken(activity.getApplicationContext(), token);
             AppPreferences.saveLoginMember(activity.getApplicationContext(), member);
 
-            activity.loginUser(token, member);
+            MemberJoinCompleteActivity.updateMemberInfo(activity, token, member);
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.server_error,
                     Toast.LENGTH_SHORT).show();

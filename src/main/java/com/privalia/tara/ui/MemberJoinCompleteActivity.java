@@ -35,9 +35,9 @@ public class MemberJoinCompleteActivity extends BaseToolbarActivity {
 	final Context context = this;
 	
 	static void updateMemberInfo(MemberJoinCompleteActivity activity, String token, Member member) {
-		activity.joinApi.updateMemberInfo(token, member.getName(), member.getGender(), member.getProfileImageUrl(),
+		activity.joinApi.updateMember(token, member.getName(), member.getGender(), member.getProfileImageUrl(),
 				member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(),
-				new JoinMemberInfoCallback(activity));
+				new JoinCompleteResultCallback(activity));
 	}
 	
 	/**

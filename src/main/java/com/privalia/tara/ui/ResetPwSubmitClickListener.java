@@ -25,6 +25,6 @@ final class ResetPwSubmitClickListener implements View.OnClickListener {
 			d.show();
         }
         else
-        activity.memberApi.resetPassword(activity.email, new ResetPwCallback(this));
+        activity.memberApi.requestPasswordReset(activity.email, new ResetPwCallback(this));
     }
 }
