@@ -24,7 +24,7 @@ final class WeiboLoginListener implements WeiboListener {
         // The access token is stored before the user id and connect flag, then the UI update is
         // posted to the main thread.
         AppPreferences.setWeiboAccessToken(this.activity, accessToken.a);
-        com.c.a.a.a.a_2.a(this.activity, accessToken);
+        com.sina.weibo.sdk.auth.AccessTokenKeeper.writeAccessToken(this.activity, accessToken);
         AppPreferences.setWeiboUserId(this.activity, paramString);
         AppPreferences.setWeiboConnect(this.activity, true);
         this.activity.runOnUiThread(new WeiboLoginRunnable(this, userInfo));

@@ -32,7 +32,7 @@ final class LogoutCallback implements Callback {
         AppContext.getHolicAlarmManager().unregister(activity);
         AppContext.getHolicAlarmManager().cancelAll(activity, null);
         AppContext.getContentManger().clear();
-        com.c.a.a.a.a_2.a(activity);
+        com.sina.weibo.sdk.auth.AccessTokenKeeper.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
         intent.addFlags(872448000);
         // IntroActivity reads "should_logout" to tell a logout from a normal start.

@@ -32,7 +32,7 @@ final class LogoutConfirmCallback implements Callback {
         AppContext.getHolicAlarmManager().unregister(activity);
         AppContext.getHolicAlarmManager().cancelAll(activity, null);
         AppContext.getContentManger().clear();
-        com.c.a.a.a.a_2.a(activity);
+        com.sina.weibo.sdk.auth.AccessTokenKeeper.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
         intent.addFlags(872448000);
         // IntroActivity checks this extra to take its logout path.

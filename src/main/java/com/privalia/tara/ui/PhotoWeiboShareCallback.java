@@ -2,7 +2,7 @@ package com.privalia.tara.ui;
 
 import org.json.JSONObject;
 
-import com.sns.auth.token.store.SessionCleaner;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 import com.privalia.tara.util.AppPreferences;
 
 /**
@@ -25,7 +25,7 @@ final class PhotoWeiboShareCallback implements WeiboListener {
         // The result is ignored unless the activity reports isRefreshed.
         if (activity.isRefreshed) {
             AppPreferences.setWeiboAccessToken(activity.getApplicationContext(), accessToken.a);
-            SessionCleaner.saveSession(activity.getApplicationContext(), accessToken);
+            AccessTokenKeeper.writeAccessToken(activity.getApplicationContext(), accessToken);
             AppPreferences.setWeiboUserId(activity.getApplicationContext(), userId);
             // The share state is a view update, so it runs on the UI thread.
             activity.runOnUiThread(new PhotoWeiboShareUiRunnable(this));

@@ -2,7 +2,7 @@ package com.privalia.tara.ui;
 
 import com.privalia.tara.util.AppPreferences;
 import com.sina.weibo.sdk.a.a_2;
-import com.social.weibo.auth.token.WeiboTokenStore;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ final class ProfileWeiboLoginCallback implements WeiboListener {
         // Results arriving when isRefreshing is false are dropped without saving the token.
         if (activity.isRefreshing) {
             AppPreferences.setWeiboAccessToken(activity.getApplicationContext(), weiboToken.a);
-            WeiboTokenStore.save(activity.getApplicationContext(), weiboToken);
+            AccessTokenKeeper.writeAccessToken(activity.getApplicationContext(), weiboToken);
             AppPreferences.setWeiboUserId(activity.getApplicationContext(), weiboId);
 
             // Runs the share on the UI thread, as the callback may arrive on another thread.

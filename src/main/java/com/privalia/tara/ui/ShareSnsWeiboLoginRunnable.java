@@ -3,7 +3,7 @@ package com.privalia.tara.ui;
 import com.privalia.honeyside.R;
 import com.privalia.tara.util.AppPreferences;
 import com.sina.weibo.sdk.a.a_2;
-import com.sns.weibo.auth.session.SessionCleaner;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 
 /**
  * Stores the Weibo login and turns Weibo sharing on, on the UI thread.
@@ -23,7 +23,7 @@ final class ShareSnsWeiboLoginRunnable implements Runnable {
 	final public void run() {
 		// The token is saved first, so the share button's token check passes on later taps.
 		AppPreferences.setWeiboAccessToken(outer.activity.getApplicationContext(), weiboToken.a);
-		SessionCleaner.saveWeiboSession(outer.activity.getApplicationContext(), weiboToken);
+		AccessTokenKeeper.writeAccessToken(outer.activity.getApplicationContext(), weiboToken);
 		AppPreferences.setWeiboUserId(outer.activity.getApplicationContext(), text);
 		outer.activity.shareWeibo = true;
 		outer.activity.weiboButton.setBackgroundResource(R.drawable.btn_write_share_weibo_live);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.privalia.tara.data.Member;
 import com.sina.weibo.sdk.exception.WeiboException;
-import com.weibo.auth.token.store.AccessTokenStore;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 
 /**
  * Weibo auth listener that stores the token and continues the pending share on the UI thread.
@@ -45,7 +45,7 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.a.d {
         // name suggests.
         String userId = bundle.getString("expires_in");
         SnsBaseActivity.weiboHandler = new com.sina.weibo.sdk.a.a_2(token, userId);
-        AccessTokenStore.save(activity, SnsBaseActivity.weiboHandler);
+        AccessTokenKeeper.writeAccessToken(activity, SnsBaseActivity.weiboHandler);
         activity.runOnUiThread(new WeiboAuthDoneRunnable(this));
     }
 }

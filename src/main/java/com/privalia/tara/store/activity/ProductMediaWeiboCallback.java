@@ -2,7 +2,7 @@ package com.privalia.tara.store.activity;
 
 import com.privalia.tara.ui.WeiboListener;
 import com.privalia.tara.util.AppPreferences;
-import com.social.sdk.weibo.auth.SessionCleaner;
+import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ final class ProductMediaWeiboCallback implements WeiboListener {
 		// Nothing is saved unless a Weibo share is pending.
 		if (this.activity.pendingWeiboShare) {
 			AppPreferences.setWeiboAccessToken(this.activity.getApplicationContext(), token.a);
-			SessionCleaner.save(this.activity.getApplicationContext(), token);
+			AccessTokenKeeper.writeAccessToken(this.activity.getApplicationContext(), token);
 			AppPreferences.setWeiboUserId(this.activity.getApplicationContext(), userId);
 			// The share runs on the UI thread because this callback may arrive on another thread.
 			this.activity.runOnUiThread(new ProductMediaWeiboRunnable(this));
