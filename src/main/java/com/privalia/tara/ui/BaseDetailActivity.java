@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.androidquery.AQuery;
-import com.app.share.ShareTextBuilder;
+import com.share.sns.SnsShareUtils;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.SettingClient;
 import com.privalia.tara.api.TimelineApi;
@@ -123,7 +123,7 @@ public class BaseDetailActivity extends SnsBaseActivity {
 	void shareTimelineWithImageList() {
 		// Stays null for non-image timelines, so only the text is shared with an empty list.
 		String imageUrl = null;
-		String text = ShareTextBuilder.build(getApplicationContext(), member.isAdmin(), timeline.getTimelineType(), timeline.getContents());
+		String text = SnsShareUtils.buildShareMessage(getApplicationContext(), member.isAdmin(), timeline.getTimelineType(), timeline.getContents());
 		if (timeline.getTimelineType().equals("I")) {
 			imageUrl = getCurrentMediaUrl();
 		}
@@ -138,7 +138,7 @@ public class BaseDetailActivity extends SnsBaseActivity {
 	void shareTimelineWithImageUrl() {
 		// Videos and non-image types share text only.
 		String imageUrl = timeline.getTimelineType().equals("I") && !timeline.getIsVideo().booleanValue() ? getCurrentMediaUrl() : null;
-		shareWithImageUrl(ShareTextBuilder.build(getApplicationContext(), member.isAdmin(), timeline.getTimelineType(), timeline.getContents()),
+		shareWithImageUrl(SnsShareUtils.buildShareMessage(getApplicationContext(), member.isAdmin(), timeline.getTimelineType(), timeline.getContents()),
 				imageUrl, member, "timeline", timeline.getTimelineSeq(), new ImageUrlShareCallback(this), true);
 	}
 

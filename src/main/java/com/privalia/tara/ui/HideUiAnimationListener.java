@@ -42,7 +42,7 @@ final class HideUiAnimationListener implements AnimationListener {
 	 */
 	public final void onAnimationStart(Animation animation) {
 		if(activity.pagerAdapter != null) {
-			activity.pagerAdapter.fitEnabled = false;
+			activity.pagerAdapter.animate = false;
 
 			for(int i=0; i<activity.viewPager.getChildCount(); i++) {
 				RelativeLayout view = (RelativeLayout) activity.viewPager.getChildAt(i);

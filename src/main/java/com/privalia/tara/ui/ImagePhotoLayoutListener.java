@@ -18,7 +18,7 @@ final class ImagePhotoLayoutListener implements android.view.ViewTreeObserver.On
      */
     public final void onGlobalLayout() {
         // Clears the adapter's pending flag before fitting the photos.
-        activity.photoAdapter.layoutPending = false;
+        activity.photoAdapter.animate = false;
         int j = activity.photoPager.getChildCount();
         for (int i = 0; i < j; i++) {
             ((FitFillPhotoView)((RelativeLayout)activity.photoPager.getChildAt(i)).findViewWithTag("photo")).fitToView();

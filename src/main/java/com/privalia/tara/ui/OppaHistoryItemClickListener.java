@@ -15,6 +15,6 @@ final class OppaHistoryItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         OppaHistoryData oppaHistoryData = (OppaHistoryData) activity.historyList.get(position);
-        activity.memberApi.loadMember(oppaHistoryData.getMemberSeq(), new OppaHistoryMemberCallback(this));
+        activity.memberApi.fetchMember(oppaHistoryData.getMemberSeq(), new OppaHistoryMemberCallback(this));
     }
 }

@@ -23,7 +23,7 @@ final class OppaHistoryLoadCallback implements ListCallback<OppaHistoryData> {
     @Override
     public void onLoaded(ArrayList<OppaHistoryData> list) {
         activity.isLoading = false;
-        activity.historyList = list;
+        activity.historyList.addAll(list);
         // The size of the last page decides whether the scroll listener asks for another page; an
         // empty page stops further paging.
         activity.lastPageSize = list.size();

@@ -27,7 +27,7 @@ import com.privalia.tara.data.Member;
 import com.privalia.tara.data.PRData;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.HoneyViewPager;
-import com.share.text.ShareTextFormatter;
+import com.share.sns.SnsShareUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	// Shares the post text together with a list holding the currently shown image, if any.
 	static void shareCurrentImages(PRDetailImageActivity activity) {
 		String imageUrl = activity.getCurrentImageUrl();
-		String shareText = ShareTextFormatter.format(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents());
+		String shareText = SnsShareUtils.buildShareMessage(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents());
 		ArrayList<String> imageUrls = new ArrayList<>();
 		if(imageUrl != null) {
 			imageUrls.add(imageUrl);
@@ -73,7 +73,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	// Shares the post text together with the currently shown image.
 	static void shareCurrentImage(PRDetailImageActivity activity) {
 		String imageUrl = activity.getCurrentImageUrl();
-		activity.shareImage(ShareTextFormatter.format(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents()),
+		activity.shareImage(SnsShareUtils.buildShareMessage(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents()),
 				imageUrl, activity.member, "timeline", activity.contentData.getTimelineSeq(), new ImageShareCallback(activity), true);
 	}
 
@@ -265,7 +265,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 			viewPager.setCurrentItem(imagePosition);
 			ViewTreeObserver pagerObserver = viewPager.getViewTreeObserver();
 			if(pagerObserver != null) {
-				pagerObserver.addOnGlobalLayoutListener(new PagerLayoutListener(this));
+				pagerObserver.addOnGlobalLayoutListener(new PhotoLayoutListener(this));
 			}
 
 			imgOption.setOnClickListener(new PhotoShareDialogClickListener(this));

@@ -22,7 +22,7 @@ final class PagerLayoutListener implements OnGlobalLayoutListener {
 	}
 
 	public final void onGlobalLayout() {
-		activity.pagerAdapter.fitEnabled = false;
+		activity.pagerAdapter.animate = false;
 		
 		for(int i=0; i<activity.viewPager.getChildCount(); i++) {
 			RelativeLayout view = (RelativeLayout) activity.viewPager.getChildAt(i);

@@ -13,7 +13,7 @@ import com.privalia.tara.data.MediaData;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.PRData;
 import com.privalia.tara.util.AppPreferences;
-import com.sharing.text.ShareTextFormatter;
+import com.share.sns.SnsShareUtils;
 
 /**
  * Handles a pick from the share dialog by matching the picked label against string resources, so
@@ -45,7 +45,7 @@ final class ShareOptionClickListener implements DialogInterface.OnClickListener 
             // Assumes a logged-in member is stored; isAdmin() is called on the result without a
             // null check.
             Member member = AppPreferences.getLoginMember((Context) activity);
-            String description = ShareTextFormatter.format(activity.getApplicationContext(), member.isAdmin(), "I", data.getContents());
+            String description = SnsShareUtils.buildShareMessage(activity.getApplicationContext(), member.isAdmin(), "I", data.getContents());
             // When the share dialog cannot show, nothing is shown to the user; the case is only
             // logged.
             if (ShareDialog.canShow(ShareLinkContent.class)) {

@@ -17,7 +17,7 @@ final class ShowUiRunnable implements Runnable {
 
 	public final void run() {
 		if(activity.pagerAdapter != null) {
-			activity.pagerAdapter.fitEnabled = true;
+			activity.pagerAdapter.animate = true;
 
 			// Every child of the pager must be a RelativeLayout holding a view tagged "photo", or
 			// the casts and the fit call fail.
