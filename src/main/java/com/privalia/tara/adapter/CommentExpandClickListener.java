@@ -27,7 +27,7 @@ final class CommentExpandClickListener implements View.OnClickListener
             // Once a comment is expanded, further taps go to the listener instead.
             if(data.isExpandContents()){
                  if (adapter.listener != null) {
-                     adapter.listener.onExpandClicked(position);
+                     adapter.listener.onPageSelected(position);
                  }
             }else {
                 data.setIsExpandContents(true);

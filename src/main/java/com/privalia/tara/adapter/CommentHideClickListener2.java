@@ -26,7 +26,7 @@ final class CommentHideClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             // Sends the inverse of the current hidden flag together with the author's member seq.
-            adapter.listener.onHideToggled(data.getMember().getMemberSeq(), data.getTimelineCommentSeq(), !data.isCommentHide(), position);
+            adapter.listener.onCommentPosted(data.getMember().getMemberSeq(), data.getTimelineCommentSeq(), !data.isCommentHide(), position);
         }
     }
 }

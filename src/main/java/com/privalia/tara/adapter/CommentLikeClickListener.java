@@ -39,6 +39,6 @@ final class CommentLikeClickListener implements View.OnClickListener {
         // Redraws so the new like state and count show before the listener is told.
         adapter.notifyDataSetChanged();
 
-        adapter.listener.onLikeToggled(data.getTimelineCommentSeq(), toggleTo, position);
+        adapter.listener.onLoveUToggled(data.getTimelineCommentSeq(), toggleTo, position);
     }
 }

@@ -39,6 +39,6 @@ final class CommentLikeToggleListener implements View.OnClickListener {
         // Redraws before the listener runs so the change shows at once.
         adapter.notifyDataSetChanged();
 
-        adapter.listener.onLikeToggled(data.getTimelineCommentSeq(), toggleTo, position);
+        adapter.listener.onLoveUToggled(data.getTimelineCommentSeq(), toggleTo, position);
     }
 }

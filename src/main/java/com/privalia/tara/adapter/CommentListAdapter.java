@@ -164,7 +164,7 @@ public final class CommentListAdapter extends BaseAdapter
 		}
 		else
 		{
-			ViewHolder = new CommentViewHolder();
+			ViewHolder = new CommentViewHolder(this, (byte) 0);
 			convertView = this.inflater.inflate(this.layoutId, null);
 			
 			ViewHolder.topLayout = (RelativeLayout)convertView.findViewById(R.id.layoutView);
@@ -443,7 +443,7 @@ public final class CommentListAdapter extends BaseAdapter
 					}
 					ViewHolder.expandIcon.setLayoutParams(params);
 					
-					ImageLoader.getInstance().loadImage(data.getMedias().get(0).url, imageSize, contentOptions, new CommentImageLoadListener(this, data, rhHeight, ViewHolder));
+					ImageLoader.getInstance().loadImage(data.getMedias().get(0).url, imageSize, contentOptions, new CommentImageListener(this, data, rhHeight, ViewHolder));
 				}
 				else
 				{

@@ -22,7 +22,7 @@ final class CommentMediaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             // Expects the comment to have at least one media item; an empty list throws here.
-            adapter.listener.onMediaClicked(((MediaData) data.getMedias().get(0)).url);
+            adapter.listener.onTextSubmitted(((MediaData) data.getMedias().get(0)).url);
         }
     }
 }

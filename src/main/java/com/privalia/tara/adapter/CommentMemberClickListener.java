@@ -20,7 +20,7 @@ final class CommentMemberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onMemberClicked(data.getMember());
+            adapter.listener.onMemberSelected(data.getMember());
         }
     }
 }

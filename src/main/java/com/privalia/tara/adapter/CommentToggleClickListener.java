@@ -24,7 +24,7 @@ final class CommentToggleClickListener implements android.view.View.OnClickListe
         if (owner.listener != null) {
             // The requested state is the inverse of the current flag; the data itself is not
             // changed here.
-            owner.listener.onToggleCommentHide(data.getMember().getMemberSeq(), data.getTimelineCommentSeq(), !data.isCommentHide(), position);
+            owner.listener.onCommentPosted(data.getMember().getMemberSeq(), data.getTimelineCommentSeq(), !data.isCommentHide(), position);
         }
     }
 }

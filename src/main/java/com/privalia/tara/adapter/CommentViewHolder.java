@@ -19,6 +19,7 @@ final class CommentViewHolder {
 	TextView nameText;
 	TextView dateText;
 	TextView hiddenText;
+	TextView hideText;
 
 	ImageButton moreButton;
 	View divider;

@@ -19,6 +19,6 @@ final class ItemClickListener implements View.OnClickListener {
         int i = Integer.parseInt(view.getTag().toString());
         // Positions outside the list, or no listener, are ignored.
         if (i >= 0 && adapter.comments != null && i < adapter.comments.size() && adapter.listener != null)
-            adapter.listener.onItemClick(i);
+            adapter.listener.onPageSelected(i);
     }
 }
