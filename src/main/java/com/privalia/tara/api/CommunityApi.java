@@ -268,10 +268,8 @@ public final class CommunityApi extends BaseCommentRequester {
 
         String writeUrl = ServerUrls.apiBaseUrlSecondary + "v3/community/feeds.json";
         params = new HashMap<String, String>();
-        // The contents and url arguments are stored under each other's keys; callers depend on
-        // this pairing as it stands.
-        params.put("contents", url);
-        params.put("url", contents);
+        params.put("contents", contents);
+        params.put("url", url);
         params.put("lang", AppPreferences.getLocaleLanguage());
         params.put("add_history", "true");
         Response.Listener mResponseListener = new FeedSeqResponseListener(

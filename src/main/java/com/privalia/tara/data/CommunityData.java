@@ -18,6 +18,8 @@ public class CommunityData implements Parcelable {
 	private String regDate;
 	private ArrayList<CommunityMediaData> mediaList;
 	private boolean isVideo;
+	private String videoUrl;
+	private String youkuUrl;
 	private int hideCount;
 	private boolean isHidden;
 	private int loveUcount;
@@ -39,6 +41,8 @@ public class CommunityData implements Parcelable {
 		regDate = in.readString();
 		mediaList = in.createTypedArrayList(CommunityMediaData.CREATOR);
 		isVideo = in.readInt() != 0;
+		videoUrl = in.readString();
+		youkuUrl = in.readString();
 		hideCount = in.readInt();
 		isHidden = in.readInt() != 0;
 		loveUcount = in.readInt();
@@ -64,6 +68,8 @@ public class CommunityData implements Parcelable {
 		dest.writeString(regDate);
 		dest.writeTypedList(mediaList);
 		dest.writeInt(isVideo ? 1 : 0);
+		dest.writeString(videoUrl);
+		dest.writeString(youkuUrl);
 		dest.writeInt(hideCount);
 		dest.writeInt(isHidden ? 1 : 0);
 		dest.writeInt(loveUcount);
@@ -104,6 +110,14 @@ public class CommunityData implements Parcelable {
 
 	public boolean getIsVideo() {
 		return isVideo;
+	}
+
+	public String getVideoUrl() {
+		return videoUrl;
+	}
+
+	public String getYoukuUrl() {
+		return youkuUrl;
 	}
 
 	public int getHideCount() {

@@ -34,6 +34,6 @@ final class CommunityDataCallback implements Callback {
 		}
 
 		// Hashtags load after the contents so their selection can use contentsHashTags.
-		activity.communityManager.loadHashTags(new HashTagDataCallback(this));
+		activity.communityManager.fetchTags(new HashTagDataCallback(this));
 	}
 }

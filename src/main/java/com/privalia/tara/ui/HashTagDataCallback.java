@@ -18,7 +18,7 @@ final class HashTagDataCallback implements ListCallback<HashTagData> {
 	@Override
 	public void onLoaded(ArrayList<HashTagData> data) {
 		owner.activity.hashTags = data;
-		owner.activity.hashTagAdapter.items = owner.activity.hashTags;
+		owner.activity.hashTagAdapter.hashTags = owner.activity.hashTags;
 		owner.activity.hashTagListView.setAdapter(owner.activity.hashTagAdapter);
 
 		if (owner.activity.contentsHashTags != null
