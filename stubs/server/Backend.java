@@ -39,6 +39,7 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final CommunityPaths community = new CommunityPaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -53,6 +54,9 @@ final class Backend {
 	}
 
 	byte[] image(String path) throws IOException {
+		if (community.uploads.containsKey(path)) {
+			return community.uploads.get(path);
+		}
 		Path file = imageDir.resolve(path).normalize();
 		return file.startsWith(imageDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
 	}
@@ -60,6 +64,8 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject communityAnswer = community.answer(call);
+		if (communityAnswer != null) return communityAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}

@@ -283,7 +283,7 @@ public final class CommunityAdapter extends BaseAdapter implements UrlFormats
 		{
 			// The holder caches the lookups so that later calls on a recycled row skip
 			// findViewById.
-			holder = new CommunityViewHolder(this);
+			holder = new CommunityViewHolder(this, (byte) 0);
 			convertView = inflater.inflate(layoutId, parent, false);
 
 			//for Main

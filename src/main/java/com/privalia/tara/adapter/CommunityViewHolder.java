@@ -52,6 +52,43 @@ final class CommunityViewHolder
   View topDivider;
   final CommunityAdapter adapter;
   RelativeLayout rootLayout;
+  // The views of a feed row as the adapter names them.
+  TextView btnCancelHide;
+  ImageView btnComment;
+  CustomAlphaPushButton btnDeleteImg;
+  ImageButton btnLoveU;
+  ImageView imageViewMainContent;
+  ImageView imageViewOther;
+  ImageView imageViewProfileImg;
+  ImageView imageViewProfileTxt;
+  ImageView imgDeleteTxt;
+  ImageView imgHostImg;
+  ImageView imgHostTxt;
+  ImageView imgVideo;
+  ImageView imgVideoThumbnail;
+  LinearLayout layoutCountInteraction;
+  RelativeLayout layoutHide;
+  RelativeLayout layoutImgType;
+  LinearLayout layoutInteraction;
+  RelativeLayout layoutOtherImages;
+  RelativeLayout layoutProfileImg;
+  RelativeLayout layoutProfileTxt;
+  RelativeLayout layoutTopView;
+  RelativeLayout layoutTxtType;
+  RelativeLayout layoutVideo;
+  ProgressBar loadingProgressbar;
+  TextView textViewFeedDateImg;
+  TextView textViewFeedDateTxt;
+  TextView textViewFeedWriterImg;
+  TextView textViewFeedWriterTxt;
+  TextView txtContents;
+  TextView txtCountComment;
+  TextView txtCountLoveU;
+  TextView txtCountShare;
+  TextView txtHide;
+  View viewCountDividerBottom;
+  View viewCountDividerTop;
+  View viewDividerBottom;
 
   private CommunityViewHolder(CommunityAdapter paramCommunityAdapter)
   {

@@ -107,15 +107,15 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 		new AlertDialog.Builder(fragment.getActivity())
 				.setMessage(fragment.getResources().getString(R.string.question_delete))
 				.setPositiveButton(fragment.getResources().getString(R.string.confirm),
-						new DeleteFeedClickListener(fragment, feedSeq, position))
+						new DeleteClickListener(fragment, feedSeq, position))
 				.setNegativeButton(fragment.getResources().getString(R.string.cancel), null)
 				.show();
 	}
 
 	static void sendFeedAction(CommunityFragment fragment, long feedSeq,
 			String actionType, boolean checked, int position) {
-		fragment.dataLoader.sendFeedAction(feedSeq, actionType, checked,
-				new FeedActionCallback(fragment, position, actionType, checked, feedSeq));
+		fragment.dataLoader.hideFeed(feedSeq, actionType, checked,
+				new HideResultCallback(fragment, position, actionType, checked, feedSeq));
 	}
 
 	/**
@@ -141,6 +141,11 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 				this.selectedTags, new DividerVisibilityCallback(this),
 				new HashTagsLoadedCallback(this), new FeedsLoadedCallback(
 						this), new FeedsErrorCallback(this));
+	}
+
+	/** Checks again, once the list is laid out, whether its rows still reach its end. */
+	final void measureListHeight() {
+		this.listView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightMeasurer(this));
 	}
 
 	/**
@@ -282,7 +287,7 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 	@Override
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		BaseFanFragment.ActionBarListener listener = this.listener;
+		ToolbarHost listener = this.listener;
 		if (listener != null) {
 		if (this.myFeedsOnly)
 			listener.setTitle2(getString(R.string.view_community_my_list));

@@ -17,7 +17,7 @@ final class DeleteResultCallback implements Callback<Boolean> {
 			parent.fragment.feeds.remove(parent.position);
 			parent.fragment.feedAdapter.notifyDataSetChanged();
 			parent.fragment.listView.requestLayout();
-			CommunityFragment.access$3500(parent.fragment);
+			parent.fragment.measureListHeight();
 			if (parent.fragment.feeds == null || parent.fragment.feeds.size() == 0)
 				parent.fragment.listView.setVisibility(8);
 		}

@@ -56,12 +56,12 @@ final class FeedActionHandler implements CommunityActionListener {
 		// The position must be a valid index into feeds.
 		long feedSeq = ((CommunityData) fragment.feeds.get(position)).getCommunityFeedSeq();
 
-		fragment.dataLoader.setHidden(feedSeq, hidden, new LoveUpdateCallback(this, position));
+		fragment.dataLoader.loveFeed(feedSeq, hidden, new LoveUpdateCallback(this, position));
 	}
 
 	@Override
 	public final void onFeedSelected(long memSeq) {
-		fragment.feedService.fetchFeedOwner(memSeq, new MemberInfoCallback(this));
+		fragment.feedService.fetchMember(memSeq, new MemberInfoCallback(this));
 	}
 
 	@Override

@@ -33,7 +33,7 @@ final class HideResultCallback implements Callback<CommunityData> {
 			((CommunityData) fragment.feeds.get(position)).setHidden(hidden);
 			((CommunityData) fragment.feeds.get(position)).setHideCount(data.getHideCount());
 			fragment.feedAdapter.notifyDataSetChanged();
-			CommunityFragment.access$3500(fragment);
+			fragment.measureListHeight();
 			if (AppPreferences.debugEnabled && fragment.defaultTags != null && fragment.defaultTags.size() > 0)
 				CommunityFragment.sendFeedAction(fragment, hideInput, (String) fragment.defaultTags.get(0), hidden, position);
 		} else if (debugTag != null && AppPreferences.debugEnabled && fragment.defaultTags != null
