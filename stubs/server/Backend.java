@@ -40,6 +40,7 @@ final class Backend {
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
 	private final CommentsPaths comments = new CommentsPaths(this);
+	private final CommunityPaths community = new CommunityPaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -54,6 +55,9 @@ final class Backend {
 	}
 
 	byte[] image(String path) throws IOException {
+		if (community.uploads.containsKey(path)) {
+			return community.uploads.get(path);
+		}
 		Path file = imageDir.resolve(path).normalize();
 		return file.startsWith(imageDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
 	}
@@ -63,6 +67,8 @@ final class Backend {
 		// each area of paths answers its own, null when the path is not its
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
+		JsonObject communityAnswer = community.answer(call);
+		if (communityAnswer != null) return communityAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}
