@@ -31,6 +31,8 @@ public final class PhotoPagerAdapter extends PagerAdapter
     private DisplayImageOptions imageOptions;
     boolean showProgress = false;
     public boolean animate = true;
+    /** Whether the pages' photos may be zoomed; new pages take the current value. */
+    public boolean zoomEnabled = true;
 	
     public PhotoPagerAdapter(Activity act, List<String> photoUrls, boolean playAnim, boolean showProgress)
     {
@@ -70,6 +72,7 @@ public final class PhotoPagerAdapter extends PagerAdapter
         
     	FitFillPhotoView iv = (FitFillPhotoView)parentLayout.findViewById(R.id.imageView);
     	iv.setTag("photo");
+    	iv.setZoomEnabled(zoomEnabled);
    		// The photo view is forced to fill its page and stay centred whatever the template sets.
    		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		p.addRule(RelativeLayout.CENTER_IN_PARENT, -1);

@@ -22,7 +22,7 @@ final class HoneyListResponseListener implements Response.Listener<Object> {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        this.apiClient.hideProgress();
+        this.apiClient.hideLoading();
         try {
             // Any parse or missing-field failure is only logged, so the callback is never called
             // on bad input.

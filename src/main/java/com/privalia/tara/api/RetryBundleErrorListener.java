@@ -28,7 +28,7 @@ final class RetryBundleErrorListener implements Response.ErrorListener {
         if (this.apiClient.retryCount >= 3) {
             // Reset before reporting so the next request starts with a fresh budget of three.
             this.apiClient.retryCount = 0;
-            this.apiClient.errorListener7.onErrorResponse(volleyError);
+            this.apiClient.defaultErrorListener.onErrorResponse(volleyError);
             return;
         }
         WhisperApi whisperApi = this.apiClient;

@@ -26,7 +26,7 @@ final class RetryLongIntErrorListener implements Response.ErrorListener {
         // total end retrying.
         if (this.apiClient.retryCount >= 3) {
             this.apiClient.retryCount = 0;
-            this.apiClient.errorListener7.onErrorResponse(volleyError);
+            this.apiClient.defaultErrorListener.onErrorResponse(volleyError);
             return;
         }
         WhisperApi whisperApi = this.apiClient;

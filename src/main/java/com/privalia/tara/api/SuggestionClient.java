@@ -10,7 +10,11 @@ import com.privalia.tara.config.ServerUrls;
 import com.privalia.tara.data.SuggestionData;
 import com.privalia.tara.network.ProgressDialogHelper;
 import com.privalia.tara.network2.ApiJsonRequest;
+import com.privalia.tara.ui.BaseActivity;
 import com.privalia.tara.util.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The members' suggestions: one by its sequence, or a page of them, everyone's or the member's
@@ -20,6 +24,10 @@ public final class SuggestionClient extends BaseCommentRequester {
 
 	public SuggestionClient(Context context, ProgressDialogHelper loadingCallback) {
 		super(context, loadingCallback);
+	}
+
+	public SuggestionClient(Context context, BaseActivity loadingScreen) {
+		super(context, loadingScreen);
 	}
 
 	public final void loadSuggestion(long suggestionSeq, Callback<SuggestionData> callback) {
@@ -40,6 +48,21 @@ public final class SuggestionClient extends BaseCommentRequester {
 				mineOnly ? "Y" : "N", AppPreferences.getLocaleLanguage());
 		ApiJsonRequest request = new ApiJsonRequest(AppPreferences.getLoginToken(context), Request.Method.GET, url,
 				null, new SuggestionResponseListener(this, null, callback), errorListener);
+		request.setTag(this);
+		requestQueue.add(request);
+	}
+
+	/** Posts a new suggestion; the callback gets it as the server stored it. */
+	public final void writeSuggestion(String title, String contents, Callback<SuggestionData> callback) {
+		requestQueue.cancelAll(this);
+		showLoading();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("lang", AppPreferences.getLocaleLanguage());
+		params.put("title", title);
+		params.put("contents", contents);
+		ApiJsonRequest request = new ApiJsonRequest(AppPreferences.getLoginToken(context), Request.Method.POST,
+				ServerUrls.apiBaseUrl + "v3/cses.json", params, new SuggestionResponseListener(this, callback, null),
+				errorListener);
 		request.setTag(this);
 		requestQueue.add(request);
 	}

@@ -25,19 +25,19 @@ import com.privalia.tara.network.ProgressDialogHelper;
  */
 public final class WhisperApi extends BaseCommentRequester {
 
-    LoadingIndicator progressIndicator;
+    BooleanCallback3 progressIndicator;
     /**
      * Used as the final error handler once a retry listener has made its third retry and fails
      * again.
      */
     protected Response.ErrorListener defaultErrorListener = new FetchErrorListener(this);
 
-    public WhisperApi(Context context, ProgressDialogHelper progressDialogHelper, LoadingIndicator progressIndicator) {
+    public WhisperApi(Context context, ProgressDialogHelper progressDialogHelper, BooleanCallback3 progressIndicator) {
         super(context, progressDialogHelper);
         this.progressIndicator = progressIndicator;
     }
 
-    public WhisperApi(Context context, BaseActivity baseActivity, LoadingIndicator progressIndicator) {
+    public WhisperApi(Context context, BaseActivity baseActivity, BooleanCallback3 progressIndicator) {
         super(context, baseActivity);
         this.progressIndicator = progressIndicator;
     }

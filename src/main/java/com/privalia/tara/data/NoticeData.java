@@ -3,10 +3,11 @@ package com.privalia.tara.data;
 /**
  * A notice, as Gson reads it from the server.
  */
-public class NoticeData {
+public class NoticeData implements java.io.Serializable {
 	private long noticeSeq;
 	private String title;
 	private String regDate;
+	private String contents;
 
 	public long getNoticeSeq() {
 		return noticeSeq;
@@ -18,5 +19,9 @@ public class NoticeData {
 
 	public String getRegDate() {
 		return regDate;
+	}
+
+	public String getContents() {
+		return contents;
 	}
 }

@@ -24,10 +24,10 @@ final class FooterLayoutListener
     @SuppressWarnings("deprecation")
 	public final void onGlobalLayout() {
         int i = ((RelativeLayout)activity.query.id(R.id.whisper_detail_01).getView()).getHeight();
-        int lineHeight = activity.contentText.getLineHeight();
+        int lineHeight = activity.titleView.getLineHeight();
         LinearLayout linearlayout = (LinearLayout)activity.query.id(R.id.interactionFooter).getView();
         int j = linearlayout.getHeight();
-        int k = activity.contentText.getLineCount();
+        int k = activity.titleView.getLineCount();
         // Long text: shrink the top margin so only three lines show above the footer
         if(k > 3)
         {
@@ -46,7 +46,7 @@ final class FooterLayoutListener
             linearlayout.setPadding(0, 0, 0, 0);
         }
         ViewTreeObserver viewtreeobserver;
-        viewtreeobserver = activity.contentText.getViewTreeObserver();
+        viewtreeobserver = activity.titleView.getViewTreeObserver();
         // removeOnGlobalLayoutListener exists only from API 16, so older releases use the
         // deprecated name; the listener runs once either way.
         if(android.os.Build.VERSION.SDK_INT < 16)

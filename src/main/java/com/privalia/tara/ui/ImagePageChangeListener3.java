@@ -16,14 +16,19 @@ final class ImagePageChangeListener3
     }
 
     @Override
-    public final void a(int i)
+    public final void onPageSelected(int i)
     {
         // Page indexes start at zero, so page index 0 of 5 shows as "1 / 5".
         activity.countView.setText((new StringBuilder()).append(i + 1).append(" / ").append(activity.pageCount).toString());
     }
 
     @Override
-    public final void b(int i)
+    public final void onPageScrollStateChanged(int i)
+    {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float offset, int pixels)
     {
     }
 }

@@ -28,7 +28,6 @@ final class LocationOverlay extends Overlay
     {
     }
 
-    @Override
     public final boolean a(MotionEvent motionevent)
     {
         return true;
@@ -38,7 +37,7 @@ final class LocationOverlay extends Overlay
      * Handles the touch-up case; every path still passes the event on to the superclass.
      */
     @Override
-    public final boolean a(MotionEvent motionevent, MapView mapview)
+    public final boolean onTouchEvent(MotionEvent motionevent, MapView mapview)
     {
         // On release, switch back to the normal location button if the map was moved away from the user's position
         if(motionevent.getAction() == 1)
@@ -46,14 +45,14 @@ final class LocationOverlay extends Overlay
             // When the user's location or the map center is not known yet, the button is left
             // unchanged.
             if(activity.myLocationOverlay == null || activity.myLocationOverlay.getMyLocation() == null || mapview == null || mapview.getMapCenter() == null)
-                return super.a(motionevent, mapview);
+                return super.onTouchEvent(motionevent, mapview);
             // If the centers are the same to four decimal places of floor, the map has not moved
             // away from the user.
             if(Math.floor(mapview.getMapCenter().getLatitude() * 10000D) == Math.floor(activity.myLocationOverlay.getMyLocation().getLatitude() * 10000D)
                     && Math.floor(mapview.getMapCenter().getLongitude() * 10000D) == Math.floor(activity.myLocationOverlay.getMyLocation().getLongitude() * 10000D))
-                return super.a(motionevent, mapview);
+                return super.onTouchEvent(motionevent, mapview);
             activity.myLocationButton.setImageResource(R.drawable.btn_map_location_normal);
         }
-        return super.a(motionevent, mapview);
+        return super.onTouchEvent(motionevent, mapview);
     }
 }

@@ -74,7 +74,7 @@ public class WhisperDetailAudioActivity extends WhisperDetailActivity implements
 		// The visualizer is linked only when setupAudio created a player.
 		if (audioPlayer != null) {
 			visualizerView.setEnableLink(true);
-			visualizerView.linkMediaPlayer(audioPlayer);
+			visualizerView.link(audioPlayer);
 			visualizerView.addRenderer(LineRenderer.createDefault());
 		}
 	}

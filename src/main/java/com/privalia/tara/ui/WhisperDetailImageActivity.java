@@ -88,7 +88,7 @@ public class WhisperDetailImageActivity extends WhisperDetailActivity implements
 		boolean result = false;
 		for (int item : items) {
 			int id = item;
-			if (viewQuery.a(id).a().isPressed()) {
+			if (query.id(id).getView().isPressed()) {
 				result = super.dispatchTouchEvent(ev);
 				return result;
 			}

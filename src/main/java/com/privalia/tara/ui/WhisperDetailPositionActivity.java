@@ -70,7 +70,7 @@ public class WhisperDetailPositionActivity extends WhisperDetailActivity impleme
 	 * Blocks repeated taps on a zoom button for 400 ms so one animated zoom step finishes before
 	 * the next one starts.
 	 */
-	private void disableButtonBriefly(CustomAlphaPushButton btn) {
+	void disableButtonBriefly(CustomAlphaPushButton btn) {
 		btn.setClickable(false);
 		new Handler().postDelayed(new EnableClickRunnable(this, btn), 400);
 		

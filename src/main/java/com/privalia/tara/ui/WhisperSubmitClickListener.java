@@ -29,6 +29,6 @@ final class WhisperSubmitClickListener implements DialogInterface.OnClickListene
         bundle.putString("whisper_seq", Long.toString(((WhisperDetailActivity) (owner)).whisperSeq));
         // The activity is closed only from the result callback, so it stays open while the request
         // runs.
-        owner.loader.request(bundle, new SubmitResultCallback(this));
+        owner.loader.deleteWhisper(bundle, new SubmitResultCallback(this));
     }
 }
