@@ -37,7 +37,7 @@ final class FolderListCallback
             activity.pageCount = activity.whisperFolders.size();
             if(activity.pageCount > 0)
             {
-                activity.bindFolders();
+                WhisperFolderListActivity.setupGrid(activity);
                 activity.adapter.notifyDataSetChanged();
                 return;
             }

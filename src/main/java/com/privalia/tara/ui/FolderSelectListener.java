@@ -21,6 +21,6 @@ final class FolderSelectListener
         // These are read back by WhisperDetailCallback, so they must be set before loadFolder.
         activity.pendingTitle = s;
         activity.lastLoadedSeq = l;
-        activity.loadFolder(l);
+        WhisperFolderListActivity.fetchWhisper(activity, l);
     }
 }

@@ -35,7 +35,7 @@ public class WhisperFolderListActivity extends BaseToolbarActivity implements Ur
 	ArrayList<WhisperFolderDetailData> whisperFolders;
 	long lastLoadedSeq;
 	int currentPage;
-	int pageCountInit = 0;
+	int pageCount = 0;
 	GridView whisperGrid;
 	OppaListAdapter adapter;
 	RelativeLayout emptyLayout;
@@ -59,7 +59,7 @@ public class WhisperFolderListActivity extends BaseToolbarActivity implements Ur
 		Bundle params = new Bundle();
 		params.putString("lang", AppPreferences.getLocaleLanguage());
 		params.putString("whisper_seq", Long.toString(whisperSeq));
-		activity.listRequester.fetchHoneyFolderList(params, new WhisperDetailCallback(activity));
+		activity.listRequester.fetchHoneyDetail(params, new WhisperDetailCallback(activity));
 	}
 
 	// 어댑터는 처음 한 번만 만들고, 스크롤 리스너는 매번 다시 건다
@@ -68,10 +68,10 @@ public class WhisperFolderListActivity extends BaseToolbarActivity implements Ur
 		// that list.
 		if(activity.adapter == null) {
 			activity.adapter = new OppaListAdapter(activity, activity.whisperFolders);
-			activity.adapter.itemListener = new FolderItemListener(activity);
+			activity.adapter.clickListener = new FolderSelectListener(activity);
 			activity.whisperGrid.setAdapter(activity.adapter);
 		}
-		activity.whisperGrid.setOnScrollListener(new GridScrollListener(activity));
+		activity.whisperGrid.setOnScrollListener(new LoadMoreScrollListener(activity));
 	}
 
 	static void showProgress(WhisperFolderListActivity activity) {
@@ -130,7 +130,7 @@ public class WhisperFolderListActivity extends BaseToolbarActivity implements Ur
 		if ( toolbar != null) {
 			((TextView) toolbar.findViewById(R.id.txtTitle)).setText(folderDate);
 			((RelativeLayout) toolbar.findViewById(R.id.layoutHome))
-			.setOnClickListener(new WhisperFolderCloseClickListener(this));
+			.setOnClickListener(new FolderCloseClickListener(this));
 			volleyQueue = AppContext.getVolleyRequestQueue();
 
 			progressBar = (SmoothProgressBar) findViewById(R.id.indetermined_progressBar);
