@@ -41,6 +41,7 @@ final class Backend {
 	final JsonObject data;
 	private final CommentsPaths comments = new CommentsPaths(this);
 	private final CommunityPaths community = new CommunityPaths(this);
+	private final WhisperPaths whisper = new WhisperPaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -69,6 +70,7 @@ final class Backend {
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);
 		if (communityAnswer != null) return communityAnswer;
+		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}

@@ -18,7 +18,7 @@ final class ImagePreloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (activity.mediaAdapter != null) {
-			activity.mediaAdapter.enabled = true;
+			activity.mediaAdapter.zoomEnabled = true;
 			int childCount = activity.viewPager.getChildCount();
 			for (int i = 0; i < childCount; i++) {
 				FitFillPhotoView imageView = (FitFillPhotoView) ((RelativeLayout) activity.viewPager.getChildAt(i)).findViewWithTag("photo");
