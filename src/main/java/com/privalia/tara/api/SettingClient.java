@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -57,6 +58,19 @@ public final class SettingClient extends BaseCommentRequester {
 		ApiJsonRequest request = new ApiJsonRequest(AppPreferences.getLoginToken(context), Request.Method.POST,
 				ServerUrls.apiBaseUrl + PATH, params, new SnsFlagResponseListener(this, flagCallback, requestCallback),
 				errorListener);
+		request.setTag(this);
+		requestQueue.add(request);
+	}
+
+	/** Sets one switch: params hold "column" (such as "notice_flag") and "flag" ("Y" or "N"). */
+	public final void requestSetting(Bundle params, Callback callback) {
+		requestQueue.cancelAll(this);
+		Map<String, String> values = new HashMap<String, String>();
+		for (String key : params.keySet()) {
+			values.put(key, params.getString(key));
+		}
+		ApiJsonRequest request = new ApiJsonRequest(AppPreferences.getLoginToken(context), Request.Method.POST,
+				ServerUrls.apiBaseUrl + PATH, values, new SnsFlagResponseListener(this, callback, callback), errorListener);
 		request.setTag(this);
 		requestQueue.add(request);
 	}

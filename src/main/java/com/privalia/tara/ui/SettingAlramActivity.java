@@ -22,6 +22,7 @@ public class SettingAlramActivity extends BaseToolbarActivity {
 
 	String memberSeq;
 	SettingClient snsHelper;
+	ImageDownloader imageDownloader;
 	
 	
 	@Override
@@ -44,7 +45,7 @@ public class SettingAlramActivity extends BaseToolbarActivity {
 		if( toolbar != null )
 		{
 			((TextView)toolbar.findViewById( R.id.txtTitle )).setText( getString(R.string.alram) );
-			((RelativeLayout)toolbar.findViewById(R.id.layoutHome)).setOnClickListener(new AlarmBackListener(this));
+			((RelativeLayout)toolbar.findViewById(R.id.layoutHome)).setOnClickListener(new SettingAlarmBackListener(this));
 		}
 		
 		imageDownloader = new ImageDownloader(this);
