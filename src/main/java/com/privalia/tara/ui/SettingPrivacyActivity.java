@@ -64,8 +64,8 @@ public class SettingPrivacyActivity extends BaseToolbarActivity {
         webView = (WebView) findViewById(R.id.honeyWebView);
         // Both clients are installed before loadUrl so the first page load already reports
         // progress.
-        webView.setWebViewClient(new PrivacyWebViewClient(this, (byte) 0));
-        webView.setWebChromeClient(new PrivacyWebChromeClient(this, (byte) 0));
+        webView.setWebViewClient(new PrivacyWebViewClient2(this, (byte) 0));
+        webView.setWebChromeClient(new PrivacyWebChromeClient2(this, (byte) 0));
         webView.loadUrl(url);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
