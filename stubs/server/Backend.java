@@ -42,6 +42,7 @@ final class Backend {
 	private final CommentsPaths comments = new CommentsPaths(this);
 	private final CommunityPaths community = new CommunityPaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
+	private final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -71,6 +72,7 @@ final class Backend {
 		JsonObject communityAnswer = community.answer(call);
 		if (communityAnswer != null) return communityAnswer;
 		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
+		JsonObject profileAnswer = profile.answer(call); if (profileAnswer != null) return profileAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}
