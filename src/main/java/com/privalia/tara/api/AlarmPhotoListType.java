@@ -9,9 +9,9 @@ import java.util.ArrayList;
     /**
      * Keeps the generic type ArrayList<AlarmPhoto> for Gson deserialization.
      */
-    final PhotosResponseListener owner;
+    final PhotoListResponseListener owner;
 
-    AlarmPhotoListType(PhotosResponseListener owner) {
+    AlarmPhotoListType(PhotoListResponseListener owner) {
         this.owner = owner;
     }
 }

@@ -22,11 +22,11 @@ final class AlarmPhotosResponseListener implements Response.Listener<Object> {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        this.fragment.hideProgress();
+        this.fragment.hideLoading();
         try {
             // The loading flag is cleared before the result is checked.
             if (this.fragment.progressListener != null) {
-                this.fragment.progressListener.setLoading(false);
+                this.fragment.progressListener.onResult(false);
             }
             // Non-success results are ignored silently, so the callback is not called and no
             // message is shown.

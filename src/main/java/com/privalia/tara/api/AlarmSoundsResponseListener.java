@@ -25,12 +25,12 @@ final class AlarmSoundsResponseListener implements Response.Listener<Object> {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        this.fragment.hideProgress();
+        this.fragment.hideLoading();
         // Starts true and stays true only while the refresh layout's flag is set.
         boolean refreshing = true;
         try {
             if (this.fragment.progressListener != null) {
-                this.fragment.progressListener.setLoading(false);
+                this.fragment.progressListener.onResult(false);
             }
             // Only a result of exactly 1 counts as success; any other value takes the error path.
             if (response.getInt("result") != 1) {

@@ -166,7 +166,7 @@ public final class AlarmStoreApi extends BaseCommentRequester {
     public final void getAlarmPhotoListAlt(Bundle params, Bundle reqParams, ListCallback<AlarmPhoto> callback) {
     	requestQueue.cancelAll(this);
 
-    	AlarmPhotoListResponseListener responseListener = new AlarmPhotoListResponseListener(this, callback);
+    	PhotoListResponseListener responseListener = new PhotoListResponseListener(this, callback);
     	
     	showLoading();
     	ApiJsonRequest request = RequestFactory.getInstance().newRequest(true, null, 0, "store/alarm/list/photo.json", params, reqParams, responseListener, new RetryBundlesErrorListener2(this, params, reqParams, callback), this);

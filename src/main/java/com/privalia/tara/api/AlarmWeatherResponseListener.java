@@ -26,10 +26,10 @@ final class AlarmWeatherResponseListener implements Response.Listener<Object> {
     public final void onResponse(Object object) {
         // The result field is not checked here; a missing "weather" object lands in the catch.
         JSONObject response = (JSONObject) object;
-        this.fragment.hideProgress();
+        this.fragment.hideLoading();
         try {
             if (this.fragment.progressListener != null) {
-                this.fragment.progressListener.setLoading(false);
+                this.fragment.progressListener.onResult(false);
             }
             // Subtracting 273.15 turns Kelvin into Celsius, for example 293.15 becomes 20.0.
             JSONObject weather = (JSONObject) response.get("weather");

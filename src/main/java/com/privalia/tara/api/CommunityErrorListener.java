@@ -26,7 +26,7 @@ final class CommunityErrorListener implements Response.ErrorListener {
             this.owner.refreshLayout.setRefreshing(false);
         }
         if (this.owner.progressListener != null) {
-            this.owner.progressListener.a(false);
+            this.owner.progressListener.onResult(false);
         }
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.owner.context, owner.context.getString(R.string.server_error), 0).show();

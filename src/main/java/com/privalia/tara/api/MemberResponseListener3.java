@@ -24,7 +24,7 @@ final class MemberResponseListener3 implements Response.Listener<Object> {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        this.fragment.hideProgress();
+        this.fragment.hideLoading();
         // Stays true only if the refresh layout's flag is set.
         boolean refreshing = true;
         try {

@@ -23,12 +23,12 @@ final class PassThroughResponseListener2 implements Response.Listener<Object> {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        this.fragment.hideProgress();
+        this.fragment.hideLoading();
         // Remains true only while the refresh layout's flag is set.
         boolean refreshing = true;
         try {
             if (this.fragment.progressListener != null) {
-                this.fragment.progressListener.setLoading(false);
+                this.fragment.progressListener.onResult(false);
             }
             // Anything other than result 1 is treated as a server error.
             if (response.getInt("result") != 1) {

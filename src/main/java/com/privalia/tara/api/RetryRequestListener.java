@@ -38,7 +38,7 @@ final class RetryRequestListener implements Response.ErrorListener {
          try {
             // Blocks the calling thread for three seconds before resending.
             Thread.sleep(3000L);
-            this.owner.sendRequest(this.params, this.headers, this.callback, this.errorListener);
+            this.owner.getPurchasedPhotos(this.params, this.headers, this.callback, this.errorListener);
          } catch (InterruptedException e) {
             e.printStackTrace();
          }

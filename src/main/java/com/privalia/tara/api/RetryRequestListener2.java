@@ -39,7 +39,7 @@ final class RetryRequestListener2 implements Response.ErrorListener {
             // Sleeps on the thread that delivered the error, so nothing else runs on it during the
             // wait.
             Thread.sleep(3000L);
-            this.owner.sendRequest(this.params, this.headers, this.callback, this.errorListener);
+            this.owner.getPurchasedSounds(this.params, this.headers, this.callback, this.errorListener);
          } catch (InterruptedException e) {
             e.printStackTrace();
          }

@@ -37,7 +37,7 @@ final class RetryRequestListener3 implements Response.ErrorListener {
          try {
             // The three-second wait blocks whichever thread delivers the error callback.
             Thread.sleep(3000L);
-            this.owner.sendRequest(this.params, this.headers, this.callback, this.errorListener);
+            this.owner.getPurchasedSleepSounds(this.params, this.headers, this.callback, this.errorListener);
          } catch (InterruptedException e) {
             e.printStackTrace();
          }

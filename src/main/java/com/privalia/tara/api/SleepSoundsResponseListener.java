@@ -25,12 +25,12 @@ final class SleepSoundsResponseListener implements Response.Listener<Object> {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        this.fragment.hideProgress();
+        this.fragment.hideLoading();
         // Set false when the refresh layout's flag is off so the spinner is left alone.
         boolean refreshing = true;
         try {
             if (this.fragment.progressListener != null) {
-                this.fragment.progressListener.setLoading(false);
+                this.fragment.progressListener.onResult(false);
             }
             // Success is signalled only by result equal to 1.
             if (response.getInt("result") != 1) {

@@ -25,10 +25,10 @@ final class SleepWeatherResponseListener implements Response.Listener<Object> {
     @Override
     public final void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
-        this.fragment.hideProgress();
+        this.fragment.hideLoading();
         try {
             if (this.fragment.progressListener != null) {
-                this.fragment.progressListener.setLoading(false);
+                this.fragment.progressListener.onResult(false);
             }
             // A missing "weather" object throws and is only logged.
             JSONObject weather = (JSONObject) response.get("weather");

@@ -6,7 +6,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.privalia.honeyside.R;
-import com.privalia.tara.alarmstore.model.AlarmSound;
+import com.privalia.tara.alarmstore.model.SleepSound;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ final class AlarmMyItemSoundsListener implements com.android.volley.Response.Lis
     JSONObject response = (JSONObject)obj;
     // Progress and view state are reset before any parsing, so every exit path below leaves them
     // cleared.
-    activity.dismissProgress();
-    AlarmMyItemActivity.updateView(activity);
+    activity.hideLoading();
+    activity.resetLoadingState();
     try
     {
       String str = response.getString("msg");
@@ -54,7 +54,7 @@ final class AlarmMyItemSoundsListener implements com.android.volley.Response.Lis
       return;
     }
     Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
-    ArrayList<AlarmSound> sounds = new ArrayList<AlarmSound>();
+    ArrayList<SleepSound> sounds = new ArrayList<SleepSound>();
     try
     {
       // A missing "sleep_sounds" key leaves the empty list in place, which then shows the empty
@@ -67,12 +67,12 @@ final class AlarmMyItemSoundsListener implements com.android.volley.Response.Lis
     }
     if (sounds.size() <= 0)
     {
-      AlarmMyItemActivity.showEmptyList(activity);
+      activity.showNoMoreSleepSounds();
     }
     else
     {
-      activity.items.addAll(sounds);
-      activity.adapter.notifyDataSetChanged();
+      activity.sleepSounds.addAll(sounds);
+      activity.pagerAdapter.notifyDataSetChanged();
     }
   }
 

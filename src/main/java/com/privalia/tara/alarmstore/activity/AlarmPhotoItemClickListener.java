@@ -22,7 +22,7 @@ final class AlarmPhotoItemClickListener implements android.widget.AdapterView.On
   public final void onItemClick(final AdapterView<?> adapterview, View view, int i, long l)
   {
     Intent intent = new Intent(activity, AlarmPhotoPreviewActivity.class);
-    ArrayList<AlarmPhoto> checked = activity.adapter.checkedPhotos;
+    ArrayList<AlarmPhoto> checked = activity.adapter.selectedPhotos;
     intent.putParcelableArrayListExtra("photos", activity.photos);
     intent.putParcelableArrayListExtra("checked_photos", checked);
     // Index i counts positions in the adapter and must line up with the "photos" list.

@@ -28,7 +28,7 @@ final class AlarmPhotoListListener implements com.android.volley.Response.Listen
   public final void onResponse(final Object obj)
   {
     JSONObject response = (JSONObject)obj;
-    activity.dismissProgress();
+    activity.hideLoading();
     try
     {
       String msg = null;

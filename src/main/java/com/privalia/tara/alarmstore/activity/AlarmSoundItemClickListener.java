@@ -27,13 +27,13 @@ final class AlarmSoundItemClickListener implements AdapterView.OnItemClickListen
         // A sound counts as local if it came pre-downloaded, or if it is purchased and the content
         // manager finds a downloaded copy.
         if ((localAlarmSound.isPreDownloaded())
-                || ((localAlarmSound.isPurchased()) && (AppContext.getContentManger().findDownloaded(localAlarmSound) != null))) {
+                || ((localAlarmSound.isPurchased()) && (AppContext.getContentManger().getSoundPath(localAlarmSound) != null))) {
             // Sound is available locally: toggle its selection
             AlarmSoundAdapter localAdapter = this.activity.soundAdapter;
             // Selection is matched through findSelected rather than by list position. The matched
             // instance is the one removed, so the entry that was stored is the one that leaves the
             // list.
-            AlarmSound localSelected = localAdapter.findSelected(localAlarmSound);
+            AlarmSound localSelected = localAdapter.findSelectedSound(localAlarmSound);
             if (localSelected == null) {
                 localAdapter.selectedSounds.add(localAlarmSound);
             } else {

@@ -104,7 +104,7 @@ final class ItemsLoadListener implements Response.Listener {
         }
 
         activity.pagerAdapter = new AlarmStorePagerAdapter(activity.photos, activity.sounds, activity.sleepSounds, activity.getLayoutInflater());
-        activity.pagerAdapter.itemClickListener = activity.listener;
+        activity.pagerAdapter.listener = activity.listener;
         activity.viewPager.setAdapter(activity.pagerAdapter);
     }
 

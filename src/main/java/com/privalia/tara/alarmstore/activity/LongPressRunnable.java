@@ -17,6 +17,6 @@ final class LongPressRunnable
     public final void run()
     {
         timerTask.touchListener.longPressed = true;
-        AlarmSettingActivity.access$2000(timerTask.touchListener.activity, timerTask.view);
+        timerTask.touchListener.activity.adjustTime(timerTask.view);
     }
 }

@@ -60,7 +60,7 @@ final class LongPressTouchListener
                 // A tap released before the first repeat triggers the action once here, so it
                 // never fires twice.
                 if(!longPressed)
-                    AlarmSettingActivity.access$2000(activity, view);
+                    activity.adjustTime(view);
                 return true;
             }
             break;

@@ -21,6 +21,6 @@ final class PurchaseConfirmListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        AlarmSleepSoundActivity.access$2000(listener.activity, sound);
+        AlarmSleepSoundActivity.downloadSound(listener.activity, sound);
     }
 }

@@ -18,6 +18,6 @@ final class SaveClickListener
 
     public final void onClick(View view)
     {
-        AlarmSettingActivity.access$2300(activity);
+        activity.save();
     }
 }

@@ -47,7 +47,7 @@ final class SettingGestureListener
 	public final boolean onSingleTapUp(MotionEvent motionevent)
     {
         Log.d("AlarmSettingActivity", "onSingleTapUp");
-        AlarmSettingActivity.access$3100(activity);
+        activity.hideKeyboard();
         return true;
     }
 }

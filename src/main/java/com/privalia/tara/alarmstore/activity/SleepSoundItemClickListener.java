@@ -28,7 +28,7 @@ final class SleepSoundItemClickListener
     {
         SleepSound sleepsound = (SleepSound)activity.sounds.get(i);
         // A sound is usable when it comes built in, or when it is bought and already downloaded.
-        if(sleepsound.isPreDownloaded() || sleepsound.isPurchased() && AppContext.getContentManger().findDownloaded(sleepsound) != null)
+        if(sleepsound.isPreDownloaded() || sleepsound.isPurchased() && AppContext.getContentManger().getSleepSoundPath(sleepsound) != null)
         {
             SleepSoundAdapter sleepsoundadapter = activity.adapter;
             SleepSound sleepsound1 = sleepsoundadapter.findChecked(sleepsound);
@@ -47,7 +47,7 @@ final class SleepSoundItemClickListener
         {
             // A bought sound that is not yet on the device goes through the same path as a
             // purchase.
-            AlarmSleepSoundActivity.access$2000(activity, sleepsound);
+            AlarmSleepSoundActivity.downloadSound(activity, sleepsound);
         } else
         {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);

@@ -24,7 +24,7 @@ final class SleepSoundListCallback
         // An empty result is reported to the activity rather than added.
         if(arraylist.size() <= 0)
         {
-            AlarmSleepSoundActivity.access$3200(activity);
+            AlarmSleepSoundActivity.markSoundsEnded(activity);
         } else
         {
             activity.sounds.addAll(arraylist);

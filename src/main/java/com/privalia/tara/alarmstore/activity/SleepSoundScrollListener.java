@@ -19,7 +19,7 @@ final class SleepSoundScrollListener
     {
         // Example: first visible 10, 5 visible, 15 total means the end is reached.
         if(!activity.noMoreItems && !activity.loading && i + j == k)
-            AlarmSleepSoundActivity.access$3100(activity);
+            AlarmSleepSoundActivity.loadMoreSounds(activity);
     }
 
     public final void onScrollStateChanged(AbsListView abslistview, int i)

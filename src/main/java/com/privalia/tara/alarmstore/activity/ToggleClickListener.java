@@ -18,6 +18,6 @@ final class ToggleClickListener
 
     public final void onClick(View view)
     {
-        AlarmSettingActivity.access$1800(activity);
+        activity.toggleAmPm();
     }
 }

@@ -24,9 +24,9 @@ final class VolleyErrorListener
 
     public final void onErrorResponse(VolleyError volleyerror)
     {
-        activity.hideProgress();
+        activity.hideLoading();
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity, activity.getString(R.string.server_error), 1).show();
-        AlarmMyItemActivity.access$4700(activity);
+        activity.resetLoadingState();
     }
 }

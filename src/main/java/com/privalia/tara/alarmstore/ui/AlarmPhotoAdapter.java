@@ -171,7 +171,7 @@ public class AlarmPhotoAdapter extends BaseAdapter {
 
 					// A purchased photo with no downloaded content shows the download icon instead
 					// of the check button.
-					if(AppContext.getContentManger().getDownloadedContent(photo) == null) {
+					if(AppContext.getContentManger().getPhotoPath(photo) == null) {
 						holder.opacityLayer.setImageResource(R.drawable.btn_alarm_photo_list_not_purchased_opacity_selector);
 						holder.checkButton.setVisibility(View.GONE);
 						holder.downloadIcon.setVisibility(View.VISIBLE);

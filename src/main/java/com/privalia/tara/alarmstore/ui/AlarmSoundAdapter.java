@@ -166,7 +166,7 @@ label0:
             viewholder.priceLayout.setVisibility(8);
             // Here the sound is already purchased, so the icon depends only on whether it is
             // pre-downloaded or already downloaded.
-            if(alarmsound.isPreDownloaded() || !alarmsound.isPurchased() || AppContext.getContentManger().getDownloadedContent(alarmsound) != null)
+            if(alarmsound.isPreDownloaded() || !alarmsound.isPurchased() || AppContext.getContentManger().getSoundPath(alarmsound) != null)
                 viewholder.downloadIcon.setVisibility(8);
             else
                 viewholder.downloadIcon.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ final class SoundItemClickListener implements AdapterView.OnItemClickListener {
 
 			if (!sound.isPreDownloaded())
 				if (sound.isPurchased()) {
-					if (AppContext.getContentManger().getDownloadedContent(sound) == null)
+					if (AppContext.getContentManger().getSoundPath(sound) == null)
 						pager.listener.onAlarmSoundDownload(sound);
 				} else
 					pager.listener.onAlarmSoundPurchase(sound);
@@ -44,7 +44,7 @@ final class SoundItemClickListener implements AdapterView.OnItemClickListener {
 
 			if (!sound.isPreDownloaded())
 				if (sound.isPurchased()) {
-					if (AppContext.getContentManger().getDownloadedContent(sound) == null)
+					if (AppContext.getContentManger().getSleepSoundPath(sound) == null)
 						pager.listener.onSleepSoundDownload(sound);
 				} else
 					pager.listener.onSleepSoundPurchase(sound);

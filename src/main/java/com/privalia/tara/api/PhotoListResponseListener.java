@@ -10,12 +10,12 @@ import org.json.JSONObject;
 /**
  * Loads the "photos" array into a list when "result" is 1; every failure is only logged.
  */
-final class PhotosResponseListener implements Response.Listener<JSONObject> {
+final class PhotoListResponseListener implements Response.Listener<JSONObject> {
 
 	final AlarmStoreApi api;
 	final ListCallback callback;
 
-	PhotosResponseListener(AlarmStoreApi api, ListCallback callback) {
+	PhotoListResponseListener(AlarmStoreApi api, ListCallback callback) {
 		this.api = api;
 		this.callback = callback;
 	}
@@ -28,7 +28,7 @@ final class PhotosResponseListener implements Response.Listener<JSONObject> {
 		try {
 			// Turns off the progress listener too, in addition to the hideLoading call.
 			if (api.progressListener != null) {
-				api.progressListener.showProgress(false);
+				api.progressListener.onResult(false);
 			}
 
 			int result = json.getInt("result");
