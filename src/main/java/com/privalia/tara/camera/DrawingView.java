@@ -27,7 +27,7 @@ public class DrawingView extends View {
 	/**
 	 * No redraw is requested here, so the caller must invalidate the view.
 	 */
-	public final void setHighlight(boolean highlight, Rect bound) {
+	public final void setFocusArea(boolean highlight, Rect bound) {
 		this.highlighted = highlight;
 		this.bounds = bound;
 	}

@@ -18,7 +18,7 @@ final class FilterBarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btnLeft) {
-            activity.getTempDirectory();
+            activity.showCancelDialog();
         } else if (view.getId() == R.id.btnRight) {
             // Takes no parameters; the task reads the bitmap and path from the activity.
             new SaveFilteredBitmapTask(activity).execute(new String[0]);

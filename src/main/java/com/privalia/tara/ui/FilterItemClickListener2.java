@@ -23,7 +23,7 @@ final class FilterItemClickListener2 implements AdapterView.OnItemClickListener 
         // Set before notifyDataSetChanged so the adapter highlights the new selection.
         activity.selectedIndex = i;
         final GPUImageFilter filter = GPUImageFilterTools.createFilter(activity.getApplicationContext(), i);
-        activity.switchFilterTo(filter, activity.gpuImageView);
+        PhotoFilterActivity.applyFilter(activity, filter, activity.gpuImageView);
         // The view does not redraw on its own after the filter switch, so a render is requested.
         activity.gpuImageView.requestRender();
         activity.filterAdapter.notifyDataSetChanged();

@@ -74,7 +74,7 @@ public final class FilterListAdapter extends BaseAdapter {
 
         	// The selected row gets a white label and image background; others get a faded label
         	// and no background.
-        	if (position == this.activity.selectedFilterIndex) {
+        	if (position == this.activity.filterIndex) {
         		viewContainer.label.setTextColor(this.activity.getResources().getColor(R.color.white));
         		viewContainer.image.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
         	} else {

@@ -26,7 +26,7 @@ final class FilterSwipeListener extends SwipeTouchListener {
         }
         activity.gpuImage.setFilter(GPUImageFilterTools.createFilter(activity.getApplicationContext(), activity.filterIndex));
         activity.filterAdapter.notifyDataSetChanged();
-        CameraActivity.access$3600(activity);
+        activity.scrollToSelectedFilter();
     }
 
     @Override
@@ -39,6 +39,6 @@ final class FilterSwipeListener extends SwipeTouchListener {
         }
         activity.gpuImage.setFilter(GPUImageFilterTools.createFilter(activity.getApplicationContext(), activity.filterIndex));
         activity.filterAdapter.notifyDataSetChanged();
-        CameraActivity.access$3600(activity);
+        activity.scrollToSelectedFilter();
     }
 }

@@ -22,7 +22,7 @@ final class FocusTouchListener implements View.OnTouchListener {
             float y = event.getY();
             // The rectangle may extend past the view edges near borders.
             Rect rect = new Rect((int)(x - 100.0F), (int)(y - 100.0F), (int)(x + 100.0F), (int)(y + 100.0F));
-            CameraActivity.access$2800(activity, event);
+            activity.focusOnTouch(event);
             activity.focusView.setFocusArea(true, rect);
             activity.focusView.invalidate();
             new Handler().postDelayed(new FocusResetRunnable(this), 1000L);

@@ -29,7 +29,7 @@ final class OrientationListener extends OrientationEventListener {
                 return;
             }
             activity.orientation = i1;
-            CameraActivity.access$3200(activity);
+            activity.onOrientationChanged();
         }
     }
 }

@@ -27,7 +27,7 @@ final class PictureSaveCallback implements Camera.PictureCallback {
 
     @Override
     public final void onPictureTaken(byte[] data, Camera camera) {
-        File file = CameraActivity.access$2000("_ori");
+        File file = CameraActivity.getOutputMediaFile("_ori");
         if (file == null) {
             // Without a file nothing is saved and no filtered image is produced.
             Log.d("ASDF", "Error creating media file, check storage permissions");
@@ -45,7 +45,7 @@ final class PictureSaveCallback implements Camera.PictureCallback {
             Matrix matrix = new Matrix();
             Log.d("CameraActivity", "degrees = " + activity.degrees);
             CameraInfo cameraInfo = new CameraInfo();
-            activity.cameraLoader.cameraHelper.impl.getCameraInfo(activity.cameraLoader.cameraId, cameraInfo);
+            activity.cameraInfoLookup.impl.getCameraInfo(activity.cameraLoader.cameraId, cameraInfo);
             // Front cameras swap 0 and 180 degrees; other angles pass through unchanged.
             if (cameraInfo.facing == 1) {
                 if (activity.degrees == 0) {

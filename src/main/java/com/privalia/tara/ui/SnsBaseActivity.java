@@ -21,7 +21,7 @@ import java.util.Arrays;
  * Twitter through AQuery's handle, Weibo and QQ through their SDKs. Each network reports to the
  * listener that the screen sets.
  */
-public class SnsBaseActivity extends BaseToolbarActivity {
+public class SnsBaseActivity extends BasePictureActivity {
 
 	/** The Weibo token of the last sign-in. */
 	public static com.sina.weibo.sdk.a.a_2 weiboHandler;

@@ -9,15 +9,15 @@ import android.os.Build;
  */
 public final class CameraInfoLookup {
 
-    public final CameraApi api;
+    public final CameraApi impl;
 
     public CameraInfoLookup(final Context context) {
         // Level 9 added per-index camera calls; older platforms get the single-camera fallback,
         // which needs the context.
         if (Build.VERSION.SDK_INT >= 9) {
-            this.api = new ModernCameraApi();
+            this.impl = new ModernCameraApi();
         } else {
-            this.api = new LegacyCameraApi(context);
+            this.impl = new LegacyCameraApi(context);
         }
     }
 
@@ -26,6 +26,6 @@ public final class CameraInfoLookup {
      */
     public final void getCameraInfo(final int index, final CameraInfo out) {
         // Fills out in place; the caller owns the object and reuses it.
-        api.getCameraInfo(index, out);
+        impl.getCameraInfo(index, out);
     }
 }
