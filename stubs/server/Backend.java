@@ -39,6 +39,10 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final CommentsPaths comments = new CommentsPaths(this);
+	private final CommunityPaths community = new CommunityPaths(this);
+	private final WhisperPaths whisper = new WhisperPaths(this);
+	private final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -53,6 +57,9 @@ final class Backend {
 	}
 
 	byte[] image(String path) throws IOException {
+		if (community.uploads.containsKey(path)) {
+			return community.uploads.get(path);
+		}
 		Path file = imageDir.resolve(path).normalize();
 		return file.startsWith(imageDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
 	}
@@ -60,6 +67,12 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject commentsAnswer = comments.answer(call);
+		if (commentsAnswer != null) return commentsAnswer;
+		JsonObject communityAnswer = community.answer(call);
+		if (communityAnswer != null) return communityAnswer;
+		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
+		JsonObject profileAnswer = profile.answer(call); if (profileAnswer != null) return profileAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}

@@ -22,7 +22,7 @@ final class ImageAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		// The null check lets the animation start before the adapter exists.
 		if (activity.mediaAdapter != null) {
-			activity.mediaAdapter.enabled = false;
+			activity.mediaAdapter.zoomEnabled = false;
 			int childCount = activity.viewPager.getChildCount();
 			for (int i = 0; i < childCount; i++) {
 				FitFillPhotoView imageView = (FitFillPhotoView) ((RelativeLayout) activity.viewPager.getChildAt(i)).findViewWithTag("photo");
