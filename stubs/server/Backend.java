@@ -340,12 +340,13 @@ final class Backend {
 		return list;
 	}
 
+	/** Someone who has not joined yet (no token) sees every host, none followed. */
 	private JsonObject followed(BackendServer.Call call, boolean followedOnly) {
 		JsonObject member = byToken(call.token);
-		if (member == null) {
+		if (member == null && followedOnly) {
 			return fail("Please log in again.");
 		}
-		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), followedOnly));
+		return withHosts(ok(), followedHosts(member == null ? -1 : member.get("member_seq").getAsLong(), followedOnly));
 	}
 
 	private JsonObject followAll(BackendServer.Call call) {

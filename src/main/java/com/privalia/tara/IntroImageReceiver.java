@@ -41,7 +41,7 @@ final class IntroImageReceiver extends BroadcastReceiver {
 					if (localIntroPagerAdapter.imagePaths == null) {
 						localIntroPagerAdapter.imagePaths = new ArrayList<>();
 					}
-					localIntroPagerAdapter.noImages = false;
+					localIntroPagerAdapter.useDefault = false;
 					localIntroPagerAdapter.imagePaths.add(localStr);
 					localIntroPagerAdapter.notifyDataSetChanged();
 					localIntroPagerAdapter.activity.introPager.setEnabledSwipe(true);

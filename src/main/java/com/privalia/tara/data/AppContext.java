@@ -8,6 +8,7 @@ import android.os.Build;
 import android.support.multidex.MultiDexApplication;
 
 import com.android.volley.toolbox.ImageLoader;
+import com.facebook.FacebookSdk;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -117,5 +118,6 @@ public class AppContext extends MultiDexApplication {
 		holicAlarmManager = new AlarmStore(appContext);
 
 		initImageLoader(getApplicationContext());
+		FacebookSdk.sdkInitialize(getApplicationContext());
 	}
 }

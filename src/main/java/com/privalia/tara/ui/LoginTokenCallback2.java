@@ -26,7 +26,7 @@ final class LoginTokenCallback2 implements Callback {
             AppPreferences.setLoginToken(activity.getApplicationContext(), token);
             AppPreferences.saveLoginMember(activity.getApplicationContext(), member);
 
-            activity.loginSnsUser(token, member);
+            MemberConfirmPrivacyActivity.updateMemberInfo(activity, token, member);
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.server_error,
                     Toast.LENGTH_SHORT).show();

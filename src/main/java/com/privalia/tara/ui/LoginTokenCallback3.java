@@ -33,7 +33,7 @@ final class LoginTokenCallback3 implements Callback {
         } else {
             AppPreferences.setLoginToken(activity.getApplicationContext(), token);
             AppPreferences.saveLoginMember(activity.getApplicationContext(), member);
-            activity.memberApi.login(token, member.getName(), member.getGender(), member.getProfileImageUrl(), member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(), new LoginMemberCallback(this));
+            activity.memberApi.updateMember(token, member.getName(), member.getGender(), member.getProfileImageUrl(), member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(), new LoginMemberCallback(this));
         }
     }
 }

@@ -2,12 +2,14 @@ package com.privalia.tara.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -17,16 +19,21 @@ import android.widget.Toast;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.BooleanCallback2;
+import com.privalia.tara.api.HostMemberApi;
 import com.privalia.tara.api.MemberApi;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.config.ServerUrls;
 import com.privalia.tara.config.UrlFormats;
+import com.privalia.tara.config.UrlUtils;
 import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.util.AppPreferences;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -51,11 +58,14 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 	boolean submitting = false;
 	
 	private long mainHostMemberSeq = -1;
+
+	/** Adds the SNS member (member/add). */
+	final HostMemberApi timelineLoader = new HostMemberApi(this, this);
 	
 	static void updateMemberInfo(MemberConfirmPrivacyActivity activity, String token, Member member) {
-		activity.joinApi.updateMemberInfo(token, member.getName(), member.getGender(), member.getProfileImageUrl(),
+		activity.joinApi.updateMember(token, member.getName(), member.getGender(), member.getProfileImageUrl(),
 				member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(),
-				new PrivacyMemberInfoCallback(activity));
+				new FacebookRegistrationCallback(activity));
 	}
 
 	// The task is run directly on the calling thread.
@@ -63,7 +73,7 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 			String fourth, String fifth, String sixth, String seventh) {
 		// The arguments go to the task in a different order from the parameters; keep this mapping
 		// if either signature changes.
-		SnsProfileTask task = new SnsProfileTask(activity, seventh, second, first, third, fourth, sixth, fifth);
+		SnsProfileUploadTask task = new SnsProfileUploadTask(activity, seventh, second, first, third, fourth, sixth, fifth);
 		// run() rather than start() executes the task on the calling thread, so this call blocks
 		// until the task returns.
 		new Thread(task).run();
@@ -72,7 +82,7 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 	static void loginWithSns(MemberConfirmPrivacyActivity activity, String credential) {
 		activity.showLoading();
 		activity.joinApi.loginForToken("snsType", activity.snsType, credential,
-				new PrivacyLoginTokenCallback(activity));
+				new LoginTokenCallback2(activity));
 	}
 
 	static void startSubmit(MemberConfirmPrivacyActivity activity) {
@@ -89,7 +99,7 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 		// QQ has no snsData (onCreate skips parsing it), so its profile is fetched through a
 		// separate user info request.
 		if (activity.snsType.equals("qq")) {
-			activity.requestQqUserInfo(new QqUserInfoCallback(activity));
+			activity.requestQqUserInfo(new QqLoginCallback(activity));
 		} else if (activity.snsData == null) {
 			Log.e("MemberConfirmPrivateActivity", "noSNS Data");
 		} else {
@@ -134,7 +144,7 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 				}
 			}
 			if (url != null) {
-				AppContext.getVolleyImgLoader().get(url.toString(), new PrivacyProfileImageListener(activity));
+				AppContext.getVolleyImgLoader().get(url.toString(), new FacebookProfileListener(activity));
 			} else {
 				activity.registerSnsMember("");
 			}
@@ -174,7 +184,7 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 		this.joinApi = new MemberApi(this.getApplicationContext(), this);
 
 		// The loader's login callbacks must go to this screen before any SNS login starts.
-		this.timelineLoader.loginListener = this.snsLoginListener;
+		this.timelineLoader.progressDialog = this.snsLoginListener;
 	
 		if (moveType != null && moveType.equals("sns_type")) {
 
@@ -198,8 +208,8 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 		this.agreeButton.setText(this.getString(R.string.agree));
 		
 		WebView webview = (WebView)findViewById(R.id.confirm_webview);
-		webview.setWebViewClient(new PrivacyWebViewClient(this));
-		webview.setWebChromeClient(new PrivacyWebChromeClient(this));
+		webview.setWebViewClient(new PrivacyWebViewClient(this, (byte) 0));
+		webview.setWebChromeClient(new PrivacyWebChromeClient(this, (byte) 0));
 		
 	    StringBuilder sb = new StringBuilder();
 		sb.append(ServerUrls.imageBaseUrlSecondary);
@@ -360,7 +370,7 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 				args.putLong("main_host_member_seq", mainHostMemberSeq);
 			}
 			
-			this.timelineLoader.addMember(args, null, new PrivacyCompleteCallback(this));
+			this.timelineLoader.createSnsMember(args, null, new PrivacyCompleteCallback(this));
 		} catch (JSONException e) {
 			e.printStackTrace();
 	
@@ -378,5 +388,44 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 		// form.
 		cancelVolleyRequests();
 		indeterminateProgress.setVisibility(View.GONE);
+	}
+
+	static String getFacebookImageUrl(String facebookId) {
+		return "https://graph.facebook.com/" + facebookId + "/picture?type=large";
+	}
+
+	/** Keeps the keyboard away while the join is sent. */
+	final void blockInput() {
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(agreeButton.getWindowToken(), 0);
+	}
+
+	final void cancelVolleyRequests() {
+		AppContext.getVolleyRequestQueue().cancelAll(joinApi);
+		AppContext.getVolleyRequestQueue().cancelAll(timelineLoader);
+	}
+
+	/** Writes the SNS profile picture to a cache file for the upload; null when it cannot. */
+	final String saveBitmapToTempFile(Bitmap bitmap) {
+		try {
+			File file = File.createTempFile("sns_profile", ".jpg", getCacheDir());
+			FileOutputStream out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+			return file.getAbsolutePath();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** Posts the file to the upload url and gives back the server's answer. */
+	static String postFile(String url, String path) {
+		return UrlUtils.uploadFile(url, path);
+	}
+
+	/** Asks QQ for the member's profile; the QQ stand-in has none, which the listener's start reports. */
+	final void requestQqUserInfo(AuthListener listener) {
+		listener.onStart();
 	}
 }

@@ -66,7 +66,7 @@ public class MemberConfirmTermsActivity extends BaseToolbarActivity {
 		agreeButton.setText(this.getString(R.string.agree));
 		
 		WebView webview = (WebView)findViewById(R.id.confirm_webview);
-		webview.setWebChromeClient(new TermsWebChromeClient(this));
+		webview.setWebChromeClient(new TermsWebChromeClient(this, (byte) 0));
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append(ServerUrls.imageBaseUrlSecondary);

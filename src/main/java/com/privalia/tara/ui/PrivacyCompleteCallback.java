@@ -12,6 +12,6 @@ final class PrivacyCompleteCallback implements Callback {
 
     @Override
     public void onResult(Object object) {
-        activity.requestSnsLogin(activity.snsUserId);
+        MemberConfirmPrivacyActivity.loginWithSns(activity, activity.snsUserId);
     }
 }

@@ -28,8 +28,8 @@ final class PrivacyNextListener implements View.OnClickListener {
                 }
                 activity.startActivity(pIntent);
             } else {
-                activity.verifySnsToken();
-                activity.downloadProfileImage();
+                MemberConfirmPrivacyActivity.startSubmit(activity);
+                MemberConfirmPrivacyActivity.loadSnsProfileImage(activity);
             }
         } else {
             Intent pIntent = new Intent(activity, MemberJoinEmailActivity.class);

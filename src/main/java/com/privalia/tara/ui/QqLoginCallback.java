@@ -22,7 +22,7 @@ final class QqLoginCallback implements AuthListener {
 
     @Override
     public void onSuccess(String token, String snsName) {
-        activity.joinUsingSNS(activity.snsType,
+        MemberConfirmPrivacyActivity.startProfileTask(activity, activity.snsType,
                 AppPreferences.getStringPreference(activity, "key.qq_open_id"), token, "1900",
                 "1", "1", snsName);
     }

@@ -12,6 +12,6 @@ final class SnsProfileUploadCallback implements Callback {
 
     @Override
     public void onResult(Object object) {
-        task.activity.requestSnsLogin(task.activity.snsUserId);
+        MemberConfirmPrivacyActivity.loginWithSns(task.activity, task.activity.snsUserId);
     }
 }

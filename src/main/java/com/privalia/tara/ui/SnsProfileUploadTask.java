@@ -123,6 +123,6 @@ final class SnsProfileUploadTask implements Runnable {
         params.putString("timezone", strTimeZone);
 
         // 회원가입
-        activity.joinApi.joinMember(params, null, new SnsProfileUploadCallback(this));
+        activity.timelineLoader.createSnsMember(params, null, new SnsProfileUploadCallback(this));
     }
 }
