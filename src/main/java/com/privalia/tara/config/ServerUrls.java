@@ -14,6 +14,8 @@ public final class ServerUrls {
     public static String siteUrl = "http://www.service.example";
     public static String siteUrlSecondary = "http://www.service.example";
     
+    public static String webBaseUrl = "http://www.service.example/";
+
     public static String commentUrl = "http://www.service.example/timeline/comment.php";
     
     public static String appPrefix = "honey";

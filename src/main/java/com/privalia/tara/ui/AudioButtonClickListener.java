@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
 
-import com.privalia.tara.record.RecordSound;
+import com.privalia.tara.record.TunnelPlayerWorkaround;
 
 /**
  * First tap prepares and starts audio; after that taps toggle pause and resume.
@@ -18,9 +18,9 @@ final class AudioButtonClickListener implements View.OnClickListener {
     
     public final void onClick(View v) {
         if (!activity.audioPlaying) {
-            // A running recording player is created first when RecordSound reports it available.
-            if (RecordSound.isAvailable(activity)) {
-                activity.recordPlayer = RecordSound.createPlayer(activity);
+            // A running recording player is created first when tunnel decoding is supported.
+            if (TunnelPlayerWorkaround.isTunnelDecodeSupported(activity)) {
+                activity.recordPlayer = TunnelPlayerWorkaround.createSilentMediaPlayer2(activity);
             }
             activity.audioButton.setImageResource(activity.pauseIconRes);
             AudioManager am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);

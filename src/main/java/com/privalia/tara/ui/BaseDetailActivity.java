@@ -301,17 +301,17 @@ public class BaseDetailActivity extends SnsBaseActivity {
 		}
 
 		query.id(R.id.textViewRegDate).text(timeline.getRegDate());
-		query.id(R.id.textViewLoveUCount).text(getString(R.string.interaction_loveu) + " " + AppPreferences.formatWithThousands(timeline.getOppaCount()));
+		query.id(R.id.textViewLoveUCount).text(getString(R.string.interaction_loveu) + " " + AppPreferences.formatWithThousands(Long.parseLong(timeline.getOppaCount())));
 		query.id(R.id.txtCountShare).text(getString(R.string.interaction_share) + " " + AppPreferences.formatWithThousands(timeline.getShareCount()));
-		// With Livere the comment count view is handled by b(); otherwise c() is applied and the
+		// With Livere the comment count view is hidden; otherwise it is shown and the
 		// count text set.
 		if (timeline.isUseLivere()) {
-			query.id(R.id.textViewCommentCount).b();
+			query.id(R.id.textViewCommentCount).gone();
 		} else {
-			query.id(R.id.textViewCommentCount).c();
+			query.id(R.id.textViewCommentCount).visible();
 			query.id(R.id.textViewCommentCount).text(getString(R.string.interaction_comment) + " " + AppPreferences.formatWithThousands(timeline.getCommentCount()));
 		}
-		ImageButton button = (ImageButton) query.id(R.id.btnLoveU).a();
+		ImageButton button = (ImageButton) query.id(R.id.btnLoveU).getView();
 
 		int loveu_res = R.drawable.btn_timeline_interaction_loveu_normal;
 

@@ -16,6 +16,6 @@ final class LoveUItemClickListener implements android.widget.AdapterView.OnItemC
      * Looks up the tapped entry's member and opens their profile when the response arrives.
      */
     public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        activity.accountApi.requestMember(((LoveUHistoryData)activity.historyList.get(i)).getMember().getMemberSeq(), new MemberOpenCallback(this));
+        activity.accountApi.fetchMember(((LoveUHistoryData)activity.historyList.get(i)).getMember().getMemberSeq(), new MemberOpenCallback(this));
     }
 }

@@ -58,6 +58,13 @@ public class LoveUListActivity extends BaseToolbarActivity implements UrlFormats
 				30, new LoveUListLoadCallback(this));
 	}
 	
+	/** The title counts the members listed so far. */
+	final void updateHistory() {
+		if (toolbar != null) {
+			((TextView) toolbar.findViewById(R.id.txtTitle)).setText(getString(R.string.oppa) + " " + historyList.size());
+		}
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

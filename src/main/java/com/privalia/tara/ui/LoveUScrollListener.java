@@ -14,9 +14,9 @@ final class LoveUScrollListener implements android.widget.AbsListView.OnScrollLi
      */
     public final void onScroll(AbsListView view, int i, int j, int k) {
         // Load the next page once the end is reached and the last page was full
-        if (i + j == k && Integer.valueOf("30").intValue() == activity.lastLoadCount && !activity.isLoading) {
+        if (i + j == k && Integer.valueOf("30").intValue() == activity.offset && !activity.loading) {
             // The flag is set before loading to prevent duplicate requests while scrolling.
-            activity.isLoading = true;
+            activity.loading = true;
             LoveUListActivity listActivity = activity;
             listActivity.page = listActivity.page + 1;
             activity.loadHistory();

@@ -67,6 +67,7 @@ public class OppaHistoryListActivity extends BaseToolbarActivity {
 		ListView listView = (ListView) findViewById(R.id.oppa_history_list);
 		adapter = new OppaHistoryAdapter(this, historyList);
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new OppaHistoryItemClickListener(this));
 		listView.setOnScrollListener(new OppaHistoryScrollListener(this));
 
 		loadPage(this, page);

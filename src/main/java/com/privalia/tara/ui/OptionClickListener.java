@@ -14,7 +14,7 @@ final class OptionClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		activity.showOptions();
+		activity.showOptionsDialog();
 	}
 
 }

@@ -17,6 +17,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.androidquery.AQuery;
+import com.facebook.FacebookSdk;
+import com.facebook.share.widget.ShareDialog;
 import com.privalia.honeyside.R;
 import com.privalia.tara.adapter.PhotoPagerAdapter;
 import com.privalia.tara.api.SettingClient;
@@ -28,6 +30,9 @@ import com.privalia.tara.data.PRData;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.HoneyViewPager;
 import com.share.sns.SnsShareUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,6 +63,26 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	int mediaCount = 0;
 	private boolean wasUiShown = true;
 	private View.OnClickListener clickListener = new PhotoCommentClickListener(this);
+	ShareDialog shareDialog;
+
+	/** A Twitter sign-in started from the share menu tweets the photo once it is done. */
+	final void registerTwitterLoginCallback() {
+		isLoaded = true;
+	}
+
+	/** A Weibo sign-in started from the share menu posts the photo once it is done. */
+	final void registerWeiboLoginCallback() {
+		isRefreshed = true;
+	}
+
+	/** The id of the status that Weibo answered a post with, or null when the answer has none. */
+	final String parseFacebookId(String response) {
+		try {
+			return new JSONObject(response).optString("idstr", null);
+		} catch (JSONException e) {
+			return null;
+		}
+	}
 
 	// Shares the post text together with a list holding the currently shown image, if any.
 	static void shareCurrentImages(PRDetailImageActivity activity) {
@@ -67,14 +92,14 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		if(imageUrl != null) {
 			imageUrls.add(imageUrl);
 		}
-		activity.shareImages(shareText, imageUrls, "timeline", activity.contentData.getTimelineSeq(), new ImagesShareCallback(activity), true);
+		activity.shareWithImageList(shareText, imageUrls, "timeline", activity.contentData.getTimelineSeq(), new PhotoShareCallback(activity), true);
 	}
 
 	// Shares the post text together with the currently shown image.
 	static void shareCurrentImage(PRDetailImageActivity activity) {
 		String imageUrl = activity.getCurrentImageUrl();
-		activity.shareImage(SnsShareUtils.buildShareMessage(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents()),
-				imageUrl, activity.member, "timeline", activity.contentData.getTimelineSeq(), new ImageShareCallback(activity), true);
+		activity.shareWithImageUrl(SnsShareUtils.buildShareMessage(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents()),
+				imageUrl, activity.member, "timeline", activity.contentData.getTimelineSeq(), new WeiboShareCallback(activity), true);
 	}
 
 	/**
@@ -209,6 +234,8 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		aQuery = new AQuery(this);
 		aQuery.hardwareAccelerated11();
 		invalidateOptionsMenu();
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		shareDialog = new ShareDialog(this);
 		twitterListener = new PhotoSaveCallback(this);
 		weiboListener = new PhotoWeiboShareCallback(this);
 		// The login member is read a second time after settings are loaded.
@@ -306,7 +333,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	 * Saves only the image on the current page; the url may be null when there are no media.
 	 */
 	public final void downloadImage() {
-		(new SavePhotosTask(this, (byte)0)).execute(new String[]{this.getCurrentImageUrl()});
+		(new SavePhotosTask(this)).execute(new String[]{this.getCurrentImageUrl()});
 	}
 
 

@@ -22,7 +22,7 @@ final class PhotoAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         if (activity.imageAdapter != null) {
             // fitMode is cleared before the animation so pages created during it also start reset.
-            activity.imageAdapter.fitMode = false;
+            activity.imageAdapter.animate = false;
             int count = activity.viewPager.getChildCount();
             for (int i = 0; i < count; i++) {
                 ((FitFillPhotoView) ((RelativeLayout) activity.viewPager.getChildAt(i)).findViewWithTag("photo")).resetFitFill();

@@ -18,7 +18,7 @@ final class PhotoFitFillRunnable implements Runnable {
     public void run() {
         // Skipped until the adapter exists; fitMode also covers pages created later.
         if (activity.imageAdapter != null) {
-            activity.imageAdapter.fitMode = true;
+            activity.imageAdapter.animate = true;
             int count = activity.viewPager.getChildCount();
             // Only pages currently attached to the pager are updated; every child must hold a
             // FitFillPhotoView tagged "photo".

@@ -22,7 +22,7 @@ final class PhotoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     @Override
     public void onGlobalLayout() {
         // Fit mode must be turned off before the visible pages are reset so later pages agree.
-        activity.imageAdapter.fitMode = false;
+        activity.imageAdapter.animate = false;
         int count = activity.viewPager.getChildCount();
         // Every pager child must contain a FitFillPhotoView tagged "photo", or the cast fails.
         for (int i = 0; i < count; i++) {

@@ -21,6 +21,6 @@ final class PhotoOppaClickListener implements View.OnClickListener {
         if (!activity.contentData.getChoose().isOppaChoose()) {
             SoundPlayer.play(activity.getApplicationContext(), R.raw.honey_emoticon_holic);
         }
-        activity.loveUService.setOppa(activity.contentData.getTimelineSeq(), !activity.contentData.getChoose().isOppaChoose(), new PhotoOppaResultCallback(this));
+        activity.loveUService.togglePrLove(activity.contentData.getTimelineSeq(), !activity.contentData.getChoose().isOppaChoose(), new PhotoOppaResultCallback(this));
     }
 }

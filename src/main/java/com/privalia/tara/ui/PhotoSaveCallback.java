@@ -24,7 +24,7 @@ final class PhotoSaveCallback implements SnsUserListener {
         // The result is ignored unless the activity reports isLoaded.
         if (activity.isLoaded) {
             AppPreferences.setTwitterUserId(activity.getApplicationContext(), userId);
-            PRDetailImageActivity.reloadDetail(activity);
+            PRDetailImageActivity.shareCurrentImages(activity);
         }
     }
 

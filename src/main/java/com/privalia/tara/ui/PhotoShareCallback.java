@@ -28,7 +28,7 @@ final class PhotoShareCallback implements Callback {
         // Only admins also record the share on the timeline, and only when a result string came
         // back.
         if (activity.member.isAdmin() && result != null && result.length() > 0) {
-            activity.loveUService.shareTimeline(activity.contentData.getTimelineSeq(), result, null, new PhotoShareFollowupCallback(this));
+            activity.loveUService.updateSnsId(activity.contentData.getTimelineSeq(), result, null, new PhotoShareFollowupCallback(this));
         }
     }
 }

@@ -12,6 +12,6 @@ final class PhotoWeiboShareUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        PRDetailImageActivity.updateShareState(callback.activity);
+        PRDetailImageActivity.shareCurrentImage(callback.activity);
     }
 }

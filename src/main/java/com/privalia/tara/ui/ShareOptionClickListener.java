@@ -60,14 +60,14 @@ final class ShareOptionClickListener implements DialogInterface.OnClickListener 
             // An empty stored token counts as not logged in, so login runs first and the
             // registered callback finishes the share.
             if (AppPreferences.getWeiboAccessToken(activity.getApplicationContext()).length() > 0) {
-                activity.shareToWeibo();
+                PRDetailImageActivity.shareCurrentImage(activity);
             } else {
                 activity.registerWeiboLoginCallback();
                 activity.loginWeibo();
             }
         } else if (activity.getString(R.string.share_to_twitter).equals(selected)) {
             if (AppPreferences.getTwitterAccessToken(activity.getApplicationContext()).length() > 0) {
-                activity.shareToTwitter();
+                PRDetailImageActivity.shareCurrentImages(activity);
             } else {
                 activity.registerTwitterLoginCallback();
                 activity.loginTwitter();

@@ -2,19 +2,31 @@ package com.privalia.tara.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.androidquery.AQuery;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.privalia.honeyside.R;
+import com.privalia.tara.api.callback.Callback;
+import com.privalia.tara.data.Member;
+import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.FileUtils;
+import com.share.sns.SnsShareUtils;
 import com.sina.weibo.sdk.a.WeiboAuth;
 import com.tencent.tauth.Tencent;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+
+import bolts.Task;
+import twitter4j.StatusUpdate;
+import twitter4j.Twitter;
+import twitter4j.TwitterFactory;
+import twitter4j.conf.ConfigurationBuilder;
 
 /**
  * Base of the screens that sign in to or share on social networks: Facebook through its SDK,
@@ -66,6 +78,42 @@ public class SnsBaseActivity extends BasePictureActivity {
 
 	public void loginQq() {
 		tencent.login(this, "all", new QqAuthListener(this, (byte) 0));
+	}
+
+	/**
+	 * Tweets text with up to four of the images (the post of shareType and seq); the callback gets
+	 * the tweet's id, or null when it failed, and refresh reloads the screen after.
+	 */
+	public void shareWithImageList(String text, ArrayList<String> imageUrls, String shareType, long seq, Callback callback, boolean refresh) {
+		Twitter twitter = new TwitterFactory(new ConfigurationBuilder()
+				.setOAuthConsumerKey(getString(R.string.twitter_consumer_key))
+				.setOAuthConsumerSecret(getString(R.string.twitter_consumer_secret))
+				.setOAuthAccessToken(AppPreferences.getTwitterAccessToken(this))
+				.setOAuthAccessTokenSecret(AppPreferences.getTwitterSecret(this)).build()).getInstance();
+		Task.callInBackground(new TweetPostTask(this, imageUrls, twitter, new StatusUpdate(text), callback))
+				.continueWith(new TaskContinuation(this, refresh, callback));
+	}
+
+	/**
+	 * Posts text, with the image's address when there is one, to Weibo at the member's place; the
+	 * listener hears the answer, or a plain notice when it is null.
+	 */
+	public void shareWithImageUrl(String text, String imageUrl, Member member, String shareType, long seq,
+			com.sina.weibo.sdk.net.f listener, boolean closeOnSuccess) {
+		String status = imageUrl == null ? text : text + " " + imageUrl;
+		String xPos = member != null && member.getxPos() != null ? member.getxPos() : "";
+		String yPos = member != null && member.getyPos() != null ? member.getyPos() : "";
+		new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(status, xPos, yPos,
+				listener != null ? listener : new WeiboPostListener(this, closeOnSuccess));
+	}
+
+	/** Hands the image with its caption to Instagram, or says that Instagram is missing. */
+	public void shareToInstagram(String imageUrl, String caption) {
+		if (!SnsShareUtils.isInstagramInstalled(this)) {
+			Toast.makeText(this, getString(R.string.not_exist_instgram), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		Task.callInBackground(new InstagramShareTask(this, imageUrl, caption));
 	}
 
 	/** Shows the screen again after a post; screens that show posts reload them. */

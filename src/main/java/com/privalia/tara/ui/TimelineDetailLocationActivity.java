@@ -137,7 +137,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 	 * Blocks repeated taps for 400 ms so zoom steps and the seek bar do not run ahead of the map
 	 * animation.
 	 */
-	private void disableButtonTemporarily(CustomAlphaPushButton button) {
+	void disableButtonTemporarily(CustomAlphaPushButton button) {
 		button.setClickable(false);
 		Handler handler = new Handler();
 		handler.postDelayed(new TimelineDetailLocationEnableButtonTask(this, button), 400);
@@ -190,7 +190,7 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 					items.add(new OverlayItem("", "", myLocationOverlay.getMyLocation()));
 					ItemizedIconOverlay<OverlayItem> overlay = new ItemizedIconOverlay<OverlayItem>(items, icon, null, defaultResourceProxyImpl);
 					mapView.getOverlays().add(0, overlay);
-					mapView.getViewTreeObserver().addOnGlobalLayoutListener(new TimelineDetailLocationMyLocationLayoutListener(this));
+					mapView.getViewTreeObserver().addOnGlobalLayoutListener(new TimelineDetailLocationCenterOnLayoutListener(this, myLocationOverlay.getMyLocation()));
 				}
 				break;
 			case R.id.buttonZoomIn:

@@ -22,35 +22,34 @@ final class TimelineDetailLocationOverlay extends Overlay {
 	}
 
 	@Override
-	protected final void a(Canvas arg0, MapView arg1, boolean arg2) {
+	protected final void draw(Canvas arg0, MapView arg1, boolean arg2) {
 		
 	}
 
-	@Override
 	public final boolean a(MotionEvent arg0) {
 		// Returning true marks this event as handled by the overlay.
 		return true;
 	}
 
 	@Override
-	public final boolean a(MotionEvent arg0, MapView mv) {
+	public final boolean onTouchEvent(MotionEvent arg0, MapView mv) {
 		if(arg0.getAction() == MotionEvent.ACTION_UP) {
 			// Without a known user position or map centre there is nothing to compare, so the
 			// event passes on unchanged.
 			if(activity.myLocationOverlay == null || activity.myLocationOverlay.getMyLocation() == null ||
 				mv == null || mv.getMapCenter() == null) {
-				return super.a(arg0, mv);
+				return super.onTouchEvent(arg0, mv);
 			}
 
 			// Centres matching to four decimal places count as still on the user.
 			if((Math.floor(mv.getMapCenter().getLatitude() * 10000d) == Math.floor(activity.myLocationOverlay.getMyLocation().getLatitude() * 10000d)) &&
 					(Math.floor(mv.getMapCenter().getLongitude() * 10000d) == Math.floor(activity.myLocationOverlay.getMyLocation().getLongitude() * 10000d))) {
-				return super.a(arg0, mv);
+				return super.onTouchEvent(arg0, mv);
 			}
 
 			activity.myLocationButton.setImageResource(R.drawable.btn_map_location_normal);
 		}
 
-		return super.a(arg0, mv); 
+		return super.onTouchEvent(arg0, mv); 
 	}
 }

@@ -14,6 +14,6 @@ final class TimelineDetailTextTypeBClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		activity.showOptions();
+		activity.showOptionsDialog();
 	}
 }

@@ -24,7 +24,7 @@ final class WeiboShareSuccessRunnable implements Runnable {
             // The post's id is extracted from the raw response text before it is sent to
             // shareTimeline.
             String weiboSeq = weiboCallback.activity.parseFacebookId(text);
-            weiboCallback.activity.loveUService.shareTimeline(weiboCallback.activity.contentData.getTimelineSeq(), null, weiboSeq, new WeiboShareReplyCallback(this));
+            weiboCallback.activity.loveUService.updateSnsId(weiboCallback.activity.contentData.getTimelineSeq(), null, weiboSeq, new WeiboShareReplyCallback(this));
         }
     }
 }
