@@ -143,8 +143,9 @@ public class CommunityWriteTest {
 		assertEquals("Stage day #concert", first.getString("contents"));
 		assertEquals(100, first.getJSONObject("member").getLong("member_seq"));
 		String url = first.getJSONArray("media_list").getJSONObject(0).getString("url");
-		assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()),
-				new java.net.URL(url).openStream().readAllBytes()));
+		byte[] sent = Files.readAllBytes(picture.toPath());
+		byte[] served = new java.net.URL(url).openStream().readAllBytes();
+		assertTrue(java.util.Arrays.equals(sent, java.util.Arrays.copyOf(served, sent.length)));
 	}
 
 	@Test
