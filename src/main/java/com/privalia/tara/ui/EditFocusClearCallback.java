@@ -13,7 +13,7 @@ final class EditFocusClearCallback implements FocusCallback {
     }
 
     @Override
-    public final void onEditorDismissed() {
+    public final void onKeyboardHidden() {
         this.activity.imagePager.setFocusableInTouchMode(true);
         this.activity.messageEditText.clearFocus();
         this.activity.messageEditText.setCursorVisible(false);

@@ -14,6 +14,6 @@ final class ExportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.exportTimeline();
+        this.activity.onBackPressed();
     }
 }

@@ -34,10 +34,10 @@ final class HostMemberListCallback implements ListCallback<HostMember> {
             if(this.activity.hostMembers.size() > 1) {
                 this.activity.memberAdapter = new HostSpinnerAdapter(this.activity.getApplicationContext(), this.activity.hostMembers);
                 this.activity.memberListView.setAdapter(this.activity.memberAdapter);
-                ((ImageView)this.activity.actionBarView.findViewById(R.id.imgArrow)).setVisibility(View.VISIBLE);
+                ((ImageView)this.activity.toolbar.findViewById(R.id.imgArrow)).setVisibility(View.VISIBLE);
                 this.activity.titleView.setText("To. " + ((HostMember)this.activity.hostMembers.get(0)).getName());
                 View.OnClickListener listener = new RecipientPopupToggleListener(this);
-                ((RelativeLayout)this.activity.actionBarView.findViewById(R.id.layoutActionbar)).setOnClickListener(listener);
+                ((RelativeLayout)this.activity.toolbar.findViewById(R.id.layoutActionbar)).setOnClickListener(listener);
                 listener = new RecipientPopupHideListener(this);
                 this.activity.dropDownLayout.setOnClickListener(listener);
                 AdapterView.OnItemClickListener itemClickListener = new RecipientItemClickListener(this);

@@ -23,7 +23,7 @@ final class ShareNavigationCallback implements Callback {
         Long timelineSeq = (Long)result;
         AppPreferences.putBooleanPreference(this.owner.activity, "key.refresh_timeline", true);
         if(this.owner.activity.moveType.equals("move_timeline")) {
-            this.owner.activity.clearDraft();
+            this.owner.activity.saveLastLocation();
             this.owner.activity.setResult(-1, new Intent());
             // finish() only schedules closing the activity, so the extras below are still read
             // from its live fields.
@@ -38,7 +38,7 @@ final class ShareNavigationCallback implements Callback {
         } else {
             if(this.owner.activity.moveType.equals("move_edit_contents")) {
                 if(this.owner.activity.hasLocation) {
-                    this.owner.activity.clearDraft();
+                    this.owner.activity.saveLastLocation();
                 }
 
                 Intent intent = new Intent();

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -67,7 +68,7 @@ import org.osmdroid.views.overlay.MyLocationOverlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.util.constants.MapViewConstants;
 
-public class TimelineExportMessageActivity extends BaseActivity implements MapViewConstants, View.OnClickListener {
+public class TimelineExportMessageActivity extends BasePictureActivity implements MapViewConstants, View.OnClickListener {
 
     private final String logTag = "TimelineExportMessageActivity";
     private final int audioRequestCode = 1;
@@ -113,6 +114,9 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
     ArrayList<FeedImageData> imageList;
     int screenWidth;
     ImagePagerAdapter imageAdapter;
+    /** The height kept for the pictures above the message box, and how many lines fit in the box. */
+    int reservedHeight;
+    int maxLineCount;
     int spacing;
     private long cost = 1;
     long timelineSeq = -1;
@@ -130,6 +134,18 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
     private LocationListener locationListener = new TimelineExportMessageLocationListener(this);
 
     private PhotoActionListener imageItemListener = new ImageListActionCallback(this);
+
+    /** Drops the recorded clip; nothing plays on this screen while writing. */
+    void stopAllAudio() {
+        audioUrl = "";
+        audioThumbUrl = "";
+        audioDuration = 0;
+    }
+
+    /** Copies a picture before it is turned upright, so that the picked file stays as it is. */
+    static void copyFile(java.io.File source, java.io.File target) throws IOException {
+        java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
 
     // 선택한 위치를 마지막 위치로 저장하고 로그인 회원 정보에 반영
     void saveLastLocation() {
@@ -243,7 +259,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         // A null or empty thumbnail leaves the audio thumbnail and duration untouched.
         if (audioThumbnail != null && audioThumbnail.length() > 0) {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(audioThumbnail, displayOptions,
-                    new ServerThumbnailLoadListener(this));
+                    new PhotoBitmapLoadListener(this));
             ((TextView) findViewById(R.id.textViewAudioDuration)).setText(AppPreferences.formatDuration(audioDuration));
         }
     }
@@ -258,7 +274,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
 
     }
 
-    private void showLocationOnMap(double latitude, double longitude) {
+    void showLocationOnMap(double latitude, double longitude) {
         // Nothing is drawn while device location is off, even for a point picked on the map
         // screen.
         if (AppPreferences.isLocationEnabled(getApplicationContext())) {
@@ -299,7 +315,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         }
     }
 
-    private void updateAudioView(String url) {
+    void updateAudioView(String url) {
         if (url != null && url.length() > 0) {
             audioThumbnailView.setVisibility(View.VISIBLE);
             findViewById(R.id.textViewAudioDuration).setVisibility(View.VISIBLE);
@@ -319,7 +335,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
         }
     }
 
-    private void updateLocationViews(boolean hasLocation) {
+    void updateLocationViews(boolean hasLocation) {
         // With a location, the map button gets a transparent background and the delete button
         // shows. Without one, the button is dimmed with a 70% white and delete is hidden.
         int bg = android.R.color.transparent;
@@ -354,7 +370,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
             // Admins upload through TimelineUploadTask with no cost prompt; others use
             // TimelineUploadTask2.
             if (member.isAdmin()) {
-                new TimelineUploadTask(this, (byte) 0).execute();
+                new TimelineUploadTask(this).execute();
             } else {
                 // confirm
                 if (cost == 0) {
@@ -757,6 +773,7 @@ public class TimelineExportMessageActivity extends BaseActivity implements MapVi
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth);
         imagePager.setLayoutParams(params);
+        reservedHeight = screenWidth;
         // Keeps two pages on each side in memory; together with the padding and negative margin,
         // neighbouring pages peek in.
         imagePager.setOffscreenPageLimit(2);

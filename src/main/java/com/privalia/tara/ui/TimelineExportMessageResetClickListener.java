@@ -16,7 +16,7 @@ final class TimelineExportMessageResetClickListener implements OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Google Maps clears its own markers; osmdroid has its overlay list cleared, which takes
 		// every overlay.
-		if(activity.useGoogleMap) {
+		if(activity.googleMapAvailable) {
 			activity.googleMap.clear();
 		} else {
 			activity.osmMapView.getOverlays().clear();

@@ -15,6 +15,6 @@ final class TimelineExportMessageUploadClickListener implements OnClickListener 
 
 	public final void onClick(DialogInterface dialog, int which) {
 		String[] params = {};
-		new TimelineUploadTask2(activity).execute(params);
+		new TimelineUploadTask2(activity, (byte) 0).execute(params);
 	}
 }

@@ -46,7 +46,7 @@ final class TimelineLoadCallback implements Callback {
                 this.activity.timeline.setXpos(this.activity.draftTimeline.getXpos());
                 this.activity.timeline.setYpos(this.activity.draftTimeline.getYpos());
                 this.activity.timeline.setAddress(this.activity.draftTimeline.getAddress());
-                this.activity.displayLocation(this.activity.draftTimeline.getXpos(), this.activity.draftTimeline.getYpos());
+                this.activity.showLocationOnMap(this.activity.draftTimeline.getXpos(), this.activity.draftTimeline.getYpos());
                 this.activity.hasLocation = true;
                 this.activity.updateLocationViews(true);
             } else {
@@ -61,11 +61,11 @@ final class TimelineLoadCallback implements Callback {
             this.activity.timeline.setAudioThumbUrl(this.activity.draftTimeline.getAudioThumbUrl());
             if(data.getAudioUrl() != null && data.getAudioUrl().length() > 0) {
                 String audioUrl = this.activity.draftTimeline.getAudioUrl();
-                this.activity.loadAudio(audioUrl);
+                this.activity.updateAudioView(audioUrl);
                 String audioThumbUrl = this.activity.draftTimeline.getAudioThumbUrl();
                 // The raw draft duration is passed here, unlike the divided value stored on the
                 // timeline.
-                this.activity.showAudioInfo(audioThumbUrl, this.activity.draftTimeline.getAudioDuration());
+                this.activity.setAudioViewByServer(audioThumbUrl, this.activity.draftTimeline.getAudioDuration());
             }
         } else {
             this.activity.messageEditText.setText(this.activity.draftTimeline.getContents());

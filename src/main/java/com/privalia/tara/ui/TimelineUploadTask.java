@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.privalia.tara.config.ServerUrls;
+import com.privalia.tara.config.UrlUtils;
 import com.privalia.tara.data.FeedImageData;
 import com.privalia.tara.util.BitmapUtils;
 
@@ -62,7 +63,7 @@ final class TimelineUploadTask extends AsyncTask {
                     file = tempFile;
                 }
 
-                String response = TimelineExportMessageActivity.translateText(uploadUrl, file.getAbsolutePath());
+                String response = UrlUtils.uploadFile(uploadUrl, file.getAbsolutePath());
 
                 try {
                     image.setServerUrl(new JSONObject(response).getJSONObject("data").getString("url"));
@@ -81,12 +82,12 @@ final class TimelineUploadTask extends AsyncTask {
 
         // length() > 1 is the test used here for a recorded audio path.
         if(this.activity.audioUrl != null && this.activity.audioUrl.length() > 1) {
-            String audioResponse = TimelineExportMessageActivity.translateText(ServerUrls.audioUploadUrl, this.activity.audioUrl);
+            String audioResponse = UrlUtils.uploadFile(ServerUrls.addAudioJsonUrl, this.activity.audioUrl);
 
             try {
                 this.audioUrl = new JSONObject(audioResponse).getString("url");
                 if(this.audioUrl != null) {
-                    String thumbResponse = TimelineExportMessageActivity.translateText(ServerUrls.fileBaseUrl + "timeline/audio/thumb.json", this.activity.audioThumbUrl);
+                    String thumbResponse = UrlUtils.uploadFile(ServerUrls.fileBaseUrl + "timeline/audio/thumb.json", this.activity.audioThumbUrl);
 
                     try {
                         String thumbUrl = new JSONObject(thumbResponse).getString("url");

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.privalia.tara.config.ServerUrls;
+import com.privalia.tara.config.UrlUtils;
 import com.privalia.tara.data.FeedImageData;
 import com.privalia.tara.util.BitmapUtils;
 
@@ -71,7 +72,7 @@ final class TimelineUploadTask2 extends AsyncTask {
           file = tempFile;
         }
 
-        String response = TimelineExportMessageActivity.uploadFile(url, file.getAbsolutePath());
+        String response = UrlUtils.uploadFile(url, file.getAbsolutePath());
         try {
           // A failed upload or unparsable response leaves the image without a server URL, which
           // later lowers the returned count.
@@ -91,12 +92,12 @@ final class TimelineUploadTask2 extends AsyncTask {
 
     // A length of 1 or less counts as no audio.
     if(activity.audioUrl != null && activity.audioUrl.length() > 1) {
-      String audioResponse = TimelineExportMessageActivity.uploadFile(ServerUrls.addAudioJsonUrl, activity.audioUrl);
+      String audioResponse = UrlUtils.uploadFile(ServerUrls.addAudioJsonUrl, activity.audioUrl);
       try {
         this.audioServerUrl = (new JSONObject(audioResponse)).getString("url");
         if(this.audioServerUrl != null) {
           // The thumbnail is only sent once the audio itself returned a URL.
-          String thumbResponse = TimelineExportMessageActivity.uploadFile(ServerUrls.fileBaseUrl + "timeline/audio/thumb.json", activity.audioThumbUrl);
+          String thumbResponse = UrlUtils.uploadFile(ServerUrls.fileBaseUrl + "timeline/audio/thumb.json", activity.audioThumbUrl);
           try {
             String thumbUrl = (new JSONObject(thumbResponse)).getString("url");
             activity.timeline.setAudioThumbUrl(thumbUrl);
@@ -144,7 +145,7 @@ final class TimelineUploadTask2 extends AsyncTask {
       }
 
       // On success the callback logs an event and closes the activity.
-      this.activity.timelinePresenter.saveTimeline(this.activity.timelineSeq, contentType, this.activity.timeline, imageUrls, message, this.activity.timezone, this.activity.countryCode, this.audioServerUrl, new WhisperSendCallback(this));
+      this.activity.timelinePresenter.addWhisper(this.activity.timelineSeq, contentType, this.activity.timeline, imageUrls, message, this.activity.timezone, this.activity.countryCode, this.audioServerUrl, new WhisperSendCallback(this));
     } else {
       this.activity.hideLoading();
     }

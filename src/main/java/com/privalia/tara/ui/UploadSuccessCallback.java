@@ -23,12 +23,12 @@ final class UploadSuccessCallback implements Callback {
             // Saves the updated timeline's sequence so another screen can refresh that entry.
             AppPreferences.putLongPreference(this.owner.activity, "key.refresh_timeline_seq", this.owner.activity.timeline.getTimelineSeq());
             if(this.owner.activity.moveType.equals("move_timeline")) {
-                this.owner.activity.clearDraft();
+                this.owner.activity.saveLastLocation();
                 this.owner.activity.finish();
             } else if(this.owner.activity.moveType.equals("move_edit_contents")) {
                 // When editing, the draft is cleared only if a location was attached.
                 if(this.owner.activity.hasLocation) {
-                    this.owner.activity.clearDraft();
+                    this.owner.activity.saveLastLocation();
                 }
 
                 Intent intent = new Intent();
