@@ -41,6 +41,7 @@ final class Backend {
 	final JsonObject data;
 	private final CommentsPaths comments = new CommentsPaths(this);
 	private final CommunityPaths community = new CommunityPaths(this);
+	private final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);
 
@@ -71,6 +72,8 @@ final class Backend {
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);
 		if (communityAnswer != null) return communityAnswer;
+		JsonObject shareAnswer = share.answer(call);
+		if (shareAnswer != null) return shareAnswer;
 		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
 		JsonObject profileAnswer = profile.answer(call); if (profileAnswer != null) return profileAnswer;
 		if (path.startsWith("intro/imgs/")) {

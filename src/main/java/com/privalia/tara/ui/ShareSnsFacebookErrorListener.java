@@ -9,7 +9,7 @@ import com.privalia.honeyside.R;
 /**
  * A Volley failure cancels the Facebook task and tells the user.
  */
-final class ShareSnsFacebookErrorListener implements q {
+final class ShareSnsFacebookErrorListener implements ErrorListener {
 
 	ShareSnsFacebookErrorListener(ShareSNSActivity activity) {
 		this.activity = activity;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Facebook post server response.
  */
-final class ShareSnsFacebookResponseListener implements r {
+final class ShareSnsFacebookResponseListener implements Listener {
 
 	ShareSnsFacebookResponseListener(ShareSNSActivity activity) {
 		this.activity = activity;

@@ -17,7 +17,7 @@ final class ShareSnsHeaderListener implements android.view.View.OnClickListener 
 	final public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.btnLeft:
-			ShareSNSActivity.goBack(activity);
+			ShareSNSActivity.shareToSns(activity);
 			break;
 		case R.id.btnRight:
             // Finishes if the Instagram panel is already shown or there are no images. Otherwise

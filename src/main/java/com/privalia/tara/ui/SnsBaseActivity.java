@@ -37,7 +37,7 @@ public class SnsBaseActivity extends BasePictureActivity {
 	public Tencent tencent;
 	/** The id of the post made last. */
 	public String pendingId;
-	private CallbackManager facebookCallbacks;
+	CallbackManager facebookCallbacks;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
