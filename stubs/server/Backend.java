@@ -61,6 +61,9 @@ final class Backend {
 		if (community.uploads.containsKey(path)) {
 			return community.uploads.get(path);
 		}
+		if (share.sound(path) != null) {
+			return share.sound(path);
+		}
 		Path file = imageDir.resolve(path).normalize();
 		return file.startsWith(imageDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
 	}

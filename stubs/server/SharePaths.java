@@ -1,11 +1,14 @@
-// Stand-in for the app's own servers (see BackendServer): the share paths (a post to the
-// Facebook page, the share count of a timeline item, the ids of its Twitter and Weibo posts).
+// Stand-in for the app's own servers (see BackendServer): the paths of writing a timeline item
+// (add, update, delete, its recorded sound and the sound's picture on the file server) and of
+// sharing it (a post to the Facebook page, its share count, the ids of its Twitter and Weibo posts).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,8 +20,62 @@ final class SharePaths {
 	/** Per timeline item: its share count by network, and its posts' ids ("tw_post_id", "wb_post_id"). */
 	final Map<Long, JsonObject> shares = new HashMap<Long, JsonObject>();
 
+	/** Timeline items written through the app, by sequence, in the names TimeLineData reads. */
+	final TreeMap<Long, JsonObject> timelines = new TreeMap<Long, JsonObject>();
+	private final Map<String, byte[]> sounds = new HashMap<String, byte[]>();
+
 	SharePaths(Backend backend) {
 		this.backend = backend;
+	}
+
+	/** A sound or its picture stored on the file server. */
+	byte[] sound(String name) {
+		return sounds.get(name);
+	}
+
+	/** Adds a timeline item, or changes the writer's own; text, pictures ("|"), place or sound. */
+	private JsonObject write(BackendServer.Call call) {
+		JsonObject member = backend.members.get(call.getLong("member_seq"));
+		if (member == null) {
+			return Backend.fail("No such member.");
+		}
+		boolean adding = call.path.startsWith("v2/timeline/add");
+		JsonObject item = adding ? new JsonObject() : timelines.get(call.getLong("timeline_seq"));
+		if (item == null || !adding && item.get("reg_member_seq").getAsLong() != call.getLong("member_seq")) {
+			return Backend.fail("This item cannot be changed.");
+		}
+		if (call.get("contents").trim().isEmpty() && call.get("url").isEmpty() && call.get("audio_url").isEmpty()
+				&& call.get("address").isEmpty()) {
+			return Backend.fail("Write something first.");
+		}
+		long seq = adding ? (timelines.isEmpty() ? 1000 : timelines.lastKey() + 1) : call.getLong("timeline_seq");
+		item.addProperty("timeline_seq", seq);
+		item.addProperty("reg_member_seq", call.getLong("member_seq"));
+		item.add("member", Backend.shown(member));
+		for (String field : new String[] {"timeline_type", "contents", "address", "blind_flag", "audio_url", "audio_thumb_url"}) {
+			item.addProperty(field, call.get(field));
+		}
+		item.addProperty("x_pos", call.get("x_pos").isEmpty() ? 0 : Double.parseDouble(call.get("x_pos")));
+		item.addProperty("y_pos", call.get("y_pos").isEmpty() ? 0 : Double.parseDouble(call.get("y_pos")));
+		item.addProperty("audio_duration", call.getLong("audio_duration") < 0 ? 0 : call.getLong("audio_duration") * 1000);
+		JsonArray media = new JsonArray();
+		for (String url : call.get("url").split("\\|")) {
+			if (!url.isEmpty()) {
+				JsonObject m = new JsonObject();
+				m.addProperty("url", url);
+				m.addProperty("order_idx", media.size());
+				media.add(m);
+			}
+		}
+		item.add("media_url", media);
+		item.add("media_list", media);
+		if (adding) {
+			item.addProperty("reg_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+			timelines.put(seq, item);
+		}
+		JsonObject answer = Backend.ok();
+		answer.addProperty("timeline_seq", seq);
+		return answer;
 	}
 
 	private JsonObject of(long timelineSeq) {
@@ -32,6 +89,27 @@ final class SharePaths {
 	}
 
 	JsonObject answer(BackendServer.Call call) {
+		if (call.upload != null && (call.path.equals("timeline/audio/add.json") || call.path.equals("timeline/audio/thumb.json"))) {
+			String name = "sounds/" + (sounds.size() + 1) + (call.path.contains("thumb") ? ".png" : ".m4a");
+			sounds.put(name, call.upload);
+			JsonObject answer = Backend.ok();
+			answer.addProperty("url", backend.server.baseUrl() + BackendServer.IMAGES + name);
+			return answer;
+		}
+		switch (call.path) {
+		case "v2/timeline/add.json":
+		case "v2/timeline/update.json":
+			return write(call);
+		case "timeline/delete.json":
+			JsonObject deleted = timelines.get(call.getLong("timeline_seq"));
+			if (deleted == null || deleted.get("reg_member_seq").getAsLong() != call.getLong("member_seq")) {
+				return Backend.fail("This item cannot be deleted.");
+			}
+			timelines.remove(call.getLong("timeline_seq"));
+			return Backend.ok();
+		default:
+			break;
+		}
 		if ("facebook/share.json".equals(call.path)) {
 			if (call.get("access_token").isEmpty() || call.getLong("timeline_seq") < 0) {
 				return Backend.fail("Facebook did not take the post.");

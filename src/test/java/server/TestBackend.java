@@ -25,6 +25,8 @@ public final class TestBackend {
 		ServerUrls.apiBaseUrlSecondary = base + BackendServer.API;
 		ServerUrls.imageBaseUrl = base + BackendServer.IMAGES;
 		ServerUrls.imageBaseUrlSecondary = base + BackendServer.IMAGES;
+		ServerUrls.fileBaseUrl = base + BackendServer.IMAGES;
+		ServerUrls.addAudioJsonUrl = base + BackendServer.IMAGES + "timeline/audio/add.json";
 		return server;
 	}
 
