@@ -223,6 +223,7 @@ final class CommunityPaths {
 		Set<Long> hides = members(feed, "hide_members");
 		shown.addProperty("love_ucount", loves.size());
 		shown.addProperty("love_ucount_str", String.valueOf(loves.size()));
+		shown.addProperty("comment_count_str", String.valueOf(feed.has("comment_count") ? feed.get("comment_count").getAsInt() : 0));
 		shown.addProperty("is_love_uchoose", loves.contains(viewer));
 		shown.addProperty("hide_count", hides.size());
 		shown.addProperty("is_hidden", hides.contains(viewer));
