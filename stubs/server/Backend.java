@@ -40,6 +40,7 @@ final class Backend {
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
 	private final WhisperPaths whisper = new WhisperPaths(this);
+	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -62,6 +63,7 @@ final class Backend {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
 		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
+		JsonObject rankingNoticeAnswer = rankingNotice.answer(call); if (rankingNoticeAnswer != null) return rankingNoticeAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}

@@ -55,7 +55,7 @@ public class RankingActivity extends BaseToolbarActivity implements RankingFragm
 	 */
 	int monthIndex;
 
-	final View.OnClickListener tabClickListener = new MonthTabClickListener(this);
+	final View.OnClickListener tabClickListener = new TabClickListener(this);
 
 	@Override
 	public void onCreate(Bundle bundle){
@@ -67,7 +67,7 @@ public class RankingActivity extends BaseToolbarActivity implements RankingFragm
 
 		if (toolbar != null) {
 			((TextView)toolbar.findViewById(R.id.txtTitle)).setText(getString(R.string.ranking));
-			((RelativeLayout)toolbar.findViewById(R.id.layoutHome)).setOnClickListener(new LogoClickListener(this));
+			((RelativeLayout)toolbar.findViewById(R.id.layoutHome)).setOnClickListener(new CloseClickListener(this));
 		}
 
 		currentMember = AppPreferences.getLoginMember((Context) this);
@@ -98,7 +98,7 @@ public class RankingActivity extends BaseToolbarActivity implements RankingFragm
 			pager.setOffscreenPageLimit(2);
 		}
 		// Posting defers the first load until the pager has laid out and attached its fragments.
-		pager.post(new LoadDataRunnable(this));
+		pager.post(new RankingLoadRunnable(this));
 	}
 
 	@Override

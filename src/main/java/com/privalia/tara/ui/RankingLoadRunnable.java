@@ -13,6 +13,6 @@ final class RankingLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.rankingPresenter.load(new RankDataHandler(this));
+        activity.rankingPresenter.loadRank(new RankDataHandler(this));
     }
 }

@@ -1,0 +1,106 @@
+package com.privalia.tara.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.api.MemberApi;
+import com.privalia.tara.api.RankApi;
+import com.privalia.tara.api.SuggestionClient;
+import com.privalia.tara.data.Member;
+import com.privalia.tara.data.RankData;
+import com.privalia.tara.data.RankMember;
+import com.privalia.tara.data.SuggestionData;
+import com.privalia.tara.util.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingNoticeTest {
+
+	private BackendServer server;
+
+	@Before
+	public void logIn() throws Exception {
+		server = TestBackend.start();
+		AtomicReference<JSONObject> answer = new AtomicReference<JSONObject>();
+		new MemberApi(RuntimeEnvironment.getApplication(), (BaseActivity) null).login("email", "fan@example.com", "honey1234", answer::set);
+		AppPreferences.setLoginToken(RuntimeEnvironment.getApplication(), TestBackend.await(answer::get).getString("token"));
+		Member fan = new Member();
+		fan.setMemberSeq(100L);
+		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), fan);
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	@Test
+	public void aTappedNoticeOpensItsDetail() throws Exception {
+		NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+		TestBackend.await(() -> list.notices.isEmpty() ? null : true);
+		shadowOf(Looper.getMainLooper()).idle();
+		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 800);
+		rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutRoot).performClick();
+
+		Intent detail = TestBackend.await(() -> shadowOf(list).getNextStartedActivity());
+		NoticeDetailActivity shown = Robolectric.buildActivity(NoticeDetailActivity.class, detail).setup().get();
+		assertEquals("Winter concert tickets", ((TextView) shown.findViewById(R.id.textViewNoticeTitle)).getText().toString());
+		assertEquals("Tickets for the winter concert go on sale on December 10.",
+				((TextView) shown.findViewById(R.id.textViewNoticeContents)).getText().toString());
+	}
+
+	@Test
+	public void aWrittenSuggestionShowsUnderMineAndAnEmptyOneIsRefused() throws Exception {
+		SuggestionExportMessageActivity write = Robolectric.buildActivity(SuggestionExportMessageActivity.class).setup().get();
+		write.findViewById(R.id.button).performClick();
+		assertEquals(write.getString(R.string.suggestion_empty), ShadowToast.getTextOfLatestToast());
+		assertFalse(write.isFinishing());
+
+		((EditText) write.findViewById(R.id.editTextTitle)).setText("Bigger photos");
+		((EditText) write.findViewById(R.id.editTextContents)).setText("Let photos open full screen.");
+		write.findViewById(R.id.button).performClick();
+		TestBackend.await(() -> write.isFinishing() ? true : null);
+
+		AtomicReference<ArrayList<SuggestionData>> mine = new AtomicReference<ArrayList<SuggestionData>>();
+		new SuggestionClient(RuntimeEnvironment.getApplication(), (BaseActivity) null).loadSuggestionPage(1, true, mine::set, null);
+		assertEquals("Bigger photos", TestBackend.await(mine::get).get(0).getTitle());
+		assertEquals(2, mine.get().size());
+	}
+
+	@Test
+	public void theRanksFollowTheHostsPoints() throws Exception {
+		AtomicReference<RankData> rank = new AtomicReference<RankData>();
+		new RankApi(RuntimeEnvironment.getApplication(), null).loadRank(rank::set);
+		ArrayList<RankMember> weekly = TestBackend.await(rank::get).getWeeklyRankMembers();
+		assertEquals(3, weekly.get(0).getMember().getMemberSeq());
+		assertEquals(1, weekly.get(1).getMember().getMemberSeq());
+		assertEquals(2, weekly.get(2).getMember().getMemberSeq());
+		assertEquals(2, weekly.get(0).getDiff());
+		assertEquals(2, rank.get().getMonthlyRankMembers().get(1).getMember().getMemberSeq());
+	}
+}
