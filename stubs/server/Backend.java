@@ -39,8 +39,11 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final CommentsPaths comments = new CommentsPaths(this);
+	private final CommunityPaths community = new CommunityPaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
+	private final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;
@@ -55,6 +58,9 @@ final class Backend {
 	}
 
 	byte[] image(String path) throws IOException {
+		if (community.uploads.containsKey(path)) {
+			return community.uploads.get(path);
+		}
 		Path file = imageDir.resolve(path).normalize();
 		return file.startsWith(imageDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
 	}
@@ -62,8 +68,13 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject commentsAnswer = comments.answer(call);
+		if (commentsAnswer != null) return commentsAnswer;
+		JsonObject communityAnswer = community.answer(call);
+		if (communityAnswer != null) return communityAnswer;
 		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
 		JsonObject rankingNoticeAnswer = rankingNotice.answer(call); if (rankingNoticeAnswer != null) return rankingNoticeAnswer;
+		JsonObject profileAnswer = profile.answer(call); if (profileAnswer != null) return profileAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
 		}
@@ -95,9 +106,9 @@ final class Backend {
 		case "v2/member/host/list.json":
 			return withHosts(ok(), hosts(false));
 		case "v3/follow/hosts.json":
-			return followed(call, false);
-		case "v3/follow/groups.json":
 			return followed(call, true);
+		case "v3/follow/groups.json":
+			return followed(call, false);
 		case "v3/follow/all.json":
 			return followAll(call);
 		case "v3/unfollow/all.json":
@@ -317,24 +328,26 @@ final class Backend {
 		return set;
 	}
 
-	private List<JsonObject> followedHosts(long seq, boolean groupsOnly) {
+	/** The hosts with whether the member follows each; only the followed ones when followedOnly. */
+	private List<JsonObject> followedHosts(long seq, boolean followedOnly) {
 		List<JsonObject> list = new ArrayList<JsonObject>();
-		for (JsonObject host : hosts(groupsOnly)) {
-			if (follows(seq).contains(host.get("member_seq").getAsLong())) {
+		for (JsonObject host : hosts(false)) {
+			boolean following = follows(seq).contains(host.get("member_seq").getAsLong());
+			if (following || !followedOnly) {
 				JsonObject shown = host.deepCopy();
-				shown.addProperty("following", true);
+				shown.addProperty("following", following);
 				list.add(shown);
 			}
 		}
 		return list;
 	}
 
-	private JsonObject followed(BackendServer.Call call, boolean groupsOnly) {
+	private JsonObject followed(BackendServer.Call call, boolean followedOnly) {
 		JsonObject member = byToken(call.token);
 		if (member == null) {
 			return fail("Please log in again.");
 		}
-		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), groupsOnly));
+		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), followedOnly));
 	}
 
 	private JsonObject followAll(BackendServer.Call call) {
@@ -354,7 +367,7 @@ final class Backend {
 			return fail("Please log in again.");
 		}
 		follows(member.get("member_seq").getAsLong()).clear();
-		return withHosts(ok(), new ArrayList<JsonObject>());
+		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), false));
 	}
 
 	private JsonObject follow(BackendServer.Call call, long hostSeq) {
