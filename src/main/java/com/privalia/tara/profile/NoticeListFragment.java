@@ -79,7 +79,7 @@ public final class NoticeListFragment extends BaseFanFragment implements UrlForm
         progressHelper.createDialog();
         notices = new ArrayList<NoticeData>();
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // get a reference to the views

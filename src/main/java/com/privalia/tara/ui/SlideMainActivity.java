@@ -109,6 +109,8 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	 * An entry with no fragment yet returns null and leaves the screen as it is.
 	 */
 	Fragment fragmentFor(int menuKey, Member member) {
+		if (menuKey == key(R.integer.menu_key_notice)) return com.privalia.tara.profile.NoticeListFragment.newInstance();
+		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
 		return null;
 	}
 

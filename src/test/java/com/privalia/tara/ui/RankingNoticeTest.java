@@ -5,19 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.MemberApi;
 import com.privalia.tara.api.RankApi;
-import com.privalia.tara.api.SuggestionClient;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.RankData;
 import com.privalia.tara.data.RankMember;
-import com.privalia.tara.data.SuggestionData;
 import com.privalia.tara.util.AppPreferences;
 
 import java.util.ArrayList;
@@ -58,16 +56,18 @@ public class RankingNoticeTest {
 	}
 
 	@Test
-	public void aTappedNoticeOpensItsDetail() throws Exception {
-		NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
-		TestBackend.await(() -> list.notices.isEmpty() ? null : true);
-		shadowOf(Looper.getMainLooper()).idle();
-		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+	public void aNoticeTappedInItsMenuEntryOpensItsDetail() throws Exception {
+		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		main.onMenuSelected(0, main.key(R.integer.menu_key_notice));
+		RecyclerView rows = TestBackend.await(() -> {
+			RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
+			return list != null && list.getAdapter().getItemCount() > 0 ? list : null;
+		});
 		rows.measure(0, 0);
 		rows.layout(0, 0, 480, 800);
 		rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutRoot).performClick();
 
-		Intent detail = TestBackend.await(() -> shadowOf(list).getNextStartedActivity());
+		Intent detail = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
 		NoticeDetailActivity shown = Robolectric.buildActivity(NoticeDetailActivity.class, detail).setup().get();
 		assertEquals("Winter concert tickets", ((TextView) shown.findViewById(R.id.textViewNoticeTitle)).getText().toString());
 		assertEquals("Tickets for the winter concert go on sale on December 10.",
@@ -75,8 +75,12 @@ public class RankingNoticeTest {
 	}
 
 	@Test
-	public void aWrittenSuggestionShowsUnderMineAndAnEmptyOneIsRefused() throws Exception {
-		SuggestionExportMessageActivity write = Robolectric.buildActivity(SuggestionExportMessageActivity.class).setup().get();
+	public void aSuggestionWrittenFromItsMenuEntryShowsUnderMineAndAnEmptyOneIsRefused() throws Exception {
+		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		main.onMenuSelected(0, main.key(R.integer.menu_key_suggestion));
+		TestBackend.await(() -> (View) main.findViewById(R.id.button)).performClick();
+		SuggestionExportMessageActivity write = Robolectric.buildActivity(SuggestionExportMessageActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
 		write.findViewById(R.id.button).performClick();
 		assertEquals(write.getString(R.string.suggestion_empty), ShadowToast.getTextOfLatestToast());
 		assertFalse(write.isFinishing());
@@ -86,10 +90,16 @@ public class RankingNoticeTest {
 		write.findViewById(R.id.button).performClick();
 		TestBackend.await(() -> write.isFinishing() ? true : null);
 
-		AtomicReference<ArrayList<SuggestionData>> mine = new AtomicReference<ArrayList<SuggestionData>>();
-		new SuggestionClient(RuntimeEnvironment.getApplication(), (BaseActivity) null).loadSuggestionPage(1, true, mine::set, null);
-		assertEquals("Bigger photos", TestBackend.await(mine::get).get(0).getTitle());
-		assertEquals(2, mine.get().size());
+		Intent mine = new Intent(main, SuggestionActivity.class).putExtra("is_content_my_feed", true);
+		SuggestionActivity list = Robolectric.buildActivity(SuggestionActivity.class, mine).setup().get();
+		RecyclerView rows = TestBackend.await(() -> {
+			RecyclerView shown = (RecyclerView) list.findViewById(R.id.recyclerView);
+			return shown != null && shown.getAdapter().getItemCount() > 0 ? shown : null;
+		});
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 800);
+		assertEquals(2, rows.getAdapter().getItemCount());
+		assertEquals("Bigger photos", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString());
 	}
 
 	@Test
