@@ -6,8 +6,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * A list that asks its LoadMoreCallback for the next page once its last row shows. isLoading is
- * set as it asks, and the owner clears it when the page has come, so one scroll asks once.
+ * A list that asks its LoadMoreCallback for the next page once its last row is scrolled into view;
+ * a list whose rows all fit asks for none. isLoading is set as it asks, and the owner clears it
+ * when the page has come, so one scroll asks once.
  */
 public class LoadMoreListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -42,7 +43,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 		if (scrollListener != null) {
 			scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
-		if (loadMoreListener != null && !isLoading && visibleItemCount > 0
+		if (loadMoreListener != null && !isLoading && visibleItemCount > 0 && totalItemCount > visibleItemCount
 				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 			isLoading = true;
 			loadMoreListener.onLoadMore();

@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,17 +9,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.MemberApi;
-import com.privalia.tara.api.RankApi;
 import com.privalia.tara.data.Member;
-import com.privalia.tara.data.RankData;
 import com.privalia.tara.data.RankMember;
 import com.privalia.tara.util.AppPreferences;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -103,14 +102,19 @@ public class RankingNoticeTest {
 	}
 
 	@Test
-	public void theRanksFollowTheHostsPoints() throws Exception {
-		AtomicReference<RankData> rank = new AtomicReference<RankData>();
-		new RankApi(RuntimeEnvironment.getApplication(), null).loadRank(rank::set);
-		ArrayList<RankMember> weekly = TestBackend.await(rank::get).getWeeklyRankMembers();
-		assertEquals(3, weekly.get(0).getMember().getMemberSeq());
-		assertEquals(1, weekly.get(1).getMember().getMemberSeq());
-		assertEquals(2, weekly.get(2).getMember().getMemberSeq());
-		assertEquals(2, weekly.get(0).getDiff());
-		assertEquals(2, rank.get().getMonthlyRankMembers().get(1).getMember().getMemberSeq());
+	public void theWeeklyAndMonthlyRanksFollowTheHostsPoints() throws Exception {
+		RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
+		TestBackend.await(() -> ranking.weeklyMetas);
+		ListView weekly = (ListView) ranking.weeklyType.getView().findViewById(R.id.listView);
+		ListView monthly = (ListView) ranking.monthlyType.getView().findViewById(R.id.listView);
+		long[] weekOrder = new long[3];
+		long[] monthOrder = new long[3];
+		for (int i = 0; i < 3; i++) {
+			weekOrder[i] = ((RankMember) weekly.getAdapter().getItem(weekly.getHeaderViewsCount() + i)).getMember().getMemberSeq();
+			monthOrder[i] = ((RankMember) monthly.getAdapter().getItem(monthly.getHeaderViewsCount() + i)).getMember().getMemberSeq();
+		}
+		assertArrayEquals(new long[] {3, 1, 2}, weekOrder);
+		assertArrayEquals(new long[] {3, 2, 1}, monthOrder);
+		assertEquals(2, ((RankMember) weekly.getAdapter().getItem(weekly.getHeaderViewsCount())).getDiff());
 	}
 }
