@@ -43,6 +43,7 @@ final class Backend {
 	private final CommunityPaths community = new CommunityPaths(this);
 	private final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
+	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
@@ -78,6 +79,7 @@ final class Backend {
 		JsonObject shareAnswer = share.answer(call);
 		if (shareAnswer != null) return shareAnswer;
 		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
+		JsonObject rankingNoticeAnswer = rankingNotice.answer(call); if (rankingNoticeAnswer != null) return rankingNoticeAnswer;
 		JsonObject profileAnswer = profile.answer(call); if (profileAnswer != null) return profileAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
