@@ -82,7 +82,7 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
     /**
      * Sends the completed purchase to the server so the bought candies are credited.
      */
-    static void verifyPurchase(CandyStoreFragment fragment, Purchase purchase) {
+    static void consumePurchase(CandyStoreFragment fragment, Purchase purchase) {
         String orderId = purchase.b;
         String productId = purchase.k;
         String code = purchase.h;
@@ -103,25 +103,25 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
         body.putString("code", code);
         body.putString("product_id", productId);
         body.putString("order_id", orderId);
-        fragment.paymentManager.requestCandyPurchase(candyCount, params, body,
-                new PurchaseVerifyListener(fragment, purchase), new PurchaseVerifyErrorListener(fragment, purchase));
+        fragment.paymentManager.purchaseGooglePoint(candyCount, params, body,
+                new MemberPointCallback(fragment, purchase), new RequestErrorListener(fragment, purchase));
     }
 
-    static void showIncompletePaymentDialog(CandyStoreFragment fragment, Purchase purchase) {
+    static void grantPurchase(CandyStoreFragment fragment, Purchase purchase) {
         if (fragment.getActivity() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setMessage(R.string.candyshop_has_incomplte_payment)
-                    .setPositiveButton(fragment.getString(R.string.yes), new IncompletePaymentRetryListener(fragment, purchase))
-                    .setNegativeButton(fragment.getString(R.string.no), new IncompletePaymentCancelListener(fragment));
+                    .setPositiveButton(fragment.getString(R.string.yes), new ConsumePurchaseDialogListener(fragment, purchase))
+                    .setNegativeButton(fragment.getString(R.string.no), new DismissDialogListener2(fragment));
             builder.create().show();
         }
     }
 
-    static void showPaymentFailedDialog(CandyStoreFragment fragment, Purchase purchase) {
+    static void handleRequestError(CandyStoreFragment fragment, Purchase purchase) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setMessage(R.string.candyshop_fail_payment)
-                .setPositiveButton(fragment.getString(R.string.yes), new FailedPaymentRetryListener(fragment, purchase))
-                .setNegativeButton(fragment.getString(R.string.no), new FailedPaymentCancelListener(fragment));
+                .setPositiveButton(fragment.getString(R.string.yes), new DeleteConfirmListener3(fragment, purchase))
+                .setNegativeButton(fragment.getString(R.string.no), new DismissDialogListener3(fragment));
         builder.create().show();
     }
 
@@ -224,8 +224,8 @@ public final class CandyStoreFragment extends BaseFragment implements View.OnCli
 
         setHasOptionsMenu(true);
 
-        if (titleCallback != null) {
-            titleCallback.setTitle(getString(R.string.candy_store));
+        if (toolbarHost != null) {
+            toolbarHost.setTitle(getString(R.string.candy_store));
         }
 
         if (iabHelper != null) {

@@ -18,8 +18,8 @@ final class NameSaveCallback implements Callback {
         profileFragment.member.setName(name);
         AppPreferences.saveLoginMember(profileFragment.getActivity(), profileFragment.member);
 
-        if (profileFragment.titleCallback != null) {
-            profileFragment.titleCallback.setTitle(name);
+        if (profileFragment.toolbarHost != null) {
+            profileFragment.toolbarHost.setTitle(name);
         }
         profileFragment.nameEdit.setText(name);
         profileFragment.nameEdit.setKeyListener(null);
