@@ -65,6 +65,7 @@ public final class ProfileFragment extends BaseFragment {
 			return;
 		}
 		fragment.inputMethodManager.hideSoftInputFromWindow(fragment.nameEdit.getWindowToken(), 0);
+		fragment.nameService.setName(name, new NameSaveCallback(fragment, name));
 	}
 
 	static void saveGender(ProfileFragment fragment, String gender) {

@@ -16,6 +16,6 @@ final class AccountBindClickListener implements DialogInterface.OnClickListener 
         // The current dialog is closed first, then the confirmation for the chosen platform is
         // shown.
         SettingAccountActivity.dismissDialog(activity);
-        SettingAccountActivity.showConfirmDialog(activity, this.platformType);
+        SettingAccountActivity.requestLogoutOrLeave(activity, this.platformType);
     }
 }

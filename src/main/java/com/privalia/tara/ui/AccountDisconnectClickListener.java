@@ -16,6 +16,6 @@ final class AccountDisconnectClickListener implements DialogInterface.OnClickLis
         // The current dialog closes before the confirmation for this platform is shown, so two
         // dialogs never stack.
         SettingAccountActivity.dismissDialog(activity);
-        SettingAccountActivity.showConfirmDialog(activity, this.platformType);
+        SettingAccountActivity.requestLogoutOrLeave(activity, this.platformType);
     }
 }

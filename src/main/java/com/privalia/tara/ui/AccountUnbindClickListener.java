@@ -16,6 +16,6 @@ final class AccountUnbindClickListener implements DialogInterface.OnClickListene
         // The current dialog closes before the confirmation for this platform type opens, so only
         // one is shown at a time.
         SettingAccountActivity.dismissDialog(activity);
-        SettingAccountActivity.showConfirmDialog(activity, this.platformType);
+        SettingAccountActivity.requestLogoutOrLeave(activity, this.platformType);
     }
 }

@@ -31,8 +31,8 @@ final class LogoutCallback implements Callback {
         // Alarms are unregistered and cancelled so nothing fires for the logged-out member.
         AppContext.getHolicAlarmManager().unregister(activity);
         AppContext.getHolicAlarmManager().cancelAll(activity, null);
-        AppContext.getContentManger().clear();
-        com.c.a.a.a.a_2.a(activity);
+        AppContext.getContentManger().clearAll();
+        com.social.weibo.auth.token.WeiboTokenStore.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
         intent.addFlags(872448000);
         // IntroActivity reads "should_logout" to tell a logout from a normal start.

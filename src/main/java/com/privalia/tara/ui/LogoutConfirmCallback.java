@@ -31,8 +31,8 @@ final class LogoutConfirmCallback implements Callback {
         // Alarms are removed along with the session, so none remain after logout.
         AppContext.getHolicAlarmManager().unregister(activity);
         AppContext.getHolicAlarmManager().cancelAll(activity, null);
-        AppContext.getContentManger().clear();
-        com.c.a.a.a.a_2.a(activity);
+        AppContext.getContentManger().clearAll();
+        com.social.weibo.auth.token.WeiboTokenStore.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
         intent.addFlags(872448000);
         // IntroActivity checks this extra to take its logout path.

@@ -11,9 +11,11 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidquery.AQuery;
 import com.privalia.honeyside.R;
+import com.privalia.tara.api.HostMemberApi;
 import com.privalia.tara.api.SettingClient;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.config.UrlFormats;
@@ -39,6 +41,8 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 	final Context context = this;
 
 	private SettingClient snsLoginHelper;
+	HostMemberApi apiClient;
+	boolean publishPagesRequested;
 
 	Member member;
 
@@ -113,13 +117,13 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 	}
 
 	// 저장된 소셜 연동 상태를 다시 읽고 확인 스레드를 시작한다.
-	static void refreshSnsFlags(SettingAccountActivity activity)
+	static void refreshAccountState(SettingAccountActivity activity)
 	{
 		activity.facebookOn = AppPreferences.isFacebookConnect(activity);
 		activity.twitterOn = AppPreferences.isTwitterConnect(activity);
 		activity.weiboOn = AppPreferences.isWeiboConnect(activity);
 		activity.soundOn = AppPreferences.isSoundOn(activity);
-		new SnsStateCheckThread(activity).start();
+		new SettingAccountSyncThread(activity).start();
 	}
 
 	// n == 0 이면 로그아웃, 그 외에는 회원탈퇴를 요청한다.
@@ -132,15 +136,22 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 		bundle.putLong("member_seq", activity.member.getMemberSeq());
 		if (n == 0)
 		{
-			activity.apiClient.logout(activity.member.getMemberSeq(), new LogoutResponseListener(activity));
+			activity.apiClient.logout(activity.member.getMemberSeq(), new LogoutCallback(activity));
 		}
 		else
 		{
-			activity.apiClient.leave(activity.member.getMemberSeq(), new LeaveResponseListener(activity));
+			activity.apiClient.deleteMember(activity.member.getMemberSeq(), new LogoutConfirmCallback(activity));
 		}
 	}
 
-	static boolean resetDialogFlag(SettingAccountActivity activity)
+	// A failed sign-in is reported and the switches go back to the stored links.
+	static void showLoginError(SettingAccountActivity activity)
+	{
+		Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+		refreshAccountState(activity);
+	}
+
+	static boolean dismissDialog(SettingAccountActivity activity)
 	{
 		activity.canShowDialog = true;
 		return true;
@@ -212,8 +223,7 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 			showLoading();
 			if( isChecked ) 
 			{
-				// Checking QQ starts with getTempDirectory and not with a login call.
-				getTempDirectory();
+				loginQq();
 			} 
 			else 
 			{
@@ -283,6 +293,7 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 		member = AppPreferences.getLoginMember(this);
 		
 		snsLoginHelper = new SettingClient(this, this);
+		apiClient = new HostMemberApi(this, this);
 
 		logoutLayout = (RelativeLayout) findViewById(R.id.account_list_logout);
 		resetPwLayout = (RelativeLayout) findViewById(R.id.account_list_reset_pw);
@@ -316,10 +327,10 @@ public class SettingAccountActivity extends SnsBaseActivity implements View.OnCl
 			findViewById(R.id.account_list_sound).setVisibility( View.VISIBLE );
 		}
 		
-		twitterCallback = new TwitterLoginCallback(this);
-		facebookCallback = new FacebookLoginCallback(this);
-		qqCallback = new SettingAccountQqCallback(this);
-		weiboCallback = new SettingAccountWeiboCallback(this);
+		twitterListener = new TwitterLoginCallback(this);
+		snsListener = new FacebookLoginCallback(this);
+		loginListener = new SettingAccountQqCallback(this);
+		weiboListener = new SettingAccountWeiboCallback(this);
 		
 		// Listeners are attached only after the stored states are set, so loading the screen does
 		// not fire toggles.

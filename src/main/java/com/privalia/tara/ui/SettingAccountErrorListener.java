@@ -9,7 +9,7 @@ import com.privalia.honeyside.R;
 /**
  * Volley error handler for account requests.
  */
-final class SettingAccountErrorListener implements q {
+final class SettingAccountErrorListener implements ErrorListener {
 
 	SettingAccountErrorListener(SettingAccountActivity activity) {
 		this.activity = activity;

@@ -17,7 +17,7 @@ final class SettingAccountItemClickListener implements android.content.DialogInt
 		// The dialog is dismissed before the unlink starts, so it is gone even if the unlink
 		// request fails.
 		SettingAccountActivity.dismissDialog(activity);
-		SettingAccountActivity.unlinkSns(activity, position);
+		SettingAccountActivity.requestLogoutOrLeave(activity, position);
 	}
 
 	final SettingAccountActivity activity;

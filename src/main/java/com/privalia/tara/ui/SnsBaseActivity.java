@@ -8,6 +8,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.privalia.honeyside.R;
+import com.privalia.tara.data.AppContext;
 import com.privalia.tara.util.FileUtils;
 import com.sina.weibo.sdk.a.WeiboAuth;
 import com.tencent.tauth.Tencent;
@@ -66,6 +67,11 @@ public class SnsBaseActivity extends BasePictureActivity {
 
 	public void loginQq() {
 		tencent.login(this, "all", new QqAuthListener(this, (byte) 0));
+	}
+
+	/** Drops the requests still waiting for an answer, so that none acts on this screen later. */
+	public void cancelVolleyRequests() {
+		AppContext.getVolleyRequestQueue().cancelAll(request -> true);
 	}
 
 	/** Shows the screen again after a post; screens that show posts reload them. */
