@@ -17,6 +17,7 @@ import com.privalia.tara.api.callback.Callback;
 import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.Member;
+import com.privalia.tara.profile.CandyStoreFragment;
 import com.privalia.tara.profile.ToolbarHost;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.MenuItem2;
@@ -109,6 +110,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	 * An entry with no fragment yet returns null and leaves the screen as it is.
 	 */
 	Fragment fragmentFor(int menuKey, Member member) {
+		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
 		return null;
 	}
 

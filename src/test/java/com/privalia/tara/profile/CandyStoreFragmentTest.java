@@ -1,0 +1,86 @@
+package com.privalia.tara.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.trivialdrivesample.util.IabHelper;
+import com.android.trivialdrivesample.util.Purchase;
+import com.privalia.honeyside.R;
+import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.util.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.BackendServer;
+import server.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class CandyStoreFragmentTest {
+
+	private BackendServer server;
+
+	@Before
+	public void logIn() throws Exception {
+		server = TestBackend.start();
+		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopBackend() {
+		IabHelper.ownedForTest.clear();
+		server.stop();
+	}
+
+	private SlideMainActivity openCandyStore() {
+		SlideMainActivity activity = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		activity.onMenuSelected(0, activity.getResources().getInteger(R.integer.menu_key_candy_store));
+		activity.getSupportFragmentManager().executePendingTransactions();
+		return activity;
+	}
+
+	private int serverPoints() throws Exception {
+		return ProfileTestSupport.call(server, "v3/auth/email.json", "email=fan%40example.com&passwd=honey1234", null)
+				.getJSONObject("member").optInt("point");
+	}
+
+	@Test
+	public void anUnpaidPurchaseAddsNoCandy() throws Exception {
+		SlideMainActivity activity = openCandyStore();
+		activity.findViewById(R.id.layout_buy_candy_1).performClick();
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals("0", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
+		assertEquals(0, serverPoints());
+	}
+
+	@Test
+	public void aPurchaseTheStoreOwnsIsVerifiedOnceAndCredited() throws Exception {
+		IabHelper.ownedForTest.add(new Purchase("order-1", "candy300", "token-1"));
+		SlideMainActivity activity = openCandyStore();
+
+		AlertDialog incomplete = ShadowAlertDialog.getLatestAlertDialog();
+		incomplete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.await(() -> IabHelper.ownedForTest.isEmpty() ? true : null);
+
+		assertEquals("300", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
+		assertEquals(300, AppPreferences.getLoginMember(activity).getPoint());
+		assertEquals(300, serverPoints());
+		String again = ProfileTestSupport.call(server, "candy/purchase/google/point/300.json",
+				"member_seq=100&product_id=candy300&order_id=order-1&code=token-1", null).getString("msg");
+		assertTrue(again, again.contains("already"));
+	}
+}
