@@ -24,9 +24,9 @@ final class ProfileGestureListener extends GestureDetector.SimpleOnGestureListen
             result = super.onSingleTapConfirmed(event);
         } else {
             if (activity.optionLayout.getVisibility() == View.VISIBLE) {
-                activity.hideOptionMenu();
+                ProfilePhotoActivity.hideOptionLayout(activity);
             } else {
-                activity.showOptionMenu();
+                ProfilePhotoActivity.showOptionLayout(activity);
             }
             result = super.onSingleTapConfirmed(event);
         }

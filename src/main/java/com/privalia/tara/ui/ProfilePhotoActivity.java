@@ -36,8 +36,6 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
     private String loadedImageUrl = null;
     ImgViewTouch photoView;
     private ImageLoader.ImageContainer imageRequest = null;
-    boolean isLoading = false;
-    boolean isRefreshing = false;
     private GestureDetector gestureDetector = null;
     RelativeLayout optionLayout;
     public boolean isPhotoShown = false;
@@ -52,13 +50,13 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         bundle.putString("lang", AppPreferences.getLocaleLanguage());
         bundle.putLong("member_seq", activity.currentMember.getMemberSeq());
         bundle.putString("profile_image_url", imageUrl);
-        activity.profileService.updateProfileImage(bundle, new ProfileUpdateCallback(activity));
+        activity.profileService.updateProfileImage(bundle, new ProfileResultCallback(activity));
     }
 
     static void hideOptionLayout(ProfilePhotoActivity activity) {
         Animation fadeOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
         activity.optionLayout.startAnimation(fadeOutAnimation);
-        fadeOutAnimation.setAnimationListener(new OptionFadeOutListener(activity));
+        fadeOutAnimation.setAnimationListener(new ProfileAnimationListener(activity));
     }
 
     static void showOptionLayout(ProfilePhotoActivity activity) {
@@ -72,7 +70,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         Bitmap bitmap = BitmapUtils.decodeSampled(filePath);
         photoView.setImageBitmap(bitmap);
         loadedImageUrl = filePath;
-        (new UploadProfilePhotoTask(this, (byte) 0)).execute(new String[]{loadedImageUrl});
+        (new UploadProfilePhotoTask(this)).execute(new String[]{loadedImageUrl});
     }
 
     @Override
@@ -146,7 +144,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
 
         if (profileImageUrl != null && profileImageUrl.length() > 0) {
             ImageLoader imageLoader = AppContext.getVolleyImgLoader();
-            showProgress();
+            showLoading();
             // The image is loaded at most 1024 by 1024 pixels; the returned request is kept so
             // onPause can cancel it.
             imageRequest = imageLoader.get(profileImageUrl, new ProfileImageVolleyListener(this), 1024, 1024);

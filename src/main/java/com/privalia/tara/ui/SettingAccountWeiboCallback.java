@@ -2,7 +2,7 @@ package com.privalia.tara.ui;
 
 import com.privalia.tara.util.AppPreferences;
 import com.sina.weibo.sdk.a.a_2;
-import com.social.weibo.auth.token.WeiboTokenStore;
+import com.sns.weibo.auth.session.SessionCleaner;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ final class SettingAccountWeiboCallback implements WeiboListener {
 		// The token and user id are stored before the server flag request, so they exist even if
 		// that request fails.
 		AppPreferences.setWeiboAccessToken(activity, token.a);
-		WeiboTokenStore.save(activity, token);
+		SessionCleaner.saveWeiboSession(activity, token);
 		AppPreferences.setWeiboUserId(activity, id);
 		activity.setSocialFlag("weibo_flag", "Y", id);
 	}

@@ -1,21 +1,37 @@
 package com.privalia.tara.ui;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import com.androidquery.AQuery;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.AppContext;
+import com.privalia.tara.data.Member;
+import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.FileUtils;
+import com.share.sns.SnsShareUtils;
 import com.sina.weibo.sdk.a.WeiboAuth;
 import com.tencent.tauth.Tencent;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import bolts.Task;
+import twitter4j.StatusUpdate;
+import twitter4j.Twitter;
+import twitter4j.TwitterFactory;
+import twitter4j.conf.ConfigurationBuilder;
 
 /**
  * Base of the screens that sign in to or share on social networks: Facebook through its SDK,
@@ -95,5 +111,75 @@ public class SnsBaseActivity extends BasePictureActivity {
 
 	public static byte[] downloadImageBytes(String url) throws IOException {
 		return FileUtils.downloadBytes(url);
+	}
+
+	/** Set when a Weibo sign-in starts so that a share follows it; the screen's sign-in listener reads it. */
+	public boolean isRefreshing;
+	/** The same for a Twitter sign-in. */
+	public boolean isLoading;
+
+	public void registerWeiboLoginCallback() {
+		isRefreshing = true;
+	}
+
+	public void registerTwitterLoginCallback() {
+		isLoading = true;
+	}
+
+	/**
+	 * Posts text with the picture at imageUrl to Weibo, at the member's place; the listener, else a
+	 * WeiboPostListener, hears how it ended.
+	 */
+	public void shareWeibo(final String text, final String imageUrl, final Member member, String type, long seq,
+			com.sina.weibo.sdk.net.f listener, boolean closeOnSuccess) {
+		final com.sina.weibo.sdk.net.f answer = listener != null ? listener : new WeiboPostListener(this, closeOnSuccess);
+		showLoading();
+		Task.callInBackground(new Callable<Void>() {
+			@Override
+			public Void call() throws IOException {
+				File image = downloadFile(imageUrl, "weiboattachment.jpg");
+				new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(text, image.getPath(), member.getxPos(), member.getyPos(), answer);
+				return null;
+			}
+		});
+	}
+
+	/** Tweets text with the picture at imageUrl as the signed-in account (TweetPostTask). */
+	public void shareTwitterImage(String text, String imageUrl, String type) {
+		Twitter twitter = new TwitterFactory(new ConfigurationBuilder()
+				.setOAuthConsumerKey(getString(R.string.twitter_consumer_key))
+				.setOAuthConsumerSecret(getString(R.string.twitter_consumer_secret))
+				.setOAuthAccessToken(AppPreferences.getTwitterAccessToken(this))
+				.setOAuthAccessTokenSecret(AppPreferences.getStringPreference(this, "key.twitter_secret")).build()).getInstance();
+		ArrayList<String> images = new ArrayList<String>();
+		images.add(imageUrl);
+		Task.callInBackground(new TweetPostTask(this, images, twitter, new StatusUpdate(text), null));
+	}
+
+	/** Hands the picture at imageUrl, once downloaded, to Instagram with the caption. */
+	public void shareToInstagram(final String imageUrl, final String caption) {
+		Task.callInBackground(new Callable<Void>() {
+			@Override
+			public Void call() throws IOException {
+				SnsShareUtils.shareToInstagram(SnsBaseActivity.this, downloadFile(imageUrl, "instaattachment.jpg").getPath(), caption);
+				return null;
+			}
+		});
+	}
+
+	/** Opens Facebook's share dialog with the picture. */
+	public void shareFacebookPhoto(Bitmap bitmap) {
+		ShareDialog.show(this, new SharePhotoContent.Builder().addPhoto(new SharePhoto.Builder().setBitmap(bitmap).build()).build());
+	}
+
+	/** The picture at url, or null when it cannot be had. */
+	public static Bitmap downloadBitmap(String url) {
+		try {
+			byte[] bytes = downloadImageBytes(url);
+			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 }

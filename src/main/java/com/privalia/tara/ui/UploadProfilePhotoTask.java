@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.config.ServerUrls;
+import com.privalia.tara.config.UrlUtils;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.BitmapUtils;
 
@@ -33,7 +34,7 @@ final class UploadProfilePhotoTask extends AsyncTask<String, Void, Integer> {
         //가로회전이미지 풀어주기
         BitmapUtils.decodeRotateAndSave(new File(photoPath), photoPath, activity.isCropRequired());
 
-        String response = ProfilePhotoActivity.translateText(ServerUrls.imageBaseUrl + "profile/add.json", photoPath);
+        String response = UrlUtils.uploadFile(ServerUrls.imageBaseUrl + "profile/add.json", photoPath);
 
         // An empty or null response gives a null count and leaves uploadedUrl unset.
         if (response != null && response.length() > 0) {
@@ -78,7 +79,7 @@ final class UploadProfilePhotoTask extends AsyncTask<String, Void, Integer> {
             activity.hideLoading();
             Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         } else {
-            activity.saveProfile(uploadedUrl);
+            ProfilePhotoActivity.updateProfileImageUrl(activity, uploadedUrl);
         }
     }
 }
