@@ -87,7 +87,7 @@ public final class ProfileUserFragment extends BaseFragment
    */
   private void loadComments(String commentType, long timelineSeq, long historySeq)
   {
-    commentService.commentType = commentType;
+    commentService.userId = commentType;
     // The -1L and 10 are passed through unchanged; the error listener ignores failures.
     commentService.loadRecomments(timelineSeq, historySeq, -1L, 10, new ReCommentCallback(this, commentType), null, new HistoryErrorListener(this));
   }
