@@ -113,6 +113,14 @@ public final class ProfileFragment extends BaseFragment {
 		}
 		updateGender();
 
+		int[] myButtons = {R.id.imgAlram, R.id.imgWhisper, R.id.imgCandyStore, R.id.imgStore, R.id.imgCountry,
+				R.id.imgGender, R.id.imgFanHost, R.id.btnNameDelete, R.id.btnNameConfirm};
+		for (int id : myButtons) {
+			if (!isMine && id != R.id.imgGender && id != R.id.imgCountry) {
+				view.findViewById(id).setVisibility(View.GONE);
+			}
+		}
+
 		return view;
 	}
 }
