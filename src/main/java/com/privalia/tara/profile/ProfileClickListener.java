@@ -51,10 +51,10 @@ final class ProfileClickListener implements View.OnClickListener {
                 profileFragment.startActivity(intent);
                 break;
             case R.id.imgCandyStore:
-                profileFragment.nameService.requestCandyHistory(1, new CandyHistoryCallback(this));
+                profileFragment.nameService.loadCandyHistory(1, new CandyHistoryCallback(this));
                 break;
             case R.id.imgStore:
-                profileFragment.storeService.requestStoreHistory(new StoreHistoryCallback(this));
+                profileFragment.storeService.loadOrderHistory(new StoreHistoryCallback(this));
                 break;
             case R.id.imgCountry:
                 if (!AppPreferences.isLocationEnabled(profileFragment.getActivity())) {
