@@ -65,6 +65,7 @@ public final class ProfileFragment extends BaseFragment {
 			return;
 		}
 		fragment.inputMethodManager.hideSoftInputFromWindow(fragment.nameEdit.getWindowToken(), 0);
+		fragment.nameService.setName(name, new NameSaveCallback(fragment, name));
 	}
 
 	static void saveGender(ProfileFragment fragment, String gender) {
@@ -111,6 +112,14 @@ public final class ProfileFragment extends BaseFragment {
 			ImageLoader.getInstance().displayImage(member.getProfileImageUrl(), profileImage, new DisplayedImageListener(this));
 		}
 		updateGender();
+
+		int[] myButtons = {R.id.imgAlram, R.id.imgWhisper, R.id.imgCandyStore, R.id.imgStore, R.id.imgCountry,
+				R.id.imgGender, R.id.imgFanHost, R.id.btnNameDelete, R.id.btnNameConfirm};
+		for (int id : myButtons) {
+			if (!isMine && id != R.id.imgGender && id != R.id.imgCountry) {
+				view.findViewById(id).setVisibility(View.GONE);
+			}
+		}
 
 		return view;
 	}
