@@ -1,0 +1,62 @@
+package com.privalia.tara.alarmstore.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.data.SleepItemData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import server.BackendServer;
+import server.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class SleepActivityTest {
+
+	private BackendServer server;
+
+	@Before
+	public void startBackend() throws Exception {
+		server = TestBackend.start();
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	@Test
+	public void sleepModePlaysItsSoundUnderTheSlidesAndFadesOutAtItsTime() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		SleepItemData sleep = new SleepItemData(true, app);
+		sleep.setTime(0);
+		SleepActivity screen = Robolectric.buildActivity(SleepActivity.class, new Intent(app, SleepActivity.class).putExtra("sleep", sleep)).setup().get();
+
+		TestBackend.await(() -> screen.mediaPlayer.isPlaying() ? screen : null);
+		assertNotNull(screen.backgroundImage.getDrawable());
+		TestBackend.await(() -> ((TextView) screen.findViewById(R.id.textViewSummary)).getText().length() > 0 ? screen : null);
+		assertTrue(((TextView) screen.findViewById(R.id.textViewSummary)).getText().toString().contains("Clear sky"));
+		TestBackend.await(() -> screen.brightnessRatio < 1.0f ? screen : null);
+
+		screen.brightnessRatio = 0.005f;
+		TestBackend.await(() -> screen.mediaPlayer.isPlaying() ? null : screen);
+		assertFalse(screen.mediaPlayer.isPlaying());
+		assertEquals(null, screen.retryTimer);
+	}
+}
