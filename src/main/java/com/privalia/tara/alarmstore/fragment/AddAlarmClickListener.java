@@ -23,7 +23,7 @@ final class AddAlarmClickListener implements View.OnClickListener {
       // A member without the alarm feature gets handleAlarmDisabled instead of the settings
       // screen.
       if (!pagerAdapter.fragment.member.isAlarmEnabled()) {
-        AlarmMainFragment.handleAlarmDisabled(pagerAdapter.fragment);
+        AlarmMainFragment.requestAlarmPurchase(pagerAdapter.fragment);
       } else {
         Intent intent = new Intent(pagerAdapter.fragment.getActivity(), AlarmSettingActivity.class);
         pagerAdapter.fragment.startActivity(intent);

@@ -16,6 +16,6 @@ final class AddSleepClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AlarmMainFragment.handleSleepDisabled(pagerAdapter.fragment);
+    AlarmMainFragment.requestSleepPurchase(pagerAdapter.fragment);
   }
 }

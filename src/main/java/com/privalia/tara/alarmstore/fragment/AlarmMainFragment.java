@@ -45,7 +45,7 @@ public final class AlarmMainFragment extends BaseFanFragment implements UrlForma
   Member member;
   ViewPager pager;
   private ImageButton sleepButton;
-  SleepItemData sleepSeq;
+  SleepItemData sleepItem;
 
   /**
    * Tab images follow the pager, with page 0 showing alarm as active and every other page showing
@@ -71,7 +71,7 @@ public final class AlarmMainFragment extends BaseFanFragment implements UrlForma
     Bundle bundle = new Bundle();
     bundle.putLong("member_seq", fragment.member.getMemberSeq());
     bundle.putString("lang", AppPreferences.getLocaleLanguage());
-    fragment.api.getAlarmPrice(bundle, new PurchaseAlarmCallback(fragment));
+    fragment.api.getAlarmPoints(bundle, new PurchaseAlarmCallback(fragment));
   }
 
   /**
@@ -82,7 +82,7 @@ public final class AlarmMainFragment extends BaseFanFragment implements UrlForma
     Bundle bundle = new Bundle();
     bundle.putLong("member_seq", fragment.member.getMemberSeq());
     bundle.putString("lang", AppPreferences.getLocaleLanguage());
-    fragment.api.getSleepPrice(bundle, new PurchaseSleepCallback(fragment));
+    fragment.api.getSleepPoints(bundle, new PurchaseSleepCallback(fragment));
   }
 
   @Override
@@ -100,7 +100,7 @@ public final class AlarmMainFragment extends BaseFanFragment implements UrlForma
     // A saved "key.sleep" JSON restores the sleep settings, and a null or empty value builds fresh
     // defaults.
     String str = AppPreferences.getStringPreference(holicAlarmManager.context, "key.sleep");
-    this.sleepSeq = (str != null && str.length() > 0)
+    this.sleepItem = (str != null && str.length() > 0)
         ? holicAlarmManager.gson.fromJson(str, SleepItemData.class)
         : new SleepItemData(true, localActivity);
   }
@@ -120,14 +120,14 @@ public final class AlarmMainFragment extends BaseFanFragment implements UrlForma
       if (data != null)
       {
         ArrayList<AlarmPhoto> photos = data.getParcelableArrayListExtra("photos");
-        this.sleepSeq.setPhotos(photos);
+        this.sleepItem.setPhotos(photos);
       }
     }
     else if ((requestCode == 2) && (resultCode == -1))
     {
       // Unlike request 1, data is not null-checked here, so a result with no data would fail.
       ArrayList<SleepSound> sounds = data.getParcelableArrayListExtra("sounds");
-      this.sleepSeq.setSounds(sounds);
+      this.sleepItem.setSounds(sounds);
     }
     return;
   }

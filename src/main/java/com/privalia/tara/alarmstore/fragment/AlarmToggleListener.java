@@ -27,7 +27,7 @@ final class AlarmToggleListener implements View.OnClickListener {
 
       // Turning on an alarm that duplicates another one is refused with a dialog, and the alarm
       // stays off. Turning an alarm off is never blocked.
-      if (!data.isEnabled() && AppContext.getHolicAlarmManager().isDuplicated(data)) {
+      if (!data.isEnabled() && AppContext.getHolicAlarmManager().conflictsWithExisting(data)) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.fragment.getActivity());
         builder.setMessage(adapter.fragment.getString(R.string.alarm_duplicated)).setCancelable(false)

@@ -23,7 +23,7 @@ final class ConfirmPurchaseAlarmListener implements android.content.DialogInterf
     bundle.putLong("member_seq", alarmmainfragment.member.getMemberSeq());
     bundle.putString("lang", AppPreferences.getLocaleLanguage());
     // Uses MemberSelectCallback, which leaves the pager adapter alone.
-    alarmmainfragment.api.purchaseAlarm(bundle, new MemberSelectCallback(alarmmainfragment));
+    alarmmainfragment.api.getAlarmMembers(bundle, new MemberSelectCallback(alarmmainfragment));
   }
 
   private final PurchaseAlarmCallback callback;

@@ -23,7 +23,7 @@ final class ConfirmPurchaseSleepListener implements android.content.DialogInterf
     bundle.putLong("member_seq", alarmmainfragment.member.getMemberSeq());
     bundle.putString("lang", AppPreferences.getLocaleLanguage());
     // The pager content depends on the member's sleep state, so it needs the refresh callback.
-    alarmmainfragment.api.purchaseSleep(bundle, new MemberSelectRefreshCallback(alarmmainfragment));
+    alarmmainfragment.api.getSleepMembers(bundle, new MemberSelectRefreshCallback(alarmmainfragment));
   }
 
   private final PurchaseSleepCallback owner;

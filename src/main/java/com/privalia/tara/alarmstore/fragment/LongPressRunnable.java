@@ -14,7 +14,7 @@ final class LongPressRunnable implements Runnable
   public final void run()
   {
     task.touchListener.longPressed = true;
-    AlarmPagerAdapter.selectTab(task.touchListener.owner, task.view);
+    AlarmPagerAdapter.adjustTime(task.touchListener.owner, task.view);
   }
 
   private final LongPressTimerTask task;

@@ -24,7 +24,7 @@ final class PhotoSelectCallback implements com.privalia.tara.api.callback.ListCa
     list.add(0, new AlarmPhoto(true));
     Intent intent = new Intent(owner.getActivity(), AlarmPhotoActivity.class);
     intent.putParcelableArrayListExtra("photos", list);
-    intent.putParcelableArrayListExtra("checked_photos", owner.sleepSeq.getPhotos());
+    intent.putParcelableArrayListExtra("checked_photos", owner.sleepItem.getPhotos());
     owner.startActivityForResult(intent, 1);
   }
 

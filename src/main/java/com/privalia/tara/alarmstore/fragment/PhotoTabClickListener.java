@@ -26,7 +26,7 @@ final class PhotoTabClickListener implements android.view.View.OnClickListener
     bundle1.putInt("seq", 0);
     // The picker adds one item at index 0, so it shows 30 entries when the page is full.
     bundle1.putInt("count", 29);
-    alarmmainfragment.api.getPhotos(bundle, bundle1, new PhotoSelectCallback(alarmmainfragment));
+    alarmmainfragment.api.getAlarmPhotoListAlt(bundle, bundle1, new PhotoSelectCallback(alarmmainfragment));
   }
 
   private final AlarmPagerAdapter owner;

@@ -53,7 +53,7 @@ final class PressAndHoldListener implements android.view.View.OnTouchListener
       // After any repeat has fired, the release does not select again.
       if (!longPressed)
       {
-        AlarmPagerAdapter.selectTab(owner, view);
+        AlarmPagerAdapter.adjustTime(owner, view);
       }
       flag = true;
       break;

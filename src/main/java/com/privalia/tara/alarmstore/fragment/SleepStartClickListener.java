@@ -23,7 +23,7 @@ final class SleepStartClickListener implements View.OnClickListener {
       // The sleep is scheduled before SleepActivity opens. Request code 11 marks its result for
       // the fragment.
       AppContext.getHolicAlarmManager()
-          .scheduleSleep(pagerAdapter.fragment.getActivity(), pagerAdapter.fragment.sleepItem);
+          .saveSleep(pagerAdapter.fragment.getActivity(), pagerAdapter.fragment.sleepItem);
       Intent intent = new Intent(pagerAdapter.fragment.getActivity(), SleepActivity.class);
       intent.putExtra("sleep", pagerAdapter.fragment.sleepItem);
       pagerAdapter.fragment.startActivityForResult(intent, 11);

@@ -24,7 +24,7 @@ final class SoundSelectCallback implements com.privalia.tara.api.callback.ListCa
     list.add(0, new SleepSound(true, owner.getActivity()));
     Intent intent = new Intent(owner.getActivity(), AlarmSleepSoundActivity.class);
     intent.putParcelableArrayListExtra("sounds", list);
-    intent.putParcelableArrayListExtra("checked_sounds", owner.sleepSeq.getSounds());
+    intent.putParcelableArrayListExtra("checked_sounds", owner.sleepItem.getSounds());
     owner.startActivityForResult(intent, 2);
   }
 

@@ -26,7 +26,7 @@ final class SoundTabClickListener implements android.view.View.OnClickListener
     bundle1.putInt("seq", 0);
     // With the item added at index 0, the picker holds up to 30 entries.
     bundle1.putInt("count", 29);
-    alarmmainfragment.api.getSleepSounds(bundle, bundle1, new SoundSelectCallback(alarmmainfragment));
+    alarmmainfragment.api.getSleepSoundListAlt(bundle, bundle1, new SoundSelectCallback(alarmmainfragment));
   }
 
   private final AlarmPagerAdapter owner;
