@@ -23,7 +23,7 @@ final class ImageLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListe
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onGlobalLayout() {
-		activity.mediaAdapter.enabled = false;
+		activity.mediaAdapter.zoomEnabled = false;
 		int childCount = activity.viewPager.getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			// Each pager child must be a RelativeLayout holding a FitFillPhotoView tagged "photo";
