@@ -109,6 +109,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	 * An entry with no fragment yet returns null and leaves the screen as it is.
 	 */
 	Fragment fragmentFor(int menuKey, Member member) {
+		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		return null;
 	}
 
