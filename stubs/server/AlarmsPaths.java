@@ -33,14 +33,14 @@ final class AlarmsPaths {
 		this.backend = backend;
 	}
 
-	/** The data file's "alarms" key; each member it gives candies to starts with them. */
+	/** The data file's "alarms" key; the candies it gives are added to the members' once. */
 	private JsonObject store() {
 		if (store == null) {
 			store = backend.data.getAsJsonObject("alarms");
 			for (Map.Entry<String, JsonElement> candies : store.getAsJsonObject("candies").entrySet()) {
 				JsonObject member = backend.members.get(Long.parseLong(candies.getKey()));
-				if (member != null && !member.has("point")) {
-					member.add("point", candies.getValue());
+				if (member != null) {
+					member.addProperty("point", (member.has("point") ? member.get("point").getAsInt() : 0) + candies.getValue().getAsInt());
 				}
 			}
 		}
