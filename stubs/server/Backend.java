@@ -39,6 +39,7 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	private final CommentsPaths comments = new CommentsPaths(this);
 	private final CommunityPaths community = new CommunityPaths(this);
 	private final SharePaths share = new SharePaths(this);
@@ -72,6 +73,7 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);

@@ -113,6 +113,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_notice)) return com.privalia.tara.profile.NoticeListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
 		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
+		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		return null;
 	}
 
