@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import com.privalia.honeyside.R;
 
 import java.io.File;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -27,6 +29,13 @@ public class CameraActivityTest {
     /** The shutter takes a picture; the file the preview hands back goes back to the caller. */
     @Test
     public void theShutterTakesAPictureAndThePreviewedFileGoesBackToTheCaller() {
+        // GPUImage's save task waits for a GL surface that Robolectric never renders: it gets
+        // threads of its own so that it holds up no later test's tasks.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        }));
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService("activity")).setDeviceConfigurationInfo(gl);
