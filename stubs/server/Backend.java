@@ -39,9 +39,12 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	private final CommentsPaths comments = new CommentsPaths(this);
 	private final CommunityPaths community = new CommunityPaths(this);
+	private final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
+	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
@@ -60,6 +63,9 @@ final class Backend {
 		if (community.uploads.containsKey(path)) {
 			return community.uploads.get(path);
 		}
+		if (share.sound(path) != null) {
+			return share.sound(path);
+		}
 		Path file = imageDir.resolve(path).normalize();
 		return file.startsWith(imageDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
 	}
@@ -67,11 +73,15 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);
 		if (communityAnswer != null) return communityAnswer;
+		JsonObject shareAnswer = share.answer(call);
+		if (shareAnswer != null) return shareAnswer;
 		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
+		JsonObject rankingNoticeAnswer = rankingNotice.answer(call); if (rankingNoticeAnswer != null) return rankingNoticeAnswer;
 		JsonObject profileAnswer = profile.answer(call); if (profileAnswer != null) return profileAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();

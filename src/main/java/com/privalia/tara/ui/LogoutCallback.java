@@ -31,7 +31,7 @@ final class LogoutCallback implements Callback {
         // Alarms are unregistered and cancelled so nothing fires for the logged-out member.
         AppContext.getHolicAlarmManager().unregister(activity);
         AppContext.getHolicAlarmManager().cancelAll(activity, null);
-        AppContext.getContentManger().clear();
+        AppContext.getContentManger().clearAll();
         com.sina.weibo.sdk.auth.AccessTokenKeeper.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
         intent.addFlags(872448000);
