@@ -1,10 +1,14 @@
 package com.privalia.tara.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.privalia.tara.adapter.FollowButtonViewHolder;
+import com.privalia.tara.adapter.MenuBadgeViewHolder;
 import com.privalia.tara.adapter.MenuItemViewHolder;
 import com.privalia.tara.api.FollowApi;
 import android.view.View;
@@ -15,6 +19,7 @@ import com.google.gson.GsonBuilder;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.MemberApi;
 import com.privalia.tara.data.Member;
+import com.privalia.tara.profile.NoticeListFragment;
 import com.privalia.tara.util.AppPreferences;
 
 import java.util.ArrayList;
@@ -98,5 +103,24 @@ public class SlideMainActivityTest {
 		// the check of Mina's row unfollows her
 		((MenuItemViewHolder) menu.findViewHolderForAdapterPosition(3)).checkImage.performClick();
 		TestBackend.await(() -> activity.menuAdapter.members.get(1).isFollowing() ? null : true);
+	}
+
+	@Test
+	public void pickingAMenuEntryShowsItsFragment() throws Exception {
+		SlideMainActivity activity = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		RecyclerView menu = (RecyclerView) activity.findViewById(R.id.menuList);
+		layOut(menu);
+		// the rows: the profile, the tabs, then the entries
+		ArrayList<MenuChoice> entries = activity.menuChoices();
+		int notice = 0;
+		while (entries.get(notice).titleResId != R.string.notice)
+			notice++;
+		notice += 2;
+		menu.scrollToPosition(notice);
+		layOut(menu);
+		((MenuBadgeViewHolder) menu.findViewHolderForAdapterPosition(notice)).menuItemLayout.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NoticeListFragment);
+		assertEquals(activity.key(R.integer.menu_key_notice), activity.menuAdapter.selectedMenuKey);
 	}
 }
