@@ -29,6 +29,8 @@ final class Backend {
 	private static final String[] PROFILE_FIELDS = {"name", "gender", "profile_image_url", "birth_year", "birth_month",
 			"birth_day", "country_code", "timezone", "x_pos", "y_pos"};
 	private static final Pattern FOLLOW = Pattern.compile("v3/follow/(\\d+)\\.json");
+	private static final Pattern MAIN_HOST = Pattern.compile("v3/member/main_host/(\\d+)\\.json");
+	private static final Pattern MEMBER = Pattern.compile("v3/member/(\\d+)\\.json");
 
 	final BackendServer server;
 	private final Path imageDir;
@@ -121,8 +123,19 @@ final class Backend {
 			return followAll(call);
 		case "v3/unfollow/all.json":
 			return unfollowAll(call);
+		case "profile/add.json":
+			return call.upload == null ? fail("No image was sent.") : uploaded(call.upload);
 		default:
 			Matcher follow = FOLLOW.matcher(path);
+			Matcher mainHost = MAIN_HOST.matcher(path);
+			Matcher member = MEMBER.matcher(path);
+			if (mainHost.matches()) {
+				return setMainHost(call, Long.parseLong(mainHost.group(1)));
+			}
+			if (member.matches()) {
+				JsonObject found = members.get(Long.parseLong(member.group(1)));
+				return found == null ? fail("No such member.") : withMember(ok(), found);
+			}
 			return follow.matches() ? follow(call, Long.parseLong(follow.group(1))) : null;
 		}
 	}
@@ -377,6 +390,36 @@ final class Backend {
 		}
 		follows(member.get("member_seq").getAsLong()).clear();
 		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), false));
+	}
+
+	/** Keeps an uploaded profile photo with the other uploads, served under its url. */
+	private JsonObject uploaded(byte[] file) {
+		String name = "uploads/" + (community.uploads.size() + 1) + ".png";
+		community.uploads.put(name, file);
+		JsonObject data = new JsonObject();
+		data.addProperty("url", server.baseUrl() + BackendServer.IMAGES + name);
+		JsonObject answer = ok();
+		answer.add("data", data);
+		return answer;
+	}
+
+	/** The member's best host; with update_follow the member follows it too. */
+	private JsonObject setMainHost(BackendServer.Call call, long hostSeq) {
+		JsonObject member = byToken(call.token);
+		if (member == null) {
+			return fail("Please log in again.");
+		}
+		JsonObject host = members.get(hostSeq);
+		if (host == null || !isHost(host)) {
+			return fail("No such host.");
+		}
+		member.addProperty("is_mainhost_setted", true);
+		member.addProperty("is_mainhost_deleted", false);
+		member.add("main_host_member", shown(host));
+		if ("true".equals(call.get("update_follow"))) {
+			follows(member.get("member_seq").getAsLong()).add(hostSeq);
+		}
+		return withMember(ok(), member);
 	}
 
 	private JsonObject follow(BackendServer.Call call, long hostSeq) {

@@ -45,8 +45,13 @@ public class SlideMainActivityTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
+		logIn("fan@example.com", "honey1234");
+	}
+
+	/** Logs the member in on the backend and keeps it as the app does after a log-in. */
+	public static void logIn(String email, String password) throws Exception {
 		AtomicReference<JSONObject> answer = new AtomicReference<JSONObject>();
-		new MemberApi(RuntimeEnvironment.getApplication(), (BaseActivity) null).login("email", "fan@example.com", "honey1234", answer::set);
+		new MemberApi(RuntimeEnvironment.getApplication(), (BaseActivity) null).login("email", email, password, answer::set);
 		JSONObject login = TestBackend.await(answer::get);
 		AppPreferences.setLoginToken(RuntimeEnvironment.getApplication(), login.getString("token"));
 		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), new GsonBuilder()
