@@ -39,8 +39,9 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final TimelinePaths timeline = new TimelinePaths(this);
 	private final CommentsPaths comments = new CommentsPaths(this);
-	private final CommunityPaths community = new CommunityPaths(this);
+	final CommunityPaths community = new CommunityPaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);
 
@@ -67,6 +68,7 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject timelineAnswer = timeline.answer(call); if (timelineAnswer != null) return timelineAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);

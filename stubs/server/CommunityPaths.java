@@ -23,7 +23,7 @@ final class CommunityPaths {
 
 	private final Backend backend;
 	/** Feeds by sequence; each keeps its writer's "member_seq" and the members who love or hide it. */
-	private final TreeMap<Long, JsonObject> feeds = new TreeMap<Long, JsonObject>();
+	final TreeMap<Long, JsonObject> feeds = new TreeMap<Long, JsonObject>();
 	private final List<String> tags = new ArrayList<String>();
 	private long coolTimeMillis;
 	private boolean loaded;
