@@ -42,7 +42,12 @@ final class Backend {
 	private final TimelinePaths timeline = new TimelinePaths(this);
 	private final CommentsPaths comments = new CommentsPaths(this);
 	final CommunityPaths community = new CommunityPaths(this);
+	private final AlarmsPaths alarms = new AlarmsPaths(this);
+	private final CommentsPaths comments = new CommentsPaths(this);
+	private final CommunityPaths community = new CommunityPaths(this);
+	private final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
+	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
@@ -61,6 +66,9 @@ final class Backend {
 		if (community.uploads.containsKey(path)) {
 			return community.uploads.get(path);
 		}
+		if (share.sound(path) != null) {
+			return share.sound(path);
+		}
 		Path file = imageDir.resolve(path).normalize();
 		return file.startsWith(imageDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
 	}
@@ -69,11 +77,15 @@ final class Backend {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
 		JsonObject timelineAnswer = timeline.answer(call); if (timelineAnswer != null) return timelineAnswer;
+		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);
 		if (communityAnswer != null) return communityAnswer;
+		JsonObject shareAnswer = share.answer(call);
+		if (shareAnswer != null) return shareAnswer;
 		JsonObject whisperAnswer = whisper.answer(call); if (whisperAnswer != null) return whisperAnswer;
+		JsonObject rankingNoticeAnswer = rankingNotice.answer(call); if (rankingNoticeAnswer != null) return rankingNoticeAnswer;
 		JsonObject profileAnswer = profile.answer(call); if (profileAnswer != null) return profileAnswer;
 		if (path.startsWith("intro/imgs/")) {
 			return introImages();
