@@ -40,12 +40,10 @@ final class Backend {
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
 	private final TimelinePaths timeline = new TimelinePaths(this);
-	private final CommentsPaths comments = new CommentsPaths(this);
-	final CommunityPaths community = new CommunityPaths(this);
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	private final CommentsPaths comments = new CommentsPaths(this);
-	private final CommunityPaths community = new CommunityPaths(this);
-	private final SharePaths share = new SharePaths(this);
+	final CommunityPaths community = new CommunityPaths(this);
+	final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);

@@ -71,7 +71,7 @@ final class TimelinePaths {
 			if (!"oppa_history".equals(call.get("type"))) {
 				return null;
 			}
-			JsonObject loved = posts.get(call.getLong("timeline_seq"));
+			JsonObject loved = post(call.getLong("timeline_seq"));
 			if (loved == null) {
 				return Backend.fail("This post has been deleted.");
 			}
@@ -101,7 +101,7 @@ final class TimelinePaths {
 	private JsonObject byPattern(BackendServer.Call call, long viewerSeq) {
 		Matcher timeline = TIMELINE.matcher(call.path);
 		if (timeline.matches()) {
-			JsonObject post = posts.get(Long.parseLong(timeline.group(1)));
+			JsonObject post = post(Long.parseLong(timeline.group(1)));
 			if (post == null) {
 				return Backend.fail("This post has been deleted.");
 			}
@@ -137,7 +137,7 @@ final class TimelinePaths {
 		List<JsonObject> shown = new ArrayList<JsonObject>();
 		// Filtered by follow only once the member follows a host.
 		Set<Long> followed = "1".equals(call.get("filter_follow")) ? backend.follows(viewerSeq) : new LinkedHashSet<Long>();
-		for (JsonObject post : posts.descendingMap().values()) {
+		for (JsonObject post : allPosts().descendingMap().values()) {
 			if (!followed.isEmpty() && !followed.contains(post.get("reg_member_seq").getAsLong())) {
 				continue;
 			}
@@ -171,7 +171,11 @@ final class TimelinePaths {
 	private JsonObject show(JsonObject post, long viewerSeq) {
 		JsonObject shown = post.deepCopy();
 		shown.remove("love_members");
-		Set<Long> lovers = loves.get("t" + post.get("timeline_seq").getAsLong());
+		Set<Long> lovers = lovers("t" + post.get("timeline_seq").getAsLong());
+		JsonObject share = backend.share.shares.get(post.get("timeline_seq").getAsLong());
+		if (share != null) {
+			shown.add("share_count", share.get("share_count"));
+		}
 		shown.addProperty("oppa_count", String.valueOf(lovers.size()));
 		shown.addProperty("oppa_count_str", String.valueOf(lovers.size()));
 		JsonArray choose = new JsonArray();
@@ -228,8 +232,8 @@ final class TimelinePaths {
 
 	/** One page ("page" from 1, "count" a page) of who loved the post, the last to love first. */
 	private JsonObject loveHistory(BackendServer.Call call) {
-		Set<Long> lovers = loves.get("t" + call.getLong("timeline_seq"));
-		if (lovers == null) {
+		Set<Long> lovers = lovers("t" + call.getLong("timeline_seq"));
+		if (post(call.getLong("timeline_seq")) == null) {
 			return Backend.fail("This post has been deleted.");
 		}
 		List<Long> order = new ArrayList<Long>(lovers);
@@ -294,7 +298,7 @@ final class TimelinePaths {
 	/** Seconds left before the member may write again, counted from the member's newest post. */
 	private JsonObject coolTime(long memberSeq) {
 		long last = 0;
-		for (JsonObject post : posts.values()) {
+		for (JsonObject post : allPosts().values()) {
 			if (post.get("reg_member_seq").getAsLong() == memberSeq) {
 				try {
 					last = Math.max(last, new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(post.get("reg_date").getAsString()).getTime());
@@ -313,10 +317,28 @@ final class TimelinePaths {
 
 	private void mark(String key, long memberSeq, boolean on) {
 		if (on) {
-			loves.get(key).add(memberSeq);
+			lovers(key).add(memberSeq);
 		} else {
-			loves.get(key).remove(memberSeq);
+			lovers(key).remove(memberSeq);
 		}
+	}
+
+	private Set<Long> lovers(String key) {
+		if (!loves.containsKey(key)) {
+			loves.put(key, new LinkedHashSet<Long>());
+		}
+		return loves.get(key);
+	}
+
+	/** A post of the data file or one written through the app (SharePaths). */
+	private JsonObject post(long seq) {
+		return posts.containsKey(seq) ? posts.get(seq) : backend.share.timelines.get(seq);
+	}
+
+	private TreeMap<Long, JsonObject> allPosts() {
+		TreeMap<Long, JsonObject> all = new TreeMap<Long, JsonObject>(backend.share.timelines);
+		all.putAll(posts);
+		return all;
 	}
 
 	private static Set<Long> members(JsonObject item, String name) {

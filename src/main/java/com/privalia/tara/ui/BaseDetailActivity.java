@@ -138,7 +138,7 @@ public class BaseDetailActivity extends SnsBaseActivity {
 	void shareTimelineWithImageUrl() {
 		// Videos and non-image types share text only.
 		String imageUrl = timeline.getTimelineType().equals("I") && !timeline.getIsVideo().booleanValue() ? getCurrentMediaUrl() : null;
-		shareWithImageUrl(SnsShareUtils.buildShareMessage(getApplicationContext(), member.isAdmin(), timeline.getTimelineType(), timeline.getContents()),
+		shareWeibo(SnsShareUtils.buildShareMessage(getApplicationContext(), member.isAdmin(), timeline.getTimelineType(), timeline.getContents()),
 				imageUrl, member, "timeline", timeline.getTimelineSeq(), new ImageUrlShareCallback(this), true);
 	}
 

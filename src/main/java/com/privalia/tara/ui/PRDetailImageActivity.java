@@ -65,16 +65,6 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	private View.OnClickListener clickListener = new PhotoCommentClickListener(this);
 	ShareDialog shareDialog;
 
-	/** A Twitter sign-in started from the share menu tweets the photo once it is done. */
-	final void registerTwitterLoginCallback() {
-		isLoaded = true;
-	}
-
-	/** A Weibo sign-in started from the share menu posts the photo once it is done. */
-	final void registerWeiboLoginCallback() {
-		isRefreshed = true;
-	}
-
 	/** The id of the status that Weibo answered a post with, or null when the answer has none. */
 	final String parseFacebookId(String response) {
 		try {
@@ -98,7 +88,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	// Shares the post text together with the currently shown image.
 	static void shareCurrentImage(PRDetailImageActivity activity) {
 		String imageUrl = activity.getCurrentImageUrl();
-		activity.shareWithImageUrl(SnsShareUtils.buildShareMessage(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents()),
+		activity.shareWeibo(SnsShareUtils.buildShareMessage(activity.getApplicationContext(), activity.member.isAdmin(), "I", activity.contentData.getContents()),
 				imageUrl, activity.member, "timeline", activity.contentData.getTimelineSeq(), new WeiboShareCallback(activity), true);
 	}
 

@@ -22,7 +22,7 @@ final class PhotoSaveCallback implements SnsUserListener {
     @Override
     public void onSuccess(String userId, JSONObject obj) {
         // The result is ignored unless the activity reports isLoaded.
-        if (activity.isLoaded) {
+        if (activity.isLoading) {
             AppPreferences.setTwitterUserId(activity.getApplicationContext(), userId);
             PRDetailImageActivity.shareCurrentImages(activity);
         }

@@ -23,7 +23,7 @@ final class PhotoWeiboShareCallback implements WeiboListener {
     @Override
     public void onSuccess(com.sina.weibo.sdk.a.a_2 accessToken, String userId, JSONObject obj) {
         // The result is ignored unless the activity reports isRefreshed.
-        if (activity.isRefreshed) {
+        if (activity.isRefreshing) {
             AppPreferences.setWeiboAccessToken(activity.getApplicationContext(), accessToken.a);
             AccessTokenKeeper.writeAccessToken(activity.getApplicationContext(), accessToken);
             AppPreferences.setWeiboUserId(activity.getApplicationContext(), userId);

@@ -96,22 +96,9 @@ public class SnsBaseActivity extends BasePictureActivity {
 				.setOAuthConsumerKey(getString(R.string.twitter_consumer_key))
 				.setOAuthConsumerSecret(getString(R.string.twitter_consumer_secret))
 				.setOAuthAccessToken(AppPreferences.getTwitterAccessToken(this))
-				.setOAuthAccessTokenSecret(AppPreferences.getTwitterSecret(this)).build()).getInstance();
+				.setOAuthAccessTokenSecret(AppPreferences.getStringPreference(this, "key.twitter_secret")).build()).getInstance();
 		Task.callInBackground(new TweetPostTask(this, imageUrls, twitter, new StatusUpdate(text), callback))
 				.continueWith(new TaskContinuation(this, refresh, callback));
-	}
-
-	/**
-	 * Posts text, with the image's address when there is one, to Weibo at the member's place; the
-	 * listener hears the answer, or a plain notice when it is null.
-	 */
-	public void shareWithImageUrl(String text, String imageUrl, Member member, String shareType, long seq,
-			com.sina.weibo.sdk.net.f listener, boolean closeOnSuccess) {
-		String status = imageUrl == null ? text : text + " " + imageUrl;
-		String xPos = member != null && member.getxPos() != null ? member.getxPos() : "";
-		String yPos = member != null && member.getyPos() != null ? member.getyPos() : "";
-		new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(status, xPos, yPos,
-				listener != null ? listener : new WeiboPostListener(this, closeOnSuccess));
 	}
 
 	/** Hands the image with its caption to Instagram, or says that Instagram is missing. */
@@ -165,8 +152,8 @@ public class SnsBaseActivity extends BasePictureActivity {
 	}
 
 	/**
-	 * Posts text with the picture at imageUrl to Weibo, at the member's place; the listener, else a
-	 * WeiboPostListener, hears how it ended.
+	 * Posts text, with the picture at imageUrl when there is one, to Weibo at the member's place;
+	 * the listener, else a WeiboPostListener, hears how it ended.
 	 */
 	public void shareWeibo(final String text, final String imageUrl, final Member member, String type, long seq,
 			com.sina.weibo.sdk.net.f listener, boolean closeOnSuccess) {
@@ -175,6 +162,10 @@ public class SnsBaseActivity extends BasePictureActivity {
 		Task.callInBackground(new Callable<Void>() {
 			@Override
 			public Void call() throws IOException {
+				if (imageUrl == null) {
+					new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(text, member.getxPos(), member.getyPos(), answer);
+					return null;
+				}
 				File image = downloadFile(imageUrl, "weiboattachment.jpg");
 				new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(text, image.getPath(), member.getxPos(), member.getyPos(), answer);
 				return null;

@@ -215,10 +215,6 @@ public final class AppPreferences {
 		putStringPreference(context, "key.twitter_access_token", token);
 	}
 
-	public static String getTwitterSecret(Context context) {
-		return getStringPreference(context, "key.twitter_secret");
-	}
-
 	public static void setTwitterSecret(Context context, String secret) {
 		putStringPreference(context, "key.twitter_secret", secret);
 	}
