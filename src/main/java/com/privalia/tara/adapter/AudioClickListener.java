@@ -19,7 +19,7 @@ final class AudioClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         if (data.getAudioUrl() != null) {
             TimelineAdapter timelineadapter = listener;
-            timelineadapter.listener.onTimelineClick(data.getTimelineSeq());
+            timelineadapter.listener.onIdClick(data.getTimelineSeq());
         }
     }
     

@@ -28,7 +28,7 @@ final class CheckClickListener implements View.OnClickListener
       if (!this.item.isChooseOppa())
         SoundPlayer.play(this.adapter.appContext, R.raw.honey_emoticon_holic);
       // Passes the inverted current state; the item itself is not changed here.
-      this.adapter.listener.onChooseOppaClick(this.position, !this.item.isChooseOppa());
+      this.adapter.listener.onLoveuToggle(this.position, !this.item.isChooseOppa());
     }
   }
 }

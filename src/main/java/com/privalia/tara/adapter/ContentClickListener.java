@@ -16,7 +16,7 @@ final class ContentClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-    	listener.listener.onTimelineClick(data.getTimelineSeq());
+    	listener.listener.onIdClick(data.getTimelineSeq());
     }
     
     final TimelineAdapter listener;

@@ -20,6 +20,6 @@ final class ContentClickListener2 implements View.OnClickListener
   @Override
   public final void onClick(View paramView) {
     if (this.adapter.listener != null)
-      this.adapter.listener.onItemClick(this.item);
+      this.adapter.listener.onTimeLineClick(this.item);
   }
 }

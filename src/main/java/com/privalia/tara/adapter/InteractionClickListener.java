@@ -16,7 +16,7 @@ final class InteractionClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-    	listener.listener.onTimelineClick(data.getTimelineSeq());
+    	listener.listener.onIdClick(data.getTimelineSeq());
     }
     
     final TimelineAdapter listener;

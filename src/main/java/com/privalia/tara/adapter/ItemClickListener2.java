@@ -21,6 +21,6 @@ final class ItemClickListener2 implements View.OnClickListener
   @Override
   public final void onClick(View paramView) {
     if (this.adapter.listener != null)
-      this.adapter.listener.onItemClick(this.item);
+      this.adapter.listener.onTimeLineClick(this.item);
   }
 }

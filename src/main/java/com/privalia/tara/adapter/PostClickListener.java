@@ -21,7 +21,7 @@ final class PostClickListener implements android.view.View.OnClickListener {
     	// ignore the click.
     	if ((data.getTimelineType().equalsIgnoreCase("I")) || (data.getTimelineType().equalsIgnoreCase("P") && (data.getXpos() != 0))) {
     		
-    		listener.listener.onTimelineClick(data.getTimelineSeq());
+    		listener.listener.onIdClick(data.getTimelineSeq());
     		
     	}
     }

@@ -1,5 +1,6 @@
 package com.privalia.tara.adapter;
 
+import android.view.View;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**

@@ -18,6 +18,6 @@ final class PromoItemClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         if (position < 0 || pagerAdapter.timelineAdapter.prList == null || position >= pagerAdapter.timelineAdapter.prList.size() || pagerAdapter.timelineAdapter.listener == null)
             return;
-        pagerAdapter.timelineAdapter.listener.onPromotionClick(pagerAdapter.timelineAdapter.prList.get(position));
+        pagerAdapter.timelineAdapter.listener.onPRClick(pagerAdapter.timelineAdapter.prList.get(position));
     }
 }

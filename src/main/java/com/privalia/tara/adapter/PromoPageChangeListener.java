@@ -51,6 +51,6 @@ final class PromoPageChangeListener extends ViewPager.SimpleOnPageChangeListener
     @Override
     public final void onPageScrollStateChanged(int state) {
         if (timelineAdapter.listener != null)
-            timelineAdapter.listener.onItemSelected(state);
+            timelineAdapter.listener.onPositionClick(state);
     }
 }

@@ -21,6 +21,6 @@ final class RegMemberClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView) {
     if ((this.adapter.isCompact) && (this.adapter.listener != null))
-      this.adapter.listener.onRegMemberClick(this.item.getRegMember());
+      this.adapter.listener.onMemberClick(this.item.getRegMember());
   }
 }

@@ -342,7 +342,7 @@ public final class TimelineAdapter extends TimeLineAdapter {
 				
 				// Audio thumbnails are scaled by ScaleBitmapProcessor, so they come out imageSize
 				// wide and 50dp shorter than that.
-				ImageLoader.getInstance().displayImage(thumbUrl, viewHolder.audioThumbnailImage, audioThumbOptions, new AudioThumbImageListener(this, viewHolder), new ProgressListener3(this, viewHolder));
+				ImageLoader.getInstance().displayImage(thumbUrl, viewHolder.audioThumbnailImage, audioThumbOptions, new FeedProgressImageListener(this, viewHolder), new ProgressListener3(this, viewHolder));
 			} else if (data.getTimelineType().equalsIgnoreCase("I") && 
 					(data.getMediaUrl() != null) && 
 					(data.getMediaUrl().size() > 0) &&

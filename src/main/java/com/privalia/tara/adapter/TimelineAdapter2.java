@@ -157,7 +157,7 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof PhotoPostHolder) {
             PhotoPostHolder holder = (PhotoPostHolder)viewHolder;
-            if (prList != null && position >= 0 && position < a()) {
+            if (prList != null && position >= 0 && position < getItemCount()) {
                 if (position < displayMode) {
                     holder.topView.setVisibility(View.VISIBLE);
                 } else {
@@ -195,7 +195,7 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
         } else if (viewHolder instanceof TimelineViewHolder2) {
             TimelineViewHolder2 holder = (TimelineViewHolder2)viewHolder;
 
-            if (items != null && position >= 0 && position < a()) {
+            if (items != null && position >= 0 && position < getItemCount()) {
                 if (position < displayMode) {
                     holder.topView.setVisibility(View.VISIBLE);
                 } else {
@@ -207,7 +207,7 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
                 position = showHeader ? position - 1 : position;
 
                 // The footer row has no data item, so binding stops here.
-                if (showFooter && position == (a() - 1)) {
+                if (showFooter && position == (getItemCount() - 1)) {
                     return;
                 }
 
@@ -367,7 +367,7 @@ public final class TimelineAdapter2 extends TimeLineAdapter {
                             ImageLoader.getInstance().cancelDisplayTask(holder.contentsImage);
                             holder.contentsImage.clearAnimation();
                             holder.contentsImage.setImageDrawable(null);
-                            ImageViewAware imageAware = new ImageViewAware(holder.contentsImage, (byte) 0);
+                            ImageViewAware imageAware = new ImageViewAware(holder.contentsImage, false);
                             ImageLoader.getInstance().displayImage(contentImageUrl, imageAware, imageOptions, new TimelineImageListener(TimelineAdapter2.this), null);
                         }
                     }

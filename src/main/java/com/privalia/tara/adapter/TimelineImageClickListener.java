@@ -18,6 +18,6 @@ final class TimelineImageClickListener implements android.view.View.OnClickListe
 
     public final void onClick(View view) {
         if (data.getTimelineType().equalsIgnoreCase("I") || (data.getTimelineType().equalsIgnoreCase("P") && data.getXpos() != 0))
-            timelineAdapter.listener.onItemSelected(data.getTimelineSeq());
+            timelineAdapter.listener.onIdClick(data.getTimelineSeq());
     }
 }

@@ -20,6 +20,6 @@ final class TimelineSeqClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView) {
     if (this.adapter.listener != null)
-      this.adapter.listener.onTimelineSeqClick(this.item.getTimelineSeq());
+      this.adapter.listener.onDeleteClick(this.item.getTimelineSeq());
   }
 }

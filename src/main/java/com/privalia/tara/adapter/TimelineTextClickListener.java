@@ -17,6 +17,6 @@ final class TimelineTextClickListener implements android.view.View.OnClickListen
     }
 
     public final void onClick(View view) {
-        timelineAdapter.listener.onItemSelected(data.getTimelineSeq());
+        timelineAdapter.listener.onIdClick(data.getTimelineSeq());
     }
 }

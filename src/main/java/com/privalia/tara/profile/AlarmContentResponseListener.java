@@ -65,24 +65,24 @@ final class AlarmContentResponseListener implements Response.Listener {
 						ArrayList<SleepSound> sleepSoundArrays = new ArrayList<SleepSound>();
 						// Keeps only items the local content manager does not already have.
 						for (AlarmPhoto photo : photolist) {
-							if (AppContext.getContentManger().findPhoto(photo) == null) {
+							if (AppContext.getContentManger().getPhotoPath(photo) == null) {
 								photoArrays.add(photo);
 							}
 						}
 						for (AlarmSound sound : soundlist) {
-							if (AppContext.getContentManger().findSound(sound) == null) {
+							if (AppContext.getContentManger().getSoundPath(sound) == null) {
 								soundArrays.add(sound);
 							}
 						}
 						for (SleepSound sound : sleepSoundList) {
-							if (AppContext.getContentManger().findSleepSound(sound) == null) {
+							if (AppContext.getContentManger().getSleepSoundPath(sound) == null) {
 								sleepSoundArrays.add(sound);
 							}
 						}
 						// Sleep sounds alone never open the dialog; they are passed along only
 						// when photos or sounds are also missing.
 						if ((photoArrays.size() > 0) || (soundArrays.size() > 0)) {
-							TimelineFragment.showDownloadDialog(fragment, photoArrays, soundArrays, sleepSoundArrays);
+							fragment.showAlarmDownloadDialog(photoArrays, soundArrays, sleepSoundArrays);
 						}
 					}
 				}

@@ -24,15 +24,15 @@ final class CoolTimeCallback implements Callback {
 			// Visibility 8 is View.GONE. Any remaining time below one second counts as finished
 			// and re-enables writing.
 			fragment.getActivity().findViewById(R.id.whisper_timer).setVisibility(8);
-			fragment.writeButton.setBackgroundResource(R.drawable.btn_written_selector);
-			TimelineFragment.refreshWriteButton(fragment);
+			fragment.writeLayout.setBackgroundResource(R.drawable.btn_written_selector);
+			fragment.timer = null;
 			cooltimeData.setCoolTime(0L);
-			fragment.writeButton.setOnClickListener(fragment.writeClickListener);
+			fragment.writeLayout.setOnClickListener(fragment.writeClickListener);
 		} else {
 			// The remaining cooltime is truncated to int and kept in mode before the countdown
 			// starts from it.
 			fragment.mode = (int)cooltimeData.getCoolTime();
-			TimelineFragment.startCoolTimer(fragment, fragment.mode);
+			fragment.startWriteTimer(fragment.mode);
 		}
 	}
 }

@@ -20,10 +20,10 @@ final class CoolTimeCountDownTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		// Restores the same write-button state as a zero cooltime in CoolTimeCallback.
-		TimelineFragment.refreshWriteButton(fragment);
+		fragment.timer = null;
 		fragment.getActivity().findViewById(R.id.whisper_timer).setVisibility(8);
-		fragment.writeButton.setBackgroundResource(R.drawable.btn_written_selector);
-		fragment.writeButton.setOnClickListener(fragment.writeClickListener);
+		fragment.writeLayout.setBackgroundResource(R.drawable.btn_written_selector);
+		fragment.writeLayout.setOnClickListener(fragment.writeClickListener);
 	}
 	@Override
 	public final void onTick(long paramLong) {

@@ -10,6 +10,6 @@ final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public final void onRefresh() {
 		// Called by the swipe layout when the user pulls to refresh.
-		TimelineFragment.refreshTimelines(fragment);
+		fragment.loadTimelines(1);
 	}
 }

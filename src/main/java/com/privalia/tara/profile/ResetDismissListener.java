@@ -10,7 +10,7 @@ final class ResetDismissListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// Runs the fragment reset before closing the dialog.
-		TimelineFragment.resetDismiss(fragment);
+		fragment.loadTimelines(1);
 		paramDialogInterface.dismiss();
 	}
 }

@@ -37,7 +37,7 @@ final class TimelineActionListener implements TimeLineListener {
 		// Position indexes fragment.timelines directly and must be in range.
 		TimeLineData timeData = (TimeLineData) fragment.timelines.get(position);
 		long timelineSeq = timeData.getTimelineSeq();
-		fragment.timelineService.toggleOppa(timelineSeq, value, new OppaUpdateCallback(this, position));
+		fragment.timelineService.setOppaHistory(timelineSeq, value, new OppaUpdateCallback(this, position));
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final class TimelineActionListener implements TimeLineListener {
 		Member registeredMember = AppPreferences.getLoginMember((Context) fragment.getActivity());
 		// Without a logged-in member the id click does nothing.
 		if (registeredMember != null) {
-			fragment.timelineService.loadTimeline(registeredMember.getMemberSeq(), paramLong, new MoveTimelineCallback(this));
+			fragment.timelineService.getTimeline(registeredMember.getMemberSeq(), paramLong, new MoveTimelineCallback(this));
 		}
 	}
 
@@ -59,7 +59,7 @@ final class TimelineActionListener implements TimeLineListener {
 
 	@Override
 	public final void onPRClick(PRData paramPRData) {
-		fragment.timelineService.loadPR(paramPRData.getTimelineSeq(), new PrLinkCallback(this));
+		fragment.timelineService.getPr(paramPRData.getTimelineSeq(), new PrLinkCallback(this));
 	}
 
 	@Override

@@ -566,16 +566,16 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 	void showNoticeDialog(String message)
 	{
 		new AlertDialog.Builder(getActivity()).setMessage(message)
-				.setPositiveButton(getResources().getString(R.string.confirm), new NoticeConfirmListener(this))
-				.setOnCancelListener(new NoticeCancelListener(this)).show();
+				.setPositiveButton(getResources().getString(R.string.confirm), new ResetDismissListener(this))
+				.setOnCancelListener(new CancelNoOpListener(this)).show();
 	}
 	
 	void showAlarmDownloadDialog(ArrayList firstList, ArrayList secondList, ArrayList thirdList)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(getString(R.string.alarm_ask_download));
-		builder.setPositiveButton(getString(R.string.yes), new AlarmDownloadConfirmListener(this, firstList, secondList, thirdList));
-		builder.setNegativeButton(getString(R.string.no), new AlarmDownloadCancelListener(this));
+		builder.setPositiveButton(getString(R.string.yes), new DownloadStartListener(this, firstList, secondList, thirdList));
+		builder.setNegativeButton(getString(R.string.no), new DismissListener2(this));
 		builder.show();
 	}
 	
@@ -590,7 +590,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 		if(timer == null)
 		{
 			// Example: 90 seconds becomes 90000 ms.
-			timer = new WriteCoolTimeTimer(this, seconds * 1000);
+			timer = new CoolTimeCountDownTimer(this, seconds * 1000);
 			timer.start();
 		}
 	}
@@ -599,7 +599,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(getString(R.string.alarm_download_help));
-		builder.setPositiveButton(getString(R.string.confirm), new AlarmDownloadHelpListener(this));
+		builder.setPositiveButton(getString(R.string.confirm), new ClickNoOpListener(this));
 		builder.show();
 	}
 	
@@ -620,11 +620,11 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 		}
 		else if(type == 2)
 		{
-			layoutManager = new StaggeredGridLayoutManager(2);
+			layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		} 
 		else if(type == 3)
 		{
-			layoutManager = new StaggeredGridLayoutManager(3);
+			layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 		} 
 		
 		recyclerView.setLayoutManager(layoutManager);

@@ -41,8 +41,8 @@ final class TimelineListCallback implements ListCallback<TimeLineData> {
 					fragment.listener.setLoading(false);
 				}
 			} else {
-				TimelineFragment.showEmptyView(fragment);
-				TimelineFragment.hideLoadingView(fragment);
+				fragment.endReached = true;
+				fragment.adapter.setShowFooter(false);
 				if (AppConfig.timelineListType == "params_timeline_list_type_list") {
 					((TimelineAdapter) fragment.adapter).showFooter2 = fragment.endReached;
 				}

@@ -38,14 +38,14 @@ final class TimelineScrollListener extends RecyclerView.OnScrollListener {
 		// At the end of a fully loaded list the write button is hidden (8 is GONE, 0 VISIBLE, 4
 		// INVISIBLE).
 		if ((k >= j - i) && (j != 0) && (fragment.endReached)) {
-			fragment.writeButton.setVisibility(8);
+			fragment.writeLayout.setVisibility(8);
 		} else if ((fragment.registeredMember == null) && (AppConfig.adminWriteEnabled) && (fragment.member.isAdmin())) {
-			fragment.writeButton.setVisibility(0);
-			fragment.writeButton.setOnClickListener(fragment.writeClickListener);
+			fragment.writeLayout.setVisibility(0);
+			fragment.writeLayout.setOnClickListener(fragment.writeClickListener);
 		} else if ((fragment.registeredMember == null) && (AppConfig.memberWriteEnabled) && (!fragment.member.isAdmin())) {
-			fragment.writeButton.setVisibility(0);
+			fragment.writeLayout.setVisibility(0);
 		} else {
-			fragment.writeButton.setVisibility(4);
+			fragment.writeLayout.setVisibility(4);
 		}
 
 		// When all items fit on screen, i equals j and no further page is requested.
@@ -56,7 +56,7 @@ final class TimelineScrollListener extends RecyclerView.OnScrollListener {
 				m = 1;
 			}
 			if ((!fragment.loadingMore) && (m != 0) && (fragment.menuState != 0)) {
-				TimelineFragment.loadMore(fragment);
+				fragment.loadingMore = true;
 				// The page is advanced before the request; TimelineListCallback later stores the
 				// page it was called with.
 				fragment.loadTimelines(++fragment.page);

@@ -26,7 +26,7 @@ final class WhisperClickListener implements View.OnClickListener {
 		} else {
 			// controller is shown before the cooltime request; nothing here hides it again.
 			fragment.controller.show();
-			fragment.timelineService.loadCoolTime(fragment.member.getMemberSeq(), new WhisperCoolTimeCallback(this));
+			fragment.timelineService.checkCoolTime(fragment.member.getMemberSeq(), new WhisperCoolTimeCallback(this));
 		}
 	}
 }

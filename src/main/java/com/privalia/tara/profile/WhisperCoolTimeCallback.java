@@ -2,6 +2,7 @@ package com.privalia.tara.profile;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.callback.Callback;
@@ -21,9 +22,9 @@ final class WhisperCoolTimeCallback implements Callback {
 		if(cooltimeData == null) {
 			Log.e("TimelineFragment", "cooltimeData is Null");
 		} else if (cooltimeData.getCoolTime() > 0L) {
-			TimelineFragment.showToast(parent.fragment, parent.fragment.getResources().getString(R.string.cooltime_not_now));
+			Toast.makeText(parent.fragment.getActivity(), parent.fragment.getResources().getString(R.string.cooltime_not_now), Toast.LENGTH_SHORT).show();
 		} else if (cooltimeData.getPoint() < cooltimeData.getCost()) {
-			TimelineFragment.showToast(parent.fragment, parent.fragment.getResources().getString(R.string.cooltime_earn_point));
+			Toast.makeText(parent.fragment.getActivity(), parent.fragment.getResources().getString(R.string.cooltime_earn_point), Toast.LENGTH_SHORT).show();
 		} else {
 			SoundPlayer.play(parent.fragment.getActivity(), R.raw.honey_whisper);
 			Intent localIntent = new Intent(parent.fragment.getActivity(), TimelineExportMessageActivity.class);
