@@ -39,10 +39,11 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final TimelinePaths timeline = new TimelinePaths(this);
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	private final CommentsPaths comments = new CommentsPaths(this);
-	private final CommunityPaths community = new CommunityPaths(this);
-	private final SharePaths share = new SharePaths(this);
+	final CommunityPaths community = new CommunityPaths(this);
+	final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);
@@ -73,6 +74,7 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject timelineAnswer = timeline.answer(call); if (timelineAnswer != null) return timelineAnswer;
 		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
