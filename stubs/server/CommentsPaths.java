@@ -6,6 +6,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 final class CommentsPaths {
 
@@ -292,11 +296,27 @@ final class CommentsPaths {
 		if (!call.get("url").isEmpty()) {
 			JsonObject media = new JsonObject();
 			media.addProperty("url", call.get("url"));
+			sizeOf(call.get("url"), media);
 			JsonArray medias = new JsonArray();
 			medias.add(media);
 			item.add("medias", medias);
 		}
 		return item;
+	}
+
+	/** Width and height of a picture that this server holds. */
+	private void sizeOf(String url, JsonObject media) {
+		String root = backend.server.baseUrl() + BackendServer.IMAGES;
+		try {
+			byte[] file = url.startsWith(root) ? backend.image(url.substring(root.length())) : null;
+			BufferedImage image = file == null ? null : ImageIO.read(new ByteArrayInputStream(file));
+			if (image != null) {
+				media.addProperty("width", image.getWidth());
+				media.addProperty("height", image.getHeight());
+			}
+		} catch (IOException e) {
+			// a picture that cannot be read keeps no size
+		}
 	}
 
 	private static void mark(Map<String, Set<Long>> marks, String key, long memberSeq, boolean on) {

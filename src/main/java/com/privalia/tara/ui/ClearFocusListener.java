@@ -14,7 +14,7 @@ final class ClearFocusListener implements FocusCallback {
     }
 
     @Override
-    public void onClearFocus() {
+    public void onKeyboardHidden() {
         owner.inputEdit.clearFocus();
         owner.inputEdit.setCursorVisible(false);
     }

@@ -50,7 +50,7 @@ final class CommentActionHandler implements CommentActionCallback {
     public final void onMemberClick(Member member) {
         // The member passed in is used only for its sequence number. The screen opens after the
         // fetch returns, with the fetched Member rather than this one.
-        activity.memberInfoLoader.fetchMember(member.getMemberSeq(),
+        activity.commentWriter.fetchMember(member.getMemberSeq(),
                 new MemberInfoOpenCallback(this));
     }
 

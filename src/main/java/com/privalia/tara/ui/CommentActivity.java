@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.widget.ListView;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.adapter.CommentListAdapter;
-import com.privalia.tara.api.CommentApi;
 import com.privalia.tara.data.CommentData;
 
 import java.util.ArrayList;
@@ -20,16 +19,7 @@ import java.util.ArrayList;
  * in pages of 10, with the input to write one. Returns the updated parent item to the caller
  * under "params_content_data".
  */
-public class CommentActivity extends BaseActivity {
-
-	String moveType;
-	long timelineSeq;
-	boolean loading;
-	ListView listView;
-	View moreFooterView;
-	SwipeRefreshLayout refreshLayout;
-	CommentApi commentLoader;
-
+public class CommentActivity extends CommentWriteActivity {
 
 	ArrayList<CommentData> comments = new ArrayList<>();
 	CommentListAdapter adapter;
@@ -41,20 +31,27 @@ public class CommentActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_comment);
-		moveType = getIntent().getStringExtra("comment_move_type");
+		if (toolbar != null) {
+			((TextView) toolbar.findViewById(R.id.txtTitle)).setText(getString(R.string.comment));
+		}
+		inputEdit.setHint(String.format(getString(R.string.input_limit_num), getString(R.string.comment), maxInputLength));
+		inputEdit.addTextChangedListener(inputWatcher);
 		Object seq = getIntent().getExtras().get("timeline_seq");
 		timelineSeq = seq instanceof Number ? ((Number) seq).longValue() : -1L;
-		commentLoader = new CommentApi(getApplicationContext(), this, moveType);
-		refreshLayout = findViewById(R.id.swipeRefreshLayout);
-		commentLoader.setRefreshLayout(refreshLayout);
 		listView = findViewById(R.id.listView);
 		moreFooterView = getLayoutInflater().inflate(R.layout.footer_more_view_comment, null, false);
 		moreFooterView.setOnClickListener(new CommentActionClickListener(this));
-		refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
-		adapter = new CommentListAdapter(moveType, this, null);
+		emptyView = findViewById(R.id.emptyView);
+		if (emptyView != null) {
+			emptyView.setOnClickListener(new CommentClickListener(this));
+		}
+		adapter = new CommentListAdapter(moveType, this, new CommentItemListener(this));
 		adapter.comments = comments;
 		listView.setAdapter(adapter);
+		listView.setOnItemLongClickListener(new CommentLongClickListener(this));
+		refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
+		copyDialog.setOnDismissListener(new CommentDialogDismissListener(this));
+		findViewById(R.id.btnInput).setOnClickListener(new SendCommentClickListener(this));
 		loadComments();
 	}
 
@@ -91,4 +88,36 @@ public class CommentActivity extends BaseActivity {
 		commentLoader.loadComments(timelineSeq, pageSeq, 10, new CommentListCallback(this), new CommentErrorListener(this));
 	}
 
+	/** Puts the cursor in the input and opens the keyboard. */
+	final void openCommentWriter() {
+		inputEdit.setFocusableInTouchMode(true);
+		inputEdit.setCursorVisible(true);
+		inputEdit.requestFocus();
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(inputEdit, 0);
+	}
+
+	final void toggleLoveU(int commentSeq, boolean loved, int position) {
+		commentLoader.loveComment(timelineSeq, commentSeq, loved, new LoveuCallback(this, position, loved));
+	}
+
+	/** Hides (or shows again) a comment, as the member of userKey when one is given. */
+	final void applyCommentAction(int commentSeq, String userKey, boolean hide, int position) {
+		commentLoader.hideComment(timelineSeq, commentSeq, userKey, hide, new CommentHideCallback(this, position, userKey, hide, commentSeq));
+	}
+
+	final void deleteComment(int commentSeq, int position) {
+		commentLoader.deleteComment(moveType, timelineSeq, commentSeq, new CommentDeleteCallback(this, position));
+	}
+
+	@Override
+	final void postComment(String contents, String imageUrl) {
+		commentLoader.addComment(moveType, timelineSeq, contents, imageUrl, new CommentPostCallback(this));
+	}
+
+	/** Keeps the parent item that the server returned after a write or delete. */
+	final void setContentData(Object result) {
+		if (result instanceof Parcelable) {
+			contentData = (Parcelable) result;
+		}
+	}
 }

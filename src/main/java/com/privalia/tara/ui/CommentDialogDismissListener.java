@@ -14,7 +14,7 @@ final class CommentDialogDismissListener implements DialogInterface.OnDismissLis
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		this.activity.adapter.longPressed = false;
+		this.activity.adapter.linksDisabled = false;
 		this.activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -34,15 +34,15 @@ final class CommentHideCallback implements Callback {
 			this.activity.comments.get(this.position).setHideCount(response.getHideCount());
 			this.activity.adapter.notifyDataSetChanged();
 			// In debug mode this repeats the same action for the first pending member.
-			if (AppPreferences.debugEnabled && this.activity.pendingMembers != null && this.activity.pendingMembers.size() > 0) {
-				this.activity.applyCommentAction(this.index, this.activity.pendingMembers.get(0), this.hide, this.position);
+			if (AppPreferences.debugEnabled && this.activity.copyWords != null && this.activity.copyWords.size() > 0) {
+				this.activity.applyCommentAction(this.index, this.activity.copyWords.get(0), this.hide, this.position);
 			}
-		} else if (this.content != null && AppPreferences.debugEnabled && this.activity.pendingMembers != null && this.activity.pendingMembers.size() > 0) {
+		} else if (this.content != null && AppPreferences.debugEnabled && this.activity.copyWords != null && this.activity.copyWords.size() > 0) {
 			// Removes the member just handled and goes on with the next one until the queue is
 			// empty.
-			this.activity.pendingMembers.remove(0);
-			if (this.activity.pendingMembers != null && this.activity.pendingMembers.size() > 0) {
-				this.activity.applyCommentAction(this.index, this.activity.pendingMembers.get(0), this.hide, this.position);
+			this.activity.copyWords.remove(0);
+			if (this.activity.copyWords != null && this.activity.copyWords.size() > 0) {
+				this.activity.applyCommentAction(this.index, this.activity.copyWords.get(0), this.hide, this.position);
 			}
 		} else if (response.getHideCount() >= AppPreferences.maxItems) {
 			this.activity.comments.remove(this.position);

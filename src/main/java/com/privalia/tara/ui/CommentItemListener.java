@@ -63,7 +63,7 @@ final class CommentItemListener implements FeedActionListener {
 	@Override
 	public final void onMemberSelected(Member member) {
 		// Member details are fetched first, and the screen opens in the callback.
-		this.activity.memberApi.requestMemberInfo(member.getMemberSeq(), new MemberInfoCallback(this));
+		this.activity.commentWriter.fetchMember(member.getMemberSeq(), new MemberInfoCallback(this));
 	}
 
 	@Override

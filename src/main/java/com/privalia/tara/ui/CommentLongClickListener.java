@@ -17,7 +17,7 @@ final class CommentLongClickListener implements AdapterView.OnItemLongClickListe
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int index, long id) {
 		if (!this.activity.comments.get(index).isCommentHide()) {
-			this.activity.adapter.longPressed = true;
+			this.activity.adapter.linksDisabled = true;
 			this.activity.adapter.notifyDataSetChanged();
 			this.activity.showCopyDialog(this.activity.comments.get(index).getContents());
 		}

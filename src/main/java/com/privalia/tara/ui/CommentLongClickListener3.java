@@ -28,7 +28,7 @@ final class CommentLongClickListener3 implements AdapterView.OnItemLongClickList
             int index = position - activity.listView.getHeaderViewsCount();
             // Hidden comments show no copy dialog and no highlight.
             if (!activity.replies.get(index).isCommentHide()) {
-                activity.adapter.highlightMode = true;
+                activity.adapter.linksDisabled = true;
                 activity.adapter.notifyDataSetChanged();
                 activity.showCopyDialog(activity.replies.get(index).getContents());
             }

@@ -17,7 +17,7 @@ final class CommentResetHandler implements Callback {
   public final void onResult(Object cData) {
     activity.inputEdit.setText("");
     // -1 makes RecommentListHandler replace the list instead of appending to it.
-    activity.lastReplySeq = -1;
+    activity.parentSeq = -1;
     activity.showPhoto((FeedImageData) null);
     activity.loadComments();
   }

@@ -20,7 +20,7 @@ final class CommentSubmitListener implements View.OnClickListener {
     if (activity.inputEdit.getText().toString().trim().length() > 0
         || (activity.imageList != null && activity.imageList.size() > 0)) {
       // The server is asked whether writing is allowed before anything is uploaded or posted.
-      activity.commentWriter.checkWritable(activity.timelineSeq, activity.comment.getTimelineCommentSeq(),
+      activity.commentLoader.loadRecommentCoolTime(activity.timelineSeq, activity.comment.getTimelineCommentSeq(),
           new CommentSubmitCallback(this));
     } else
       Toast.makeText(activity.getApplicationContext(),

@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.camera.CustomAlphaPushImageButton;
+import com.privalia.tara.config.UrlUtils;
 import com.privalia.tara.data.FeedImageData;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.view.BackPressEditText;
@@ -25,6 +27,11 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
 public class CommentWriteActivity extends BasePictureActivity {
@@ -34,7 +41,9 @@ public class CommentWriteActivity extends BasePictureActivity {
     protected final int maxPhotoCount = 3;
     protected BackPressEditText inputEdit;
     private RelativeLayout inputLayout;
-    protected ListView commentList;
+    protected ListView listView;
+    protected View moreFooterView;
+    protected boolean loading;
     protected com.privalia.tara.api.CommentApi commentLoader;
     protected com.privalia.tara.api.HostMemberApi commentWriter;
     protected long parentSeq = -1;
@@ -50,7 +59,7 @@ public class CommentWriteActivity extends BasePictureActivity {
     RelativeLayout photoLayout;
     protected String moveType;
     int photoPosition = 1;
-    protected long commentSeq;
+    protected long timelineSeq;
     protected AlertDialog copyDialog;
     protected String selectedText;
     protected TextWatcher inputWatcher = new CommentTextWatcher(this);
@@ -75,8 +84,29 @@ public class CommentWriteActivity extends BasePictureActivity {
             }
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage("file://" + imageData.filterFilePath, this.imageOptions, new ImageLoadListener(this));
         } else if (imageData.getType().compareTo(FeedImageData.Type.CAMERA) == 0) {
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage("file://" + imageData.getFilePath(), this.imageOptions, new BitmapLoadListener(this));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage("file://" + imageData.getFilePath(), this.imageOptions, new ImageLoadListener(this));
         }
+    }
+
+    /** Posts the text with the uploaded image's address, if any, to the screen's own list. */
+    void postComment(String contents, String imageUrl) {
+    }
+
+    final void showUploadError() {
+        hideLoading();
+        Toast.makeText(getApplicationContext(), getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+    }
+
+    static void copyFile(File source, File target) throws IOException {
+        FileChannel in = new FileInputStream(source).getChannel();
+        FileChannel out = new FileOutputStream(target).getChannel();
+        out.transferFrom(in, 0L, in.size());
+        in.close();
+        out.close();
+    }
+
+    static String uploadImage(String url, String path) {
+        return UrlUtils.uploadFile(url, path);
     }
 
     protected final void showCopyDialog(String str) {
@@ -163,7 +193,7 @@ public class CommentWriteActivity extends BasePictureActivity {
         copyDialog.setCanceledOnTouchOutside(true);
 
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        initToolbar();
+        setupActionBar();
     }
 
 }

@@ -24,7 +24,7 @@ final class DeleteConfirmListener5 implements DialogInterface.OnClickListener {
     long loginMemberSeq = AppPreferences.getLoginMember(this.parent.activity.getApplicationContext()).getMemberSeq();
     // Own translations are deleted, others are only hidden
     if(this.memberSeq == loginMemberSeq) {
-      this.parent.activity.translationLoader.deleteTranslation(this.parent.activity.timelineSeq, this.position, new DeleteResultCallback2(this));
+      this.parent.activity.translationLoader.requestTranslationStatus(this.parent.activity.timelineSeq, this.position, new DeleteResultCallback2(this));
     } else {
       this.parent.activity.requestHide(this.position, null, true, this.index);
     }

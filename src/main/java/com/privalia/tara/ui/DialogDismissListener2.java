@@ -13,7 +13,7 @@ final class DialogDismissListener2  implements DialogInterface.OnDismissListener
 
   @Override
   public final void onDismiss(DialogInterface dialog) {
-    this.activity.adapter.choiceMode = false;
+    this.activity.adapter.linksDisabled = false;
     this.activity.adapter.notifyDataSetChanged();
     this.activity.loading = false;
     this.activity.contentsView.setLinksClickable(true);

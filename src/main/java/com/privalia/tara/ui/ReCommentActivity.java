@@ -68,12 +68,13 @@ public class ReCommentActivity extends CommentWriteActivity {
 
 	ArrayList<String> pendingUrls = new ArrayList<>();
 	boolean submitting = false;
+	boolean textSelecting = false;
 
 	/**
 	 * Sends the comment back under "timeline.data" with its list position under "P" so the caller
 	 * can replace that row, then closes; both back paths go through here.
 	 */
-	private void getTempDirectory() {
+	private void finishWithComment() {
 		Intent data = new Intent();
 		data.putExtra("timeline.data", comment);
 		data.putExtra("P", position);
@@ -83,7 +84,7 @@ public class ReCommentActivity extends CommentWriteActivity {
 
 	@Override
 	public void onBackPressed() {
-		getTempDirectory();
+		finishWithComment();
 	}
 
 	@Override
@@ -335,7 +336,7 @@ public class ReCommentActivity extends CommentWriteActivity {
 			nonHideLayout.setOnClickListener(new ExpandContentsClickListener(this));
 			contentsImage.setOnClickListener(new ImageClickListener(this));
 			contentsText.setOnTouchListener(new LinkTouchListener(this));
-			contentsText.setOnLongClickListener(new MyCommentLongClickListener(this));
+			contentsText.setOnLongClickListener(new CommentLongClickListener2(this));
 			contentsText.setOnClickListener(new ExpandContentsListener(this));
 			contentsDelete.setOnClickListener(new DeleteClickListener(this));
 			profileImage.setOnClickListener(new AuthorClickListener(this));
@@ -348,18 +349,18 @@ public class ReCommentActivity extends CommentWriteActivity {
 			adapter.items = replies;
 			listView.setAdapter(adapter);
 
-			listView.setOnItemLongClickListener(new RecommentLongClickListener(this));
+			listView.setOnItemLongClickListener(new CommentLongClickListener3(this));
 
-			refreshLayout.setOnRefreshListener(new RefreshListener(this));
+			refreshLayout.setOnRefreshListener(new RefreshCommentsListener(this));
 
 			if(copyDialog != null) {
-				copyDialog.setOnDismissListener(new CopyDialogListener(this));
+				copyDialog.setOnDismissListener(new ReplyDialogDismissListener(this));
 			}
 
 			// The more-replies footer gets its listener only after the first load has been
 			// started.
 			loadComments();
-			moreFooterView.setOnClickListener(new LoadMoreClickListener(this));
+			moreFooterView.setOnClickListener(new ReloadClickListener(this));
 		}
 	}
 
@@ -367,14 +368,14 @@ public class ReCommentActivity extends CommentWriteActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == android.R.id.home) {
-			getTempDirectory();
+			finishWithComment();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
 	}
 
-	CommentActionCallback adapterListener = new AdapterListener(this);
-	private View.OnClickListener inputClickListener = new InputClickListener(this);
+	CommentActionCallback adapterListener = new CommentActionHandler(this);
+	private View.OnClickListener inputClickListener = new CommentSubmitListener(this);
 
 	/**
 	 * A chosen state uses the live icon and the darker text colour; otherwise the normal icon and
@@ -402,34 +403,34 @@ public class ReCommentActivity extends CommentWriteActivity {
 
 	final void loadComments() {
 		// Loads replies in pages of 10 under the parent comment.
-		CommentApi.loadRecomments(timelineSeq, comment.getTimelineCommentSeq(), parentSeq, 10, new ReplyListLoadHandler(this), new RecommentListHandler(this), new CommentErrorHandler(this));
+		commentLoader.loadRecomments(timelineSeq, comment.getTimelineCommentSeq(), parentSeq, 10, new RecommentUpdateHandler(this), new RecommentListHandler(this), new CommentErrorHandler(this));
 	}
 
 	public final void loadRepliesPage(int page) {
-		CommentApi.deleteComment(moveType, timelineSeq, page, new CommentDeleteHandler(this));
+		commentLoader.deleteComment(moveType, timelineSeq, page, new CommentDeleteHandler(this));
 	}
 
 	public final void updateReply(int replySeq, int index) {
-		CommentApi.deleteRecomment(timelineSeq, comment.getTimelineCommentSeq(), replySeq, new RecommentDeleteHandler(this, index));
+		commentLoader.deleteRecomment(timelineSeq, comment.getTimelineCommentSeq(), replySeq, new RecommentDeleteHandler(this, index));
 	}
 
 	public final void postReply(int recommentSeq, String versionKey, boolean useImage, int index) {
-		CommentApi.hideComment(timelineSeq, recommentSeq, versionKey, useImage, new CommentHideHandler(this, recommentSeq, versionKey, useImage, index));
+		commentLoader.hideComment(timelineSeq, recommentSeq, versionKey, useImage, new CommentHideHandler(this, recommentSeq, versionKey, useImage, index));
 	}
 
 	public final void toggleReplyLike(int replySeq, boolean command, int index) {
-		CommentApi.hideRecomment(timelineSeq, comment.getTimelineCommentSeq(), replySeq, command, new RecommentHideHandler(this, index, command));
+		commentLoader.hideRecomment(timelineSeq, comment.getTimelineCommentSeq(), replySeq, command, new RecommentHideHandler(this, index, command));
 	}
 
 	public final void postComment(String recommentSeq, String imageUrl) {
-		CommentApi.postRecomment(timelineSeq, comment.getTimelineCommentSeq(), recommentSeq, imageUrl, new CommentResetHandler(this));
+		commentLoader.addRecomment(timelineSeq, comment.getTimelineCommentSeq(), recommentSeq, imageUrl, new CommentResetHandler(this));
 	}
 
 	public final void reportReply(int reportSeq, boolean forceLove, int index) {
-		CommentApi.toggleRecommentLoveu(timelineSeq, comment.getTimelineCommentSeq(), reportSeq, forceLove, new LoveuToggleCallback(this, index, forceLove));
+		commentLoader.loveRecomment(timelineSeq, comment.getTimelineCommentSeq(), reportSeq, forceLove, new LoveuToggleCallback(this, index, forceLove));
 	}
 
 	public final void setCommentLike(boolean command){
-		CommentApi.toggleCommentLoveu(timelineSeq, comment.getTimelineCommentSeq(), command, new LoveuResultHandler(this, command));
+		commentLoader.loveComment(timelineSeq, comment.getTimelineCommentSeq(), command, new LoveuResultHandler(this, command));
 	}
 }

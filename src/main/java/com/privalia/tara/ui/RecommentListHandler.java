@@ -23,12 +23,12 @@ final class RecommentListHandler implements ListCallback<ReCommentData> {
     if (activity.refreshLayout.isRefreshing())
       activity.refreshLayout.setRefreshing(false);
     // The first page replaces the whole list; later pages are added to it.
-    if (activity.lastReplySeq == -1) {
+    if (activity.parentSeq == -1) {
       activity.replies.clear();
     }
     activity.replies.addAll(replies);
     activity.adapter.notifyDataSetChanged();
-    if (activity.lastReplySeq == -1) {
+    if (activity.parentSeq == -1) {
       // The delay lets the list lay out the new rows before it jumps to the top.
       activity.listView.postDelayed(new ScrollToTopRunnable2(this), 50);
     }
@@ -46,7 +46,7 @@ final class RecommentListHandler implements ListCallback<ReCommentData> {
       activity.moreFooterView.setVisibility(View.VISIBLE);
       // The last reply's sequence becomes the cursor for the next page. This happens only on full
       // pages of 10.
-      activity.lastReplySeq = replies.get(replies.size() - 1).getTimelineRecommentSeq();
+      activity.parentSeq = replies.get(replies.size() - 1).getTimelineRecommentSeq();
     }
   }
 }

@@ -12,7 +12,7 @@ final class RefreshCommentsListener implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public final void onRefresh() {
         // A cursor of -1 makes the next load start from the first page instead of continuing.
-        activity.pageCursor = -1L;
+        activity.parentSeq = -1L;
         activity.loadComments();
     }
 }

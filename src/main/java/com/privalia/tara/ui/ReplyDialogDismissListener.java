@@ -13,9 +13,9 @@ final class ReplyDialogDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialog) {
         // This undoes the highlight and link suppression that were set while the reply dialog was
         // showing.
-        activity.adapter.highlightMode = false;
+        activity.adapter.linksDisabled = false;
         activity.adapter.notifyDataSetChanged();
-        activity.replyDialogShowing = false;
+        activity.textSelecting = false;
         activity.contentsText.setLinksClickable(true);
         // The value 3 is the auto-link mask that is put back.
         activity.contentsText.setAutoLinkMask(3);

@@ -23,7 +23,7 @@ final class SendClickListener  implements View.OnClickListener {
     } else if(this.activity.inputEdit.getText().toString().trim().length() <= 0) {
       Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.write_message), 0).show();
     } else if(this.activity.hasSelectedLang()) {
-      this.activity.translationLoader.writeTranslation(this.activity.timelineSeq, this.activity.selectedLang.getLang(), this.activity.inputEdit.getText().toString(), new SendDoneCallback(this));
+      this.activity.translationLoader.postTranslation(this.activity.timelineSeq, this.activity.selectedLang.getLang(), this.activity.inputEdit.getText().toString(), new SendDoneCallback(this));
     }
   }
 }

@@ -17,7 +17,7 @@ final class SendCommentCallback implements Callback<Object> {
 		if (parent.activity.imageList == null || parent.activity.imageList.size() <= 0) {
 			parent.activity.postComment(parent.activity.inputEdit.getText().toString(), null);
 		} else {
-			new ImageUploadTask(parent.activity, (byte) 0).execute();
+			new UploadImagesTask(parent.activity, (byte) 0).execute();
 		}
 	}
 }

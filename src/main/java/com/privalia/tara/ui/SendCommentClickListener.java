@@ -22,7 +22,7 @@ final class SendCommentClickListener implements View.OnClickListener {
 					.show();
 		} else {
 			// A server check runs first; the actual post happens in SendCommentCallback.
-			activity.commentLoader.checkBeforeWrite(activity.moveType, activity.parentSeq,
+			activity.commentLoader.loadCommentCoolTime(activity.moveType, activity.timelineSeq,
 					new SendCommentCallback(this));
 		}
 	}

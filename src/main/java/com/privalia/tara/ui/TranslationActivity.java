@@ -80,13 +80,24 @@ public class TranslationActivity extends BaseToolbarActivity {
      * Sends one translation for the current timeline entry; the callback gets the text, list
      * position, edit flag and seq so it can update that row when the save answers.
      */
-    final void requestTranslation(int seq, String contents, boolean edit, int position) {
-        translationLoader.saveTranslation(timelineSeq, seq, contents, edit,
-                new TranslationPostCallback(this, contents, position, edit, seq));
+    final void requestHide(int seq, String contents, boolean edit, int position) {
+        translationLoader.hideTranslation(timelineSeq, seq, contents, edit,
+                new HideCountCallback(this, contents, position, edit, seq));
     }
 
     final boolean hasSelectedLang() {
         return selectedLang != null;
+    }
+
+    /** Loads the first page again. */
+    final void reload() {
+        page = 1;
+        loadComments();
+    }
+
+    /** Another language was chosen: its rows replace the list from the first page. */
+    final void onSelectedLangChanged() {
+        page = 1;
     }
 
     /**
@@ -118,9 +129,9 @@ public class TranslationActivity extends BaseToolbarActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.lang))
                     .setSingleChoiceItems(langNames.toArray(new String[langNames.size()]), selectedIndex,
-                            new LangSelectClickListener(this))
-                    .setPositiveButton(getString(R.string.confirm), new LangConfirmClickListener(this))
-                    .setNegativeButton(getString(R.string.cancel), new LangCancelClickListener(this));
+                            new LangChoiceListener(this))
+                    .setPositiveButton(getString(R.string.confirm), new LangSelectListener(this))
+                    .setNegativeButton(getString(R.string.cancel), new CancelDialogListener(this));
 
             AlertDialog dialog = builder.create();
             dialog.show();
@@ -294,7 +305,7 @@ public class TranslationActivity extends BaseToolbarActivity {
         translationLoader.fetchLanguages(new LangListCallback(this));
 
         // Replaces the click listener set on moreView earlier in this method.
-        moreView.setOnClickListener(new TranslationRefreshClickListener(this));
+        moreView.setOnClickListener(new ActionClickListener(this));
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The input starts unfocused with no cursor; touching inside the input area enables it
@@ -340,7 +351,7 @@ public class TranslationActivity extends BaseToolbarActivity {
         optionsDialog.show();
     }
 
-    private View.OnClickListener googleTransClick = new GoogleTransClickListener(this);
+    private View.OnClickListener googleTransClick = new GoogleTranslateClickListener(this);
 
     private View.OnClickListener sendClick = new ParticipationClickListener(this);
 

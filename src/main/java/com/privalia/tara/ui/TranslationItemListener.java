@@ -27,14 +27,14 @@ final class TranslationItemListener implements MemberActionListener {
   @Override
   public final void onMemberWhisperEvent(long memberSeq, boolean loved, int position) {
     // The screen is only corrected if the server reports failure, in LoveResultCallback.
-    this.activity.translationLoader.requestLove(this.activity.timelineSeq, memberSeq, loved, new LoveResultCallback(this, position, loved));
+    this.activity.translationLoader.setLoveU(this.activity.timelineSeq, memberSeq, loved, new LoveResultCallback(this, position, loved));
   }
 
   @Override
   public final void onMemberSelected(Member member) {
     // Member numbers below 1 are not looked up.
     if(member.getMemberSeq() >= 1L) {
-      this.activity.commentLoader.requestMemberInfo(member.getMemberSeq(), new MemberInfoCallback2(this));
+      this.activity.hostMemberApi.fetchMember(member.getMemberSeq(), new MemberInfoCallback2(this));
     }
   }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 final class UploadImagesTask extends AsyncTask {
-    final ReCommentActivity activity;
+    final CommentWriteActivity activity;
 
-    private UploadImagesTask(ReCommentActivity activity) {
+    private UploadImagesTask(CommentWriteActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ final class UploadImagesTask extends AsyncTask {
      * The byte argument is never read; it only makes this constructor's signature differ from the
      * private one.
      */
-    UploadImagesTask(ReCommentActivity activity, byte marker) {
+    UploadImagesTask(CommentWriteActivity activity, byte marker) {
         this(activity);
     }
 
