@@ -163,6 +163,11 @@ public class CommentActivityTest {
 		TranslationActivity all = Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
 		TestBackend.await(() -> all.timelineItems.size() == 1 ? true : null);
 
+		all.headerView.findViewById(R.id.txtGoogleTrans).performClick();
+		Intent browser = shadowOf(all).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertTrue(browser.getDataString().startsWith("http://translate.google.com/m/translate?sl=auto&tl=en&q=Thank+you"));
+
 		all.participationView.performClick();
 		AlertDialog languages = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		shadowOf(languages).clickOnItem(2);
