@@ -96,7 +96,7 @@ final class CommentsPaths {
 		}
 		String key = "c" + commentPart;
 		if (action == null) {
-			return deleteComment(comment, memberSeq);
+			return deleteComment(comment, memberSeq, call.token);
 		}
 		if (action.equals("hide")) {
 			mark(hides, key, memberSeq, on);
@@ -151,15 +151,15 @@ final class CommentsPaths {
 		store.getAsJsonArray("comments").add(comment);
 		lastWrites.put(memberSeq + "@" + type + "/" + parent, System.currentTimeMillis());
 		JsonObject answer = with(Backend.ok(), "timeline_comment", shownComment(comment, memberSeq));
-		return withParent(answer, type, parent, memberSeq);
+		return withParent(answer, type, parent, memberSeq, call.token);
 	}
 
-	private JsonObject deleteComment(JsonObject comment, long memberSeq) {
+	private JsonObject deleteComment(JsonObject comment, long memberSeq, String token) {
 		if (comment.get("member_seq").getAsLong() != memberSeq) {
 			return Backend.fail("Only the writer can delete this comment.");
 		}
 		store.getAsJsonArray("comments").remove(comment);
-		return withParent(Backend.ok(), comment.get("type").getAsString(), comment.get("timeline_seq").getAsLong(), memberSeq);
+		return withParent(Backend.ok(), comment.get("type").getAsString(), comment.get("timeline_seq").getAsLong(), memberSeq, token);
 	}
 
 	private JsonObject addReply(JsonObject comment, BackendServer.Call call, long memberSeq) {
@@ -356,14 +356,20 @@ final class CommentsPaths {
 		return copy;
 	}
 
-	/** Adds the parent item's comment count and the viewer's choice, under the key the app reads for its type. */
-	private JsonObject withParent(JsonObject answer, String type, long parent, long memberSeq) {
+	/**
+	 * Adds the parent item's comment count and the viewer's choice, under the key the app reads for
+	 * its type; a community feed comes whole, as the community paths show it, since its list puts it
+	 * in place of the old one.
+	 */
+	private JsonObject withParent(JsonObject answer, String type, long parent, long memberSeq, String token) {
 		List<JsonObject> comments = under("comments", "type", type, "timeline_seq", parent);
 		boolean mine = false;
 		for (JsonObject comment : comments) {
 			mine |= comment.get("member_seq").getAsLong() == memberSeq;
 		}
-		JsonObject item = new JsonObject();
+		JsonObject feed = type.equals("community") ? backend.answer(new BackendServer.Call("GET", "v3/community/feeds/" + parent + ".json", token)) : null;
+		JsonObject item = feed != null && feed.has("community_feed") ? feed.getAsJsonObject("community_feed") : new JsonObject();
+		item.addProperty("comment_count_str", String.valueOf(comments.size()));
 		item.addProperty(type.equals("community") ? "community_feed_seq" : type.equals("cses") ? "cs_seq" : "timeline_seq", parent);
 		item.addProperty("comment_count", comments.size());
 		item.addProperty(type.equals("community") ? "is_comment_choose" : "comment_choose", mine);

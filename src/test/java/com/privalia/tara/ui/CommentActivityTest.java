@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.MemberApi;
+import com.privalia.tara.data.CommunityData;
 import com.privalia.tara.data.FeedImageData;
 import com.privalia.tara.data.LangData;
 import com.privalia.tara.data.Member;
@@ -96,6 +97,20 @@ public class CommentActivityTest {
 		activity.findViewById(R.id.btnInput).performClick();
 		assertEquals(activity.getString(R.string.write_message), ShadowToast.getTextOfLatestToast());
 		assertEquals(3, activity.comments.size());
+	}
+
+	@Test
+	public void aFeedsCommentHandsTheWholeFeedBackWithItsCount() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+				.putExtra("comment_move_type", "community").putExtra("total_count", 0).putExtra("timeline_seq", 3);
+		CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+		activity.inputEdit.setText("Nice");
+		activity.findViewById(R.id.btnInput).performClick();
+		TestBackend.await(() -> activity.comments.size() == 1 ? true : null);
+		activity.finish();
+		CommunityData feed = shadowOf(activity).getResultIntent().getParcelableExtra("params_content_data");
+		assertEquals("Feed 3 #daily", feed.getContents());
+		assertEquals(1, feed.getCommentCount());
 	}
 
 	@Test
