@@ -1,0 +1,73 @@
+package com.privalia.tara.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.privalia.honeyside.R;
+import com.privalia.tara.data.CommunityData;
+import com.privalia.tara.player.VideoPlayerActivity;
+import com.privalia.tara.profile.ProfileTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import server.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityDetailTest {
+
+	private BackendServer server;
+	private String token;
+
+	@Before
+	public void logIn() throws Exception {
+		server = TestBackend.start();
+		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	/** A feed as the server gives it, in the intent that the feed list opens its detail with. */
+	private Intent detail(Class<?> screen, int feedSeq) throws Exception {
+		CommunityData feed = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(
+				ProfileTestSupport.call(server, "v3/community/feeds/" + feedSeq + ".json", null, token).getString("community_feed"), CommunityData.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		intent.putExtra("move_type", "move_timeline");
+		intent.putExtra("timeline.data", feed);
+		intent.putExtra("image_position", 0);
+		return intent;
+	}
+
+	@Test
+	public void aVideoFeedPlaysInTheVideoPlayer() throws Exception {
+		CommunityDetailVideoActivity activity = Robolectric.buildActivity(CommunityDetailVideoActivity.class,
+				detail(CommunityDetailVideoActivity.class, 21)).setup().get();
+		activity.findViewById(R.id.imageViewVideaPlayThumbnail).performClick();
+		Intent played = shadowOf(activity).getNextStartedActivity();
+		assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
+		assertEquals("http://video.example/v/21.mp4", played.getStringExtra("video_url"));
+	}
+
+	@Test
+	public void anImageFeedShowsItsPicturesAndText() throws Exception {
+		CommunityDetailImageActivity activity = Robolectric.buildActivity(CommunityDetailImageActivity.class,
+				detail(CommunityDetailImageActivity.class, 20)).setup().get();
+		assertEquals(1, activity.viewPager.getAdapter().getCount());
+		assertEquals("1 / 1", ((TextView) activity.findViewById(R.id.textViewCount)).getText().toString());
+		assertEquals("Feed 20 #photo", ((TextView) activity.findViewById(R.id.contentTextView)).getText().toString());
+	}
+}
