@@ -31,7 +31,7 @@ final class LogoutConfirmCallback implements Callback {
         // Alarms are removed along with the session, so none remain after logout.
         AppContext.getHolicAlarmManager().unregister(activity);
         AppContext.getHolicAlarmManager().cancelAll(activity, null);
-        AppContext.getContentManger().clear();
+        AppContext.getContentManger().clearAll();
         com.sina.weibo.sdk.auth.AccessTokenKeeper.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
         intent.addFlags(872448000);

@@ -17,6 +17,7 @@ import com.privalia.tara.api.callback.Callback;
 import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.Member;
+import com.privalia.tara.profile.CandyStoreFragment;
 import com.privalia.tara.profile.ToolbarHost;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.MenuItem2;
@@ -111,6 +112,8 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	Fragment fragmentFor(int menuKey, Member member) {
 		if (menuKey == key(R.integer.menu_key_notice)) return com.privalia.tara.profile.NoticeListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
+		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
+		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		return null;
 	}
 
