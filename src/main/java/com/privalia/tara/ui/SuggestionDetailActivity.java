@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * One suggestion, handed over as the "suggestion_data" extra: its title, writer and date, its
- * text and its images, a row each.
+ * text and its images, a row each, and its replies, which open on the comment screen.
  */
 public class SuggestionDetailActivity extends BaseActivity {
 
@@ -44,6 +44,9 @@ public class SuggestionDetailActivity extends BaseActivity {
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(new SuggestionDetailAdapter(this, rows));
+		TextView replies = (TextView) findViewById(R.id.txtCommentCount);
+		replies.setText(getString(R.string.comment) + " " + suggestion.getCommentCount());
+		replies.setOnClickListener(new SuggestionRepliesClickListener(this));
 	}
 
 	@Override

@@ -99,6 +99,14 @@ public class RankingNoticeTest {
 		rows.layout(0, 0, 480, 800);
 		assertEquals(2, rows.getAdapter().getItemCount());
 		assertEquals("Bigger photos", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString());
+
+		rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutRoot).performClick();
+		SuggestionDetailActivity detail = Robolectric.buildActivity(SuggestionDetailActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		detail.findViewById(R.id.txtCommentCount).performClick();
+		Intent replies = shadowOf(detail).getNextStartedActivity();
+		assertEquals("cses", replies.getStringExtra("comment_move_type"));
+		assertEquals(2L, replies.getLongExtra("timeline_seq", -1));
 	}
 
 	@Test
