@@ -1,5 +1,6 @@
 // Stand-in for the app's own servers, ranking, notice, notification and suggestion paths: the
-// hosts' ranks computed from the points of the data file by day, week and month; notices;
+// hosts' ranks computed from the points of the data file by day, week and month, and a ranked
+// member's profile (v3/member/<seq>); notices;
 // each member's notifications; the members' suggestions, with the ones they write stored.
 package server;
 
@@ -26,6 +27,7 @@ final class RankingNoticePaths {
 
 	private static final Pattern PERIOD = Pattern.compile("v3/rank/(weekly|monthly)/([0-9-]+)\\.json");
 	private static final Pattern SUGGESTION = Pattern.compile("v3/cses/(\\d+)\\.json");
+	private static final Pattern MEMBER = Pattern.compile("v3/member/(\\d+)\\.json");
 
 	private final Backend backend;
 	private JsonObject data;
@@ -61,7 +63,15 @@ final class RankingNoticePaths {
 				return period(call, period.group(1), period.group(2));
 			}
 			Matcher suggestion = SUGGESTION.matcher(call.path);
-			return suggestion.matches() ? suggestion(Long.parseLong(suggestion.group(1))) : null;
+			if (suggestion.matches()) {
+				return suggestion(Long.parseLong(suggestion.group(1)));
+			}
+			Matcher member = MEMBER.matcher(call.path);
+			if (!member.matches()) {
+				return null;
+			}
+			JsonObject found = backend.members.get(Long.parseLong(member.group(1)));
+			return found == null ? Backend.fail("No such member.") : backend.withMember(Backend.ok(), found);
 		}
 	}
 

@@ -32,7 +32,7 @@ public class WhisperDetailActivity extends BaseActivity implements View.OnClickL
 	WhisperApi loader;
 	WhisperDetailData whisperData;
 	MediaPlayer audioPlayer;
-	View.OnClickListener memberClickListener;
+	final View.OnClickListener memberClickListener = new WhisperMemberClickListener(this);
 
 	TextView titleView;
 	TextView dateView;

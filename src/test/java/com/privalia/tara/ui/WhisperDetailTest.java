@@ -107,4 +107,18 @@ public class WhisperDetailTest {
 		}
 		assertEquals(3, sent.get().size());
 	}
+
+	@Test
+	public void aHostTappingTheSenderOpensTheSendersProfile() throws Exception {
+		Member host = new Member();
+		host.setMemberSeq(1L);
+		host.setWriteFlag("Y");
+		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), host);
+		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, 2);
+		text.findViewById(R.id.txt_whisper_name).performClick();
+
+		Intent profile = TestBackend.await(() -> shadowOf(text).getNextStartedActivity());
+		assertEquals(MemberInfoActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals("Test Fan", ((Member) profile.getParcelableExtra("member")).getName());
+	}
 }
