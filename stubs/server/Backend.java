@@ -63,6 +63,9 @@ final class Backend {
 		if (community.uploads.containsKey(path)) {
 			return community.uploads.get(path);
 		}
+		if (profile.uploads.containsKey(path)) {
+			return profile.uploads.get(path);
+		}
 		if (share.sound(path) != null) {
 			return share.sound(path);
 		}

@@ -31,6 +31,8 @@ final class ProfilePaths {
 	/** Products by id, each with the candies it gives. */
 	private JsonObject candyProducts;
 	private final Set<String> creditedOrders = new HashSet<String>();
+	/** Profile photos sent to the image server, by their path under it. */
+	final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
 	ProfilePaths(Backend backend) {
 		this.backend = backend;
@@ -60,6 +62,8 @@ final class ProfilePaths {
 			return page(histories, call.getLong("member_seq"), call);
 		case "candy/history.json":
 			return page(candyHistories, call.getLong("member_seq"), call);
+		case "profile/add.json":
+			return addPhoto(call);
 		default:
 			Matcher purchase = CANDY_PURCHASE.matcher(call.path);
 			return purchase.matches() ? creditCandies(call, Integer.parseInt(purchase.group(1))) : null;
@@ -153,5 +157,19 @@ final class ProfilePaths {
 		history.addProperty("description", candies + " candies");
 		histories.add(history);
 		return backend.withMember(Backend.ok(), member);
+	}
+
+	/** Keeps an uploaded profile photo and answers where the image server serves it. */
+	private JsonObject addPhoto(BackendServer.Call call) {
+		if (call.upload == null || call.upload.length == 0) {
+			return Backend.fail("No photo was sent.");
+		}
+		String name = "profile/uploads/" + (uploads.size() + 1) + ".jpg";
+		uploads.put(name, call.upload);
+		JsonObject data = new JsonObject();
+		data.addProperty("url", backend.server.baseUrl() + BackendServer.IMAGES + name);
+		JsonObject answer = Backend.ok();
+		answer.add("data", data);
+		return answer;
 	}
 }
