@@ -18,6 +18,7 @@ import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.profile.CandyStoreFragment;
+import com.privalia.tara.profile.ProfileFragment;
 import com.privalia.tara.profile.ToolbarHost;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.MenuItem2;
@@ -113,6 +114,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_notice)) return com.privalia.tara.profile.NoticeListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
 		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
+		if (menuKey == key(R.integer.menu_key_profile)) return ProfileFragment.newInstance(true, this.member);
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		return null;
 	}
