@@ -29,8 +29,8 @@ final class LogoutCallback implements Callback {
         AppPreferences.putStringPreference(activity, "qq_user_id", "");
         AppPreferences.clearAlarmAsked(activity);
         // Alarms are unregistered and cancelled so nothing fires for the logged-out member.
-        AppContext.getHolicAlarmManager().unregister(activity);
-        AppContext.getHolicAlarmManager().cancelAll(activity, null);
+        AppContext.getHolicAlarmManager().cancelAll(activity);
+        AppContext.getHolicAlarmManager().saveSleep(activity, null);
         AppContext.getContentManger().clearAll();
         com.sina.weibo.sdk.auth.AccessTokenKeeper.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
