@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.ProgressBar;
@@ -91,7 +92,7 @@ public class HolicContentDownloadActivity extends BaseActivity {
 	final void onDownloadDone(long id) {
 		if (pendingItems.containsKey(id)) {
 			downloads.remove(id);
-			new ContentDownloadTask(this, (byte) 0).execute(id);
+			new ContentDownloadTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, id);
 		}
 	}
 
