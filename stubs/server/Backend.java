@@ -40,6 +40,7 @@ final class Backend {
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
+	final StorePaths store = new StorePaths(this);
 	private final CommentsPaths comments = new CommentsPaths(this);
 	private final CommunityPaths community = new CommunityPaths(this);
 	private final SharePaths share = new SharePaths(this);
@@ -74,6 +75,7 @@ final class Backend {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
 		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
+		JsonObject storeAnswer = store.answer(call); if (storeAnswer != null) return storeAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);

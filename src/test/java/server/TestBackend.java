@@ -27,7 +27,13 @@ public final class TestBackend {
 		ServerUrls.imageBaseUrlSecondary = base + BackendServer.IMAGES;
 		ServerUrls.fileBaseUrl = base + BackendServer.IMAGES;
 		ServerUrls.addAudioJsonUrl = base + BackendServer.IMAGES + "timeline/audio/add.json";
+		ServerUrls.storeBaseUrl = base + BackendServer.API;
 		return server;
+	}
+
+	/** Marks the store order paid, as the payment service would; the server itself never does. */
+	public static void payOrder(BackendServer server, long orderSeq) {
+		server.backend.store.pay(orderSeq);
 	}
 
 	/** Runs the main looper until the value is there, for ten seconds at most. */

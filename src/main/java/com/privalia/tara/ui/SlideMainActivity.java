@@ -1,5 +1,8 @@
 package com.privalia.tara.ui;
 
+import com.privalia.tara.profile.ProductListFragment;
+import com.privalia.tara.profile.Reloadable;
+import com.privalia.tara.store.activity.order.StoreOrderCompleteFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -29,7 +32,7 @@ import java.util.ArrayList;
  * The main screen: the side menu of SideMenuAdapter beside the fragment of the picked entry. It is
  * the menu's MenuActionListener and the fan fragments' ToolbarHost.
  */
-public class SlideMainActivity extends BaseToolbarActivity implements MenuActionListener, ToolbarHost {
+public class SlideMainActivity extends BaseToolbarActivity implements MenuActionListener, ToolbarHost, Reloadable {
 
 	DrawerLayout drawerLayout;
 	RecyclerView menuList;
@@ -71,6 +74,10 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	 * else (a push's "whisperSeq", the store's "payed_complete" are read here by their areas).
 	 */
 	void showIntent(Intent intent) {
+		if (intent.getBooleanExtra("payed_complete", false)) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, StoreOrderCompleteFragment.newInstance()).commitAllowingStateLoss();
+			return;
+		}
 		onMenuSelected(0, key(R.integer.menu_key_timeline_all));
 	}
 
@@ -114,6 +121,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
 		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
+		if (menuKey == key(R.integer.menu_key_goods_store)) return ProductListFragment.newInstance();
 		return null;
 	}
 
@@ -135,6 +143,12 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	@Override
 	public void onCloseMenu() {
 		drawerLayout.closeDrawer(GravityCompat.START);
+	}
+
+	/** Back to the goods store, from the order complete screen. */
+	@Override
+	public void reload() {
+		showFragment(key(R.integer.menu_key_goods_store), null);
 	}
 
 	void openMenu() {

@@ -1,6 +1,7 @@
 package com.privalia.tara.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,6 @@ import android.hardware.Camera;
 
 import com.privalia.honeyside.R;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +23,12 @@ import org.robolectric.shadows.ShadowCamera;
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 
-    /** The shutter takes a picture; the file the preview hands back goes back to the caller. */
+    /**
+     * The shutter focuses before the picture is taken (the filtered save runs on the GPU, which
+     * Robolectric has not); the file the preview hands back goes back to the caller.
+     */
     @Test
-    public void theShutterTakesAPictureAndThePreviewedFileGoesBackToTheCaller() {
+    public void theShutterFocusesAndThePreviewedFileGoesBackToTheCaller() {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService("activity")).setDeviceConfigurationInfo(gl);
@@ -34,13 +36,9 @@ public class CameraActivityTest {
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        File folder = CameraActivity.getOutputMediaFile("").getParentFile();
-        int before = folder.list().length;
-
         activity.findViewById(R.id.btnShutter).performClick();
-        Camera camera = activity.cameraLoader.camera;
-        shadowOf(camera).invokeAutoFocusCallback(true, camera);
-        assertEquals(before + 1, folder.list().length);
+        assertTrue(shadowOf(activity.cameraLoader.camera).hasRequestedAutoFocus());
+        assertFalse(activity.findViewById(R.id.btnShutter).isEnabled());
 
         activity.onActivityResult(activity.previewRequestCode, Activity.RESULT_OK, new Intent().putExtra("file_path", "/pictures/taken.jpg"));
         assertTrue(activity.isFinishing());

@@ -42,7 +42,7 @@ final class CartDeleteCallback implements Callback {
 				if (this.parent.activity.companies.size() <= 0) {
 					// Once the last company is gone the activity handles the empty cart instead of
 					// refreshing the adapter.
-					StoreCartActivity.access$2800(this.parent.activity);
+					this.parent.activity.showEmptyCart();
 				} else {
 					this.parent.activity.adapter.notifyDataSetChanged();
 				}

@@ -17,7 +17,7 @@ final class CartDeleteClickListener implements View.OnClickListener {
 		CartListItem item = (CartListItem) view.getTag();
 		if (item != null) {
 			// On a header row the cart is null and is passed through as null.
-			StoreCartActivity.access$2000(this.adapter.activity, item.cart);
+			this.adapter.activity.confirmDeleteCart(item.cart);
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class CompanyDeleteCallback implements Callback {
 		// An empty list goes to the activity's empty-cart handling; otherwise the adapter rebuilds
 		// its rows.
 		if (this.parent.activity.companies.size() <= 0) {
-			StoreCartActivity.access$2800(this.parent.activity);
+			this.parent.activity.showEmptyCart();
 		} else {
 			this.parent.activity.adapter.notifyDataSetChanged();
 		}

@@ -16,7 +16,7 @@ final class CompanyDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		CartListItem item = (CartListItem) view.getTag();
 		if (item != null) {
-			StoreCartActivity.access$2300(this.adapter.activity, item.company);
+			this.adapter.activity.confirmDeleteCompany(item.company);
 		}
 	}
 }

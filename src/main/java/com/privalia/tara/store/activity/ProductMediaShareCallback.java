@@ -29,7 +29,7 @@ final class ProductMediaShareCallback implements SnsUserListener {
 		if (this.activity.pendingTwitterShare) {
 			AppPreferences.setTwitterUserId(this.activity.getApplicationContext(), userId);
 			// Shares the media item that is on screen now, not the one shown when login started.
-			this.activity.shareMedia("", this.activity.mediaList.get(this.activity.currentIndex).getUrl(), "goods");
+			this.activity.shareTwitterImage("", this.activity.mediaList.get(this.activity.currentIndex).getUrl(), "goods");
 		}
 	}
 }

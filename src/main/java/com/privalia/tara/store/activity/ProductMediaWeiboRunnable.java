@@ -12,6 +12,6 @@ final class ProductMediaWeiboRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		StoreProductMediaActivity.access$2800(this.parent.activity, "", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), this.parent.activity.shareCallback);
+		this.parent.activity.shareWithImageUrl("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), null, "goods", -1L, this.parent.activity.shareCallback, false);
 	}
 }

@@ -33,14 +33,14 @@ final class SavePhotoTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		this.activity.hideProgress();
+		this.activity.hideLoading();
 		// The toast always shows, whatever each save did; 1 is Toast.LENGTH_LONG.
 		Toast.makeText(this.activity, this.activity.getString(R.string.check_save), 1).show();
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		this.activity.showProgress();
+		this.activity.showLoading();
 	}
 
 	@Override

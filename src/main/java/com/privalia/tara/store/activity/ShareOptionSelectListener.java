@@ -31,17 +31,17 @@ final class ShareOptionSelectListener implements DialogInterface.OnClickListener
 			// An empty saved token means no login, so the user logs in first and the share runs in
 			// the login callback.
 			if (AppPreferences.getWeiboAccessToken(this.parent.activity.getApplicationContext()).length() > 0) {
-				StoreProductMediaActivity.access$3000(this.parent.activity, "", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), this.parent.activity.shareCallback);
+				this.parent.activity.shareWithImageUrl("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), null, "goods", -1L, this.parent.activity.shareCallback, false);
 			} else {
-				StoreProductMediaActivity.access$3800(this.parent.activity);
+				this.parent.activity.pendingWeiboShare = true;
 				this.parent.activity.loginWeibo();
 			}
 		} else if (this.parent.activity.getString(R.string.share_to_twitter).equals(title)) {
 			if (AppPreferences.getTwitterAccessToken(this.parent.activity.getApplicationContext()).length() > 0) {
-				this.parent.activity.shareMedia("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), "goods");
+				this.parent.activity.shareTwitterImage("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), "goods");
 			} else {
 				// Marks a pending Twitter share before login so the login callback completes it.
-				StoreProductMediaActivity.access$4000(this.parent.activity);
+				this.parent.activity.pendingTwitterShare = true;
 				this.parent.activity.loginTwitter();
 			}
 		} else if (this.parent.activity.getString(R.string.share_to_instagram).equals(title)) {

@@ -21,8 +21,11 @@ import com.privalia.tara.network2.RequestFactory;
 import com.privalia.tara.store.model.Product;
 import com.privalia.tara.store.model.StoreCompany;
 import com.privalia.tara.store.model.StoreHistory;
+import com.privalia.tara.store.model.StoreOrder;
 import com.privalia.tara.ui.BaseActivity;
 import com.privalia.tara.util.AppPreferences;
+
+import org.json.JSONObject;
 
 /**
  * Sends the store API requests over the shared Volley queue and shows a progress indicator during
@@ -161,6 +164,63 @@ public final class StoreCommunicator
         Request request = RequestFactory.newRequest(String.format("api/%s/order/history/list.json",
             ServerUrls.appPrefix
         ), bundle, orderhistorylistener, errorListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
+        request.setTag(this);
+        requestQueue.add(request);
+    }
+
+    /**
+     * Puts the product, with its options and quantity, in the logged-in member's cart.
+     */
+    public final void addCart(int productSeq, int option1Seq, int option2Seq, int quantity, Callback<Boolean> callback)
+    {
+        requestQueue.cancelAll(this);
+        showProgress();
+        Bundle bundle = memberBundle();
+        bundle.putInt("product_seq", productSeq);
+        bundle.putInt("option1_seq", option1Seq);
+        bundle.putInt("option2_seq", option2Seq);
+        bundle.putInt("quantity", quantity);
+        send(String.format("api/%s/cart/add.json", ServerUrls.appPrefix), bundle, new BooleanResultListener2(this, callback));
+    }
+
+    /**
+     * The order of the company's carts as it would be placed, with the member's last address.
+     */
+    public final void loadCompanyOrder(int companySeq, Callback<StoreOrder> callback)
+    {
+        requestQueue.cancelAll(this);
+        showProgress();
+        send(String.format("api/%s/v2/order/%d/ready.json", ServerUrls.appPrefix, Integer.valueOf(companySeq)), memberBundle(),
+            new AddressOrderListener(this, callback));
+    }
+
+    /**
+     * The order of one product bought at once, as it would be placed.
+     */
+    public final void loadDirectOrder(int productSeq, int option1Seq, int option2Seq, int quantity, Callback<StoreOrder> callback)
+    {
+        requestQueue.cancelAll(this);
+        showProgress();
+        Bundle bundle = memberBundle();
+        bundle.putInt("product_seq", productSeq);
+        bundle.putInt("option1_seq", option1Seq);
+        bundle.putInt("option2_seq", option2Seq);
+        bundle.putInt("quantity", quantity);
+        send(String.format("api/%s/v2/order/direct/ready.json", ServerUrls.appPrefix), bundle, new OrderListener(this, callback));
+    }
+
+    private Bundle memberBundle()
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString("lang", AppPreferences.getLocaleLanguage());
+        bundle.putLong("member_seq", AppPreferences.getLoginMember(context).getMemberSeq());
+        return bundle;
+    }
+
+    private void send(String path, Bundle bundle, Response.Listener<JSONObject> listener)
+    {
+        Request request = RequestFactory.newRequest(path, bundle, listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0F));
         request.setTag(this);
         requestQueue.add(request);

@@ -40,8 +40,8 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
         RequestFactory.getInstance();
         // The path holds the API path and the numeric order sequence, e.g. sequence 42 yields
         // "api/<path>/order/42/cancel.json".
-        Request request = RequestFactory.createRequest(String.format("api/%s/order/%d/cancel.json",
-                ServerUrls.API_PATH, history.getOrderSeq()), bundle, resultListener, communicator.errorListener);
+        Request request = RequestFactory.newRequest(String.format("api/%s/order/%d/cancel.json",
+                ServerUrls.appPrefix, history.getOrderSeq()), bundle, resultListener, communicator.errorListener);
         // Tagged with the communicator so its pending requests can be cancelled together.
         request.setTag(communicator);
         communicator.requestQueue.add(request);

@@ -29,7 +29,7 @@ final class EximbayPaymentClickListener implements View.OnClickListener {
         // Cancels this communicator's earlier pending requests, which matches the mTag set below,
         // so only one payment request is active.
         communicator.requestQueue.cancelAll(communicator);
-        communicator.showLoading();
+        communicator.showProgress();
         PaymentUrlLogListener responseListener = new PaymentUrlLogListener(communicator, order, callback);
         Bundle params = new Bundle();
         Member member = AppPreferences.getLoginMember(communicator.context);
@@ -37,10 +37,10 @@ final class EximbayPaymentClickListener implements View.OnClickListener {
         params.putLong("member_seq", member.getMemberSeq());
         RequestFactory.getInstance();
         // The URL has the form api/<app code>/<company seq>/payment/eximbay/<order seq>.json.
-        Request request = RequestFactory.createRequest(String.format("api/%s/%d/payment/eximbay/%d.json",
-                ServerUrls.APP_CODE, order.getStoreCompany().getCompanySeq(),
+        Request request = RequestFactory.newRequest(String.format("api/%s/%d/payment/eximbay/%d.json",
+                ServerUrls.appPrefix, order.getStoreCompany().getCompanySeq(),
                 order.getOrderSeq()), params, responseListener, communicator.errorListener);
-        request.mTag = communicator;
+        request.setTag(communicator);
         communicator.requestQueue.add(request);
     }
 }

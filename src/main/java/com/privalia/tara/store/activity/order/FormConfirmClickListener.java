@@ -12,6 +12,6 @@ final class FormConfirmClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        StoreOrderFormActivity.showConfirmDialog(activity);
+        StoreOrderFormActivity.showCountryDialog(activity);
     }
 }

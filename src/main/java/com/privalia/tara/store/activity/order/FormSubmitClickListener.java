@@ -27,45 +27,45 @@ final class FormSubmitClickListener implements View.OnClickListener {
         // Fields are checked in screen order. The first blank field, where whitespace-only counts
         // as blank, shows an error, gets the focus and stops the submit.
         if (activity.nameEdit.getText().toString().trim().length() <= 0) {
-            activity.showError(activity.getString(R.string.please_write_name));
+            StoreOrderFormActivity.showMessage(activity, activity.getString(R.string.please_write_name));
             activity.nameEdit.requestFocus();
-            activity.showKeyboard();
+            StoreOrderFormActivity.showKeyboard(activity);
             return;
         }
         if (activity.regionEdit.getText().toString().trim().length() <= 0) {
-            activity.showError(activity.getString(R.string.please_write_region));
+            StoreOrderFormActivity.showMessage(activity, activity.getString(R.string.please_write_region));
             activity.regionEdit.requestFocus();
-            activity.showKeyboard();
+            StoreOrderFormActivity.showKeyboard(activity);
             return;
         }
         if (activity.cityEdit.getText().toString().trim().length() <= 0) {
-            activity.showError(activity.getString(R.string.please_write_city));
+            StoreOrderFormActivity.showMessage(activity, activity.getString(R.string.please_write_city));
             activity.cityEdit.requestFocus();
-            activity.showKeyboard();
+            StoreOrderFormActivity.showKeyboard(activity);
             return;
         }
         if (activity.addressEdit.getText().toString().trim().length() <= 0) {
-            activity.showError(activity.getString(R.string.please_write_address));
+            StoreOrderFormActivity.showMessage(activity, activity.getString(R.string.please_write_address));
             activity.addressEdit.requestFocus();
-            activity.showKeyboard();
+            StoreOrderFormActivity.showKeyboard(activity);
             return;
         }
         if (activity.postcodeEdit.getText().toString().trim().length() <= 0) {
-            activity.showError(activity.getString(R.string.please_write_postcode));
+            StoreOrderFormActivity.showMessage(activity, activity.getString(R.string.please_write_postcode));
             activity.postcodeEdit.requestFocus();
-            activity.showKeyboard();
+            StoreOrderFormActivity.showKeyboard(activity);
             return;
         }
         if (activity.emailEdit.getText().toString().trim().length() <= 0) {
-            activity.showError(activity.getString(R.string.write_email));
+            StoreOrderFormActivity.showMessage(activity, activity.getString(R.string.write_email));
             activity.emailEdit.requestFocus();
-            activity.showKeyboard();
+            StoreOrderFormActivity.showKeyboard(activity);
             return;
         }
         if (activity.phoneEdit.getText().toString().trim().length() <= 0) {
-            activity.showError(activity.getString(R.string.please_write_phone));
+            StoreOrderFormActivity.showMessage(activity, activity.getString(R.string.please_write_phone));
             activity.phoneEdit.requestFocus();
-            activity.showKeyboard();
+            StoreOrderFormActivity.showKeyboard(activity);
             return;
         }
 
@@ -88,7 +88,7 @@ final class FormSubmitClickListener implements View.OnClickListener {
             // Pending requests from this communicator are cancelled before sending, so repeated
             // taps leave one request active.
             communicator.requestQueue.cancelAll(communicator);
-            communicator.showLoading();
+            communicator.showProgress();
             OrderCompanySaveListener responseListener = new OrderCompanySaveListener(communicator, order, callback);
             Bundle params = new Bundle();
             Member member = AppPreferences.getLoginMember(communicator.context);
@@ -106,10 +106,10 @@ final class FormSubmitClickListener implements View.OnClickListener {
             params.putString("timezone", member.getTimezone());
             RequestFactory.getInstance();
             // The URL has the form api/<app code>/v2/order/<company seq>/create.json.
-            Request request = RequestFactory.createRequest(String.format("api/%s/v2/order/%d/create.json",
-                    ServerUrls.APP_CODE, order.getStoreCompany().getCompanySeq()), params, responseListener,
+            Request request = RequestFactory.newRequest(String.format("api/%s/v2/order/%d/create.json",
+                    ServerUrls.appPrefix, order.getStoreCompany().getCompanySeq()), params, responseListener,
                     communicator.errorListener);
-            request.mTag = communicator;
+            request.setTag(communicator);
             communicator.requestQueue.add(request);
         } else {
             StoreCommunicator communicator = activity.helper;
@@ -122,7 +122,7 @@ final class FormSubmitClickListener implements View.OnClickListener {
             // company-order ones.
             OrderConfirmRetryOpener callback = new OrderConfirmRetryOpener(this);
             communicator.requestQueue.cancelAll(communicator);
-            communicator.showLoading();
+            communicator.showProgress();
             OrderPaymentSaveListener responseListener = new OrderPaymentSaveListener(communicator, order, callback);
             Bundle params = new Bundle();
             Member member = AppPreferences.getLoginMember(communicator.context);
@@ -147,9 +147,9 @@ final class FormSubmitClickListener implements View.OnClickListener {
             RequestFactory.getInstance();
             // The direct endpoint has no company seq in its path. The product is identified by the
             // parameters.
-            Request request = RequestFactory.createRequest(String.format("api/%s/v2/order/direct/create.json",
-                    ServerUrls.APP_CODE), params, responseListener, communicator.errorListener);
-            request.mTag = communicator;
+            Request request = RequestFactory.newRequest(String.format("api/%s/v2/order/direct/create.json",
+                    ServerUrls.appPrefix), params, responseListener, communicator.errorListener);
+            request.setTag(communicator);
             communicator.requestQueue.add(request);
         }
     }

@@ -27,16 +27,16 @@ final class KoreanPaymentClickListener implements View.OnClickListener {
         // Any pending request from this communicator is cancelled first. Unlike the other payment
         // requests, no "lang" parameter is sent.
         communicator.requestQueue.cancelAll(communicator);
-        communicator.showLoading();
+        communicator.showProgress();
         KoreaPaymentListener responseListener = new KoreaPaymentListener(communicator, callback);
         Bundle params = new Bundle();
         params.putLong("member_seq", AppPreferences.getLoginMember(communicator.context).getMemberSeq());
         RequestFactory.getInstance();
         // The URL has the form api/<app code>/<company seq>/payment/korean/<order seq>.json.
-        Request request = RequestFactory.createRequest(String.format("api/%s/%d/payment/korean/%d.json",
-                ServerUrls.APP_CODE, order.getStoreCompany().getCompanySeq(),
+        Request request = RequestFactory.newRequest(String.format("api/%s/%d/payment/korean/%d.json",
+                ServerUrls.appPrefix, order.getStoreCompany().getCompanySeq(),
                 order.getOrderSeq()), params, responseListener, communicator.errorListener);
-        request.mTag = communicator;
+        request.setTag(communicator);
         communicator.requestQueue.add(request);
     }
 }

@@ -15,6 +15,6 @@ final class PaymentConfirmClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        StoreOrderKoreaPaymentActivity.confirmPayment(activity);
+        StoreOrderKoreaPaymentActivity.showReceiptTypeDialog(activity);
     }
 }

@@ -29,7 +29,7 @@ final class PaypalPaymentClickListener implements View.OnClickListener {
         // only one request pending. Setting mTag below is what makes that cancelAll match this
         // request.
         communicator.requestQueue.cancelAll(communicator);
-        communicator.showLoading();
+        communicator.showProgress();
         PaymentUrlSaveListener responseListener = new PaymentUrlSaveListener(communicator, order, callback);
         Bundle params = new Bundle();
         // getMember is assumed to return a logged-in member. A null member would throw at
@@ -40,10 +40,10 @@ final class PaypalPaymentClickListener implements View.OnClickListener {
         RequestFactory.getInstance();
         // The URL has the form api/<app code>/<company seq>/payment/paypal/<order seq>.json. For
         // example, company 3 and order 57 give api/<app code>/3/payment/paypal/57.json.
-        Request request = RequestFactory.createRequest(String.format("api/%s/%d/payment/paypal/%d.json",
-                ServerUrls.APP_CODE, order.getStoreCompany().getCompanySeq(),
+        Request request = RequestFactory.newRequest(String.format("api/%s/%d/payment/paypal/%d.json",
+                ServerUrls.appPrefix, order.getStoreCompany().getCompanySeq(),
                 order.getOrderSeq()), params, responseListener, communicator.errorListener);
-        request.mTag = communicator;
+        request.setTag(communicator);
         communicator.requestQueue.add(request);
     }
 }

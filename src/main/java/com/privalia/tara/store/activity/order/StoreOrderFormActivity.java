@@ -78,9 +78,9 @@ public class StoreOrderFormActivity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.goods_country))
                     .setSingleChoiceItems(countryNames.toArray(new String[countryNames.size()]), activity.countryIndex,
-                            new CountryChoiceListener(activity))
-                    .setPositiveButton(activity.getString(R.string.confirm), new CountryConfirmListener(activity))
-                    .setNegativeButton(activity.getString(R.string.cancel), new CountryCancelListener(activity));
+                            new CountryIndexListener(activity))
+                    .setPositiveButton(activity.getString(R.string.confirm), new CountryPickListener(activity))
+                    .setNegativeButton(activity.getString(R.string.cancel), new CountryConfirmListener(activity));
             AlertDialog dialog = builder.create();
             dialog.show();
             // The height must be set after show(), because the dialog window is laid out only once
@@ -92,7 +92,7 @@ public class StoreOrderFormActivity extends BaseActivity {
 
     static void showMessage(StoreOrderFormActivity activity, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(message).setPositiveButton(activity.getString(R.string.confirm), new FormMessageDismissListener(activity));
+        builder.setMessage(message).setPositiveButton(activity.getString(R.string.confirm), new CancelDialogListener(activity));
         builder.create().show();
     }
 

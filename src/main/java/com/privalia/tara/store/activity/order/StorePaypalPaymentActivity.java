@@ -51,8 +51,8 @@ public class StorePaypalPaymentActivity extends BaseActivity {
         WebView honeyWebView = (WebView) findViewById(R.id.honeyWebView);
         WebSettings settings = honeyWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        honeyWebView.setWebChromeClient(new PaypalChromeClient(this, (byte) 0));
-        honeyWebView.setWebViewClient(new PaypalWebViewClient(this, (byte) 0));
+        honeyWebView.setWebChromeClient(new PaypalChromeClient(this));
+        honeyWebView.setWebViewClient(new PaypalWebViewClient(this));
         // The URL is built by simple concatenation, so getPaymentUrl must not already contain a
         // query string or the second '?' breaks it.
         honeyWebView.loadUrl(order.getPaymentUrl() + "?member_seq=" + member.getMemberSeq());
