@@ -22,6 +22,6 @@ final class AnimateLayoutRunnable implements Runnable {
         activity.visualizerBack.setLayoutParams(vl);
         activity.initVisualizer();
         activity.defaultLineImage.setVisibility(View.VISIBLE);
-        RecordActivity.onVisualizerReady(activity);
+        RecordActivity.initControls(activity);
     }
 }

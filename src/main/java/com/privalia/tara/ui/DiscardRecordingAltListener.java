@@ -12,6 +12,6 @@ final class DiscardRecordingAltListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Does the same thing as DiscardRecordingListener.
-        RecordActivity.discardRecording(activity);
+        RecordActivity.submitRecording(activity);
     }
 }

@@ -12,6 +12,6 @@ final class DiscardRecordingListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Does the same thing as DiscardRecordingAltListener.
-        RecordActivity.discardRecording(activity);
+        RecordActivity.submitRecording(activity);
     }
 }

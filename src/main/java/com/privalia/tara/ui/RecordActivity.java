@@ -20,8 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.privalia.honeyside.R;
-import com.privalia.tara.record.Recorder;
-import com.privalia.tara.record.SoundEffect;
+import com.privalia.tara.record.AudioRecorderThread;
+import com.privalia.tara.record.TunnelPlayerWorkaround;
 import com.privalia.tara.record.visualizer.VisualizerView;
 import com.privalia.tara.record.visualizer.renderer.LineRenderer;
 import com.privalia.tara.util.AppPreferences;
@@ -68,7 +68,7 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 
 	ImageView defaultLineImage;
 	
-	private Recorder recorder;
+	private AudioRecorderThread recorder;
 	
 	ImageView recordImage, deleteImage;
 
@@ -96,7 +96,7 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 				{
 					new AlertDialog.Builder(this)
 					.setMessage( getResources().getString(R.string.question_upload_recorded_voice) )
-					.setPositiveButton( getResources().getString(R.string.confirm), new UploadConfirmListener(this) )
+					.setPositiveButton( getResources().getString(R.string.confirm), new DiscardRecordingListener(this) )
 					.setNegativeButton( getResources().getString(R.string.cancel), null )
 					.show();
 				}
@@ -126,7 +126,7 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 					audioPath = String.format("%s/%s", Environment.getExternalStorageDirectory().getAbsolutePath(), "test.wav");
 					// The recorder is only built when the visualizer exists; if it is missing, the
 					// block below is skipped and the status stays NONE.
-					recorder = new Recorder( audioPath, new RecordingDataDispatcher(this) );
+					recorder = new AudioRecorderThread( audioPath, new RecordingDataDispatcher(this) );
 					
 				}
 				
@@ -224,7 +224,7 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 				e.printStackTrace();
 			}
 			visualizer.setEnableLink(true);
-			visualizer.linkMediaPlayer(player);
+			visualizer.link(player);
 			
 			playStatus = PlayStatus.PLAYING;
 			
@@ -310,8 +310,8 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 		// Nothing is deleted before a clip exists or while one is still being written.
 		if( playStatus == PlayStatus.NONE || playStatus == PlayStatus.RECORDING ) return;
 		
-		visualizer.setWaveform(null);
-		visualizer.setFft(null);
+		visualizer.updateWaveform(null);
+		visualizer.updateFft(null);
 		visualizer.setVisibility(View.INVISIBLE);
 
 		defaultLineImage.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 		{
 			new AlertDialog.Builder(this)
 			.setMessage( getResources().getString(R.string.question_cancel_upload_recorded_voice) )
-			.setPositiveButton( getResources().getString(R.string.confirm), new CancelUploadConfirmListener(this) )
+			.setPositiveButton( getResources().getString(R.string.confirm), new LeaveRecordingConfirmListener(this) )
 			.setNegativeButton( getResources().getString(R.string.cancel), null )
 			.show();
 		}
@@ -542,7 +542,7 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 				{
 					new AlertDialog.Builder(this)
 					.setMessage( getResources().getString(R.string.question_upload_recorded_voice) )
-					.setPositiveButton( getResources().getString(R.string.confirm), new UploadMenuConfirmListener(this) )
+					.setPositiveButton( getResources().getString(R.string.confirm), new DiscardRecordingAltListener(this) )
 					.setNegativeButton( getResources().getString(R.string.cancel), null )
 					.show();
 				}
@@ -568,9 +568,9 @@ public class RecordActivity extends BaseToolbarActivity implements View.OnClickL
 	{
 		super.onResume();
 		
-		if( SoundEffect.isEnabled(this) )
+		if( TunnelPlayerWorkaround.isTunnelDecodeSupported(this) )
 		{
-			effectPlayer = SoundEffect.createPlayer( this );
+			effectPlayer = TunnelPlayerWorkaround.createSilentMediaPlayer2( this );
 		}
 	}
 }

@@ -10,13 +10,13 @@ final class RecordingDataDispatcher implements RecordDataListener {
     }
 
     @Override
-    public final void onRecordData(byte[] data) {
+    public final void onAudioData(byte[] data) {
         // Recorder data may arrive off the UI thread, and the view is only updated on it.
         activity.runOnUiThread(new FeedDataRunnable(this, data));
     }
 
     @Override
-    public final void onPlaybackData(byte[] data) {
+    public final void onRecordingFinished(byte[] data) {
         activity.runOnUiThread(new SnapshotRecordingRunnable(this, data));
     }
 }

@@ -12,12 +12,12 @@ final class SnapshotRecordingRunnable implements Runnable {
     @Override
     public final void run() {
         // Controls are hidden while the back view captures its cache and draws, then shown again.
-        RecordActivity.hideControls(owner.activity);
+        RecordActivity.addBackRenderer(owner.activity);
         owner.activity.visualizerBack.setDrawingCacheEnabled(true);
         owner.activity.visualizerBack.buildDrawingCache(true);
         // The back view is disabled before it receives the playback data.
         owner.activity.visualizerBack.setEnabled(false);
         owner.activity.visualizerBack.updateWaveform(this.data);
-        RecordActivity.showControls(owner.activity);
+        RecordActivity.captureThumbnail(owner.activity);
     }
 }
