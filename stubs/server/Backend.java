@@ -41,6 +41,7 @@ final class Backend {
 	final JsonObject data;
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	final StorePaths store = new StorePaths(this);
+	private final MapsPaths maps = new MapsPaths();
 	private final CommentsPaths comments = new CommentsPaths(this);
 	private final CommunityPaths community = new CommunityPaths(this);
 	private final SharePaths share = new SharePaths(this);
@@ -76,6 +77,7 @@ final class Backend {
 		// each area of paths answers its own, null when the path is not its
 		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
 		JsonObject storeAnswer = store.answer(call); if (storeAnswer != null) return storeAnswer;
+		JsonObject mapsAnswer = maps.answer(call); if (mapsAnswer != null) return mapsAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);

@@ -28,6 +28,7 @@ public final class TestBackend {
 		ServerUrls.fileBaseUrl = base + BackendServer.IMAGES;
 		ServerUrls.addAudioJsonUrl = base + BackendServer.IMAGES + "timeline/audio/add.json";
 		ServerUrls.storeBaseUrl = base + BackendServer.API;
+		ServerUrls.timeZoneUrl = base + BackendServer.API + "maps/api/timezone/json";
 		return server;
 	}
 

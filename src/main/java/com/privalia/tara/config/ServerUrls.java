@@ -19,4 +19,6 @@ public final class ServerUrls {
     public static String commentUrl = "http://www.service.example/timeline/comment.php";
     
     public static String appPrefix = "honey";
+    /** Google's time zone service, asked by the map screen for the time zone of a place. */
+    public static String timeZoneUrl = "https://maps.googleapis.com/maps/api/timezone/json";
 }

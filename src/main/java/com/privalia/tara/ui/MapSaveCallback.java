@@ -15,7 +15,7 @@ final class MapSaveCallback implements Callback {
 
     public final void onResult(Object result) {
         activity.hideLoading();
-        GoogleMapActivity.access$4000(activity);
+        activity.keepMemberLocation();
         activity.finish();
     }
 }

@@ -31,7 +31,7 @@ final class TimeZoneResponseListener implements com.android.volley.Response.List
         }
         // Missing fields are only logged, so the mode handling below still runs.
         if (activity.locationMode.equals("my_location")) {
-            GoogleMapActivity.access$4100(activity);
+            activity.saveMyLocation();
             return;
         }
         if (activity.locationMode.equals("write_location")) {

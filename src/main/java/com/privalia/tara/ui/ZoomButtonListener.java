@@ -21,11 +21,11 @@ final class ZoomButtonListener implements android.view.View.OnClickListener {
             return;
 
         case R.id.buttonZoomIn: 
-            GoogleMapActivity.access$4800(activity);
+            activity.zoomIn();
             return;
 
         case R.id.buttonZoomOut: 
-            GoogleMapActivity.access$4900(activity);
+            activity.zoomOut();
             break;
         }
     }

@@ -35,7 +35,7 @@ final class ZoomSeekBarListener implements android.widget.SeekBar.OnSeekBarChang
                 activity.zoomOutButton.setEnabled(false);
             }
             // Passes the button on the opposite side to the activity helper after each change.
-            GoogleMapActivity.access$3000(activity, activity.zoomInButton);
+            activity.delayButtonClick(activity.zoomInButton);
             return;
         }
         if (activity.zoomStep < i && activity.zoomStep < 9) {
@@ -53,7 +53,7 @@ final class ZoomSeekBarListener implements android.widget.SeekBar.OnSeekBarChang
             if (activity.zoomStep >= 9) {
                 activity.zoomInButton.setEnabled(false);
             }
-            GoogleMapActivity.access$3000(activity, activity.zoomOutButton);
+            activity.delayButtonClick(activity.zoomOutButton);
         }
     }
 }
