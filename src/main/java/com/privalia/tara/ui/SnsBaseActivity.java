@@ -158,16 +158,19 @@ public class SnsBaseActivity extends BasePictureActivity {
 	public void shareWeibo(final String text, final String imageUrl, final Member member, String type, long seq,
 			com.sina.weibo.sdk.net.f listener, boolean closeOnSuccess) {
 		final com.sina.weibo.sdk.net.f answer = listener != null ? listener : new WeiboPostListener(this, closeOnSuccess);
+		// a post with no member (a product's picture) goes without a place
+		final String xPos = member != null ? member.getxPos() : null;
+		final String yPos = member != null ? member.getyPos() : null;
 		showLoading();
 		Task.callInBackground(new Callable<Void>() {
 			@Override
 			public Void call() throws IOException {
 				if (imageUrl == null) {
-					new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(text, member.getxPos(), member.getyPos(), answer);
+					new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(text, xPos, yPos, answer);
 					return null;
 				}
 				File image = downloadFile(imageUrl, "weiboattachment.jpg");
-				new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(text, image.getPath(), member.getxPos(), member.getyPos(), answer);
+				new com.sina.weibo.sdk.b.a.b_2(weiboHandler).a(text, image.getPath(), xPos, yPos, answer);
 				return null;
 			}
 		});

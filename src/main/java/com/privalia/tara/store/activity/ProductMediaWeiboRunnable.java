@@ -12,6 +12,6 @@ final class ProductMediaWeiboRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.parent.activity.shareWithImageUrl("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), null, "goods", -1L, this.parent.activity.shareCallback, false);
+		this.parent.activity.shareWeibo("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), null, "goods", -1L, this.parent.activity.shareCallback, false);
 	}
 }

@@ -31,7 +31,7 @@ final class ShareOptionSelectListener implements DialogInterface.OnClickListener
 			// An empty saved token means no login, so the user logs in first and the share runs in
 			// the login callback.
 			if (AppPreferences.getWeiboAccessToken(this.parent.activity.getApplicationContext()).length() > 0) {
-				this.parent.activity.shareWithImageUrl("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), null, "goods", -1L, this.parent.activity.shareCallback, false);
+				this.parent.activity.shareWeibo("", this.parent.activity.mediaList.get(this.parent.activity.currentIndex).getUrl(), null, "goods", -1L, this.parent.activity.shareCallback, false);
 			} else {
 				this.parent.activity.pendingWeiboShare = true;
 				this.parent.activity.loginWeibo();
