@@ -1,5 +1,8 @@
 package com.privalia.tara.ui;
 
+import com.privalia.tara.profile.ProductListFragment;
+import com.privalia.tara.profile.Reloadable;
+import com.privalia.tara.store.activity.order.StoreOrderCompleteFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -18,6 +21,7 @@ import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.profile.CandyStoreFragment;
+import com.privalia.tara.profile.ProfileFragment;
 import com.privalia.tara.profile.ToolbarHost;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.MenuItem2;
@@ -29,7 +33,7 @@ import java.util.ArrayList;
  * The main screen: the side menu of SideMenuAdapter beside the fragment of the picked entry. It is
  * the menu's MenuActionListener and the fan fragments' ToolbarHost.
  */
-public class SlideMainActivity extends BaseToolbarActivity implements MenuActionListener, ToolbarHost {
+public class SlideMainActivity extends BaseToolbarActivity implements MenuActionListener, ToolbarHost, Reloadable {
 
 	DrawerLayout drawerLayout;
 	RecyclerView menuList;
@@ -71,6 +75,10 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	 * else (a push's "whisperSeq", the store's "payed_complete" are read here by their areas).
 	 */
 	void showIntent(Intent intent) {
+		if (intent.getBooleanExtra("payed_complete", false)) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, StoreOrderCompleteFragment.newInstance()).commitAllowingStateLoss();
+			return;
+		}
 		onMenuSelected(0, key(R.integer.menu_key_timeline_all));
 	}
 
@@ -113,7 +121,9 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_notice)) return com.privalia.tara.profile.NoticeListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
 		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
+		if (menuKey == key(R.integer.menu_key_profile)) return ProfileFragment.newInstance(true, this.member);
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
+		if (menuKey == key(R.integer.menu_key_goods_store)) return ProductListFragment.newInstance();
 		return null;
 	}
 
@@ -135,6 +145,12 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	@Override
 	public void onCloseMenu() {
 		drawerLayout.closeDrawer(GravityCompat.START);
+	}
+
+	/** Back to the goods store, from the order complete screen. */
+	@Override
+	public void reload() {
+		showFragment(key(R.integer.menu_key_goods_store), null);
 	}
 
 	void openMenu() {
