@@ -232,11 +232,10 @@ final class TimelinePaths {
 
 	/** One page ("page" from 1, "count" a page) of who loved the post, the last to love first. */
 	private JsonObject loveHistory(BackendServer.Call call) {
-		Set<Long> lovers = lovers("t" + call.getLong("timeline_seq"));
 		if (post(call.getLong("timeline_seq")) == null) {
 			return Backend.fail("This post has been deleted.");
 		}
-		List<Long> order = new ArrayList<Long>(lovers);
+		List<Long> order = new ArrayList<Long>(lovers("t" + call.getLong("timeline_seq")));
 		int count = (int) Math.max(1, call.getLong("count"));
 		int from = (int) Math.max(0, (call.getLong("page") - 1) * count);
 		JsonArray page = new JsonArray();

@@ -27,6 +27,7 @@ public final class TestBackend {
 		ServerUrls.imageBaseUrlSecondary = base + BackendServer.IMAGES;
 		ServerUrls.fileBaseUrl = base + BackendServer.IMAGES;
 		ServerUrls.addAudioJsonUrl = base + BackendServer.IMAGES + "timeline/audio/add.json";
+		ServerUrls.commentUrl = base + BackendServer.IMAGES + "timeline/comment.html";
 		return server;
 	}
 
