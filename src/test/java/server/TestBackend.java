@@ -29,6 +29,7 @@ public final class TestBackend {
 		ServerUrls.addAudioJsonUrl = base + BackendServer.IMAGES + "timeline/audio/add.json";
 		ServerUrls.storeBaseUrl = base + BackendServer.API;
 		ServerUrls.timeZoneUrl = base + BackendServer.API + "maps/api/timezone/json";
+		ServerUrls.commentUrl = base + BackendServer.IMAGES + "timeline/comment.html";
 		return server;
 	}
 
