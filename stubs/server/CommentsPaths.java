@@ -358,8 +358,8 @@ final class CommentsPaths {
 
 	/**
 	 * Adds the parent item's comment count and the viewer's choice, under the key the app reads for
-	 * its type; a community feed comes whole, as the community paths show it, since its list puts it
-	 * in place of the old one.
+	 * its type; a community feed or timeline item comes whole, as their own paths show it, since
+	 * their lists put it in place of the old one.
 	 */
 	private JsonObject withParent(JsonObject answer, String type, long parent, long memberSeq, String token) {
 		List<JsonObject> comments = under("comments", "type", type, "timeline_seq", parent);
@@ -367,8 +367,10 @@ final class CommentsPaths {
 		for (JsonObject comment : comments) {
 			mine |= comment.get("member_seq").getAsLong() == memberSeq;
 		}
-		JsonObject feed = type.equals("community") ? backend.answer(new BackendServer.Call("GET", "v3/community/feeds/" + parent + ".json", token)) : null;
-		JsonObject item = feed != null && feed.has("community_feed") ? feed.getAsJsonObject("community_feed") : new JsonObject();
+		String shownAs = type.equals("community") ? "community_feed" : type.equals("timeline") ? "timeline" : null;
+		JsonObject shown = shownAs == null ? null : backend.answer(new BackendServer.Call("GET",
+				(type.equals("community") ? "v3/community/feeds/" : "v3/timeline/") + parent + ".json", token));
+		JsonObject item = shown != null && shown.has(shownAs) ? shown.getAsJsonObject(shownAs) : new JsonObject();
 		item.addProperty("comment_count_str", String.valueOf(comments.size()));
 		item.addProperty(type.equals("community") ? "community_feed_seq" : type.equals("cses") ? "cs_seq" : "timeline_seq", parent);
 		item.addProperty("comment_count", comments.size());

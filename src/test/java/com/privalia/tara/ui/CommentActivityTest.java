@@ -87,6 +87,8 @@ public class CommentActivityTest {
 		activity.finish();
 		TimeLineData parent = shadowOf(activity).getResultIntent().getParcelableExtra("params_content_data");
 		assertEquals(3, parent.getCommentCount());
+		assertEquals(11L, parent.getTimelineSeq());
+		assertTrue(parent.getContents().length() > 0);
 
 		activity.inputEdit.setText("Once more");
 		activity.findViewById(R.id.btnInput).performClick();
