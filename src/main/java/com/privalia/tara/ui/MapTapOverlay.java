@@ -21,18 +21,17 @@ final class MapTapOverlay extends Overlay {
     }
 
     @Override
-    protected void a(Canvas canvas, MapView osmMapView, boolean shadow) {
+    protected void draw(Canvas canvas, MapView osmMapView, boolean shadow) {
         // nothing to do
     }
 
-    @Override
     public boolean a(MotionEvent event) {
         // Returning true reports every such event as consumed.
         return true;
     }
 
     @Override
-    public boolean a(MotionEvent event, MapView osmMapView) {
+    public boolean onTouchEvent(MotionEvent event, MapView osmMapView) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Centres are compared after truncating to four decimal places, so tiny offsets still
             // count as centred.
@@ -43,6 +42,6 @@ final class MapTapOverlay extends Overlay {
         }
         // The event is still passed to the base overlay so the map keeps its normal touch
         // handling.
-        return super.a(event, osmMapView);
+        return super.onTouchEvent(event, osmMapView);
     }
 }

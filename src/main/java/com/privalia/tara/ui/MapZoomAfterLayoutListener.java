@@ -18,7 +18,7 @@ final class MapZoomAfterLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public void onGlobalLayout() {
         // Lowers the map zoom by zoomDelta a second time, this time after the layout.
-        zoomSeekBarListener.activity.mapView.getController().a(zoomSeekBarListener.activity.mapView.getZoomLevel() - zoomDelta);
+        zoomSeekBarListener.activity.mapView.getController().setZoom(zoomSeekBarListener.activity.mapView.getZoomLevel() - zoomDelta);
         ViewTreeObserver observer = zoomSeekBarListener.activity.mapView.getViewTreeObserver();
         // removeOnGlobalLayoutListener exists only from API 16; older releases need the deprecated
         // name.

@@ -33,7 +33,7 @@ final class MapZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // The listener is registered before the zoom change so it runs after the layout that
             // change triggers.
             activity.mapView.getViewTreeObserver().addOnGlobalLayoutListener(new MapZoomAfterLayoutListener(this, minusProgress));
-            activity.mapView.getController().a(activity.mapView.getZoomLevel() - minusProgress);
+            activity.mapView.getController().setZoom(activity.mapView.getZoomLevel() - minusProgress);
             if (activity.zoomProgress <= 0) {
                 activity.zoomInButton.setEnabled(false);
             }
@@ -46,7 +46,7 @@ final class MapZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
             activity.zoomProgress = newProgress;
             activity.zoomInButton.setEnabled(true);
-            activity.mapView.getController().a(activity.mapView.getZoomLevel() + plusProgress);
+            activity.mapView.getController().setZoom(activity.mapView.getZoomLevel() + plusProgress);
             if (activity.zoomProgress >= 9) {
                 activity.zoomOutButton.setEnabled(false);
             }
