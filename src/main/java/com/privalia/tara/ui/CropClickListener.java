@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens cropping for the previewed file.
+ * Opens the photo editing (filter) screen for the previewed file.
  */
 final class CropClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class CropClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity.getApplicationContext(), CropPhotoActivity.class);
+        Intent intent = new Intent(activity.getApplicationContext(), PhotoFilterActivity.class);
         intent.putExtra("file_path", activity.filePath);
         intent.putExtra("file_name", fileName);
         // The activity's mode doubles as the request code, so the result handler must switch on
