@@ -39,12 +39,13 @@ final class Backend {
 	private final JsonObject intro;
 	/** The whole data file; each area of paths reads its own key. */
 	final JsonObject data;
+	private final TimelinePaths timeline = new TimelinePaths(this);
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	final StorePaths store = new StorePaths(this);
 	private final MapsPaths maps = new MapsPaths();
 	private final CommentsPaths comments = new CommentsPaths(this);
-	private final CommunityPaths community = new CommunityPaths(this);
-	private final SharePaths share = new SharePaths(this);
+	final CommunityPaths community = new CommunityPaths(this);
+	final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
 	private final ProfilePaths profile = new ProfilePaths(this);
@@ -65,6 +66,9 @@ final class Backend {
 		if (community.uploads.containsKey(path)) {
 			return community.uploads.get(path);
 		}
+		if (profile.uploads.containsKey(path)) {
+			return profile.uploads.get(path);
+		}
 		if (share.sound(path) != null) {
 			return share.sound(path);
 		}
@@ -75,6 +79,7 @@ final class Backend {
 	synchronized JsonObject answer(BackendServer.Call call) {
 		String path = call.path;
 		// each area of paths answers its own, null when the path is not its
+		JsonObject timelineAnswer = timeline.answer(call); if (timelineAnswer != null) return timelineAnswer;
 		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
 		JsonObject storeAnswer = store.answer(call); if (storeAnswer != null) return storeAnswer;
 		JsonObject mapsAnswer = maps.answer(call); if (mapsAnswer != null) return mapsAnswer;
@@ -354,12 +359,13 @@ final class Backend {
 		return list;
 	}
 
+	/** Someone who has not joined yet (no token) sees every host, none followed. */
 	private JsonObject followed(BackendServer.Call call, boolean followedOnly) {
 		JsonObject member = byToken(call.token);
-		if (member == null) {
+		if (member == null && followedOnly) {
 			return fail("Please log in again.");
 		}
-		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), followedOnly));
+		return withHosts(ok(), followedHosts(member == null ? -1 : member.get("member_seq").getAsLong(), followedOnly));
 	}
 
 	private JsonObject followAll(BackendServer.Call call) {
