@@ -46,6 +46,8 @@ public class ProductListFragment extends BaseFanFragment implements ListCallback
         list.setOnItemClickListener(this);
         view.findViewById(R.id.btnCart).setOnClickListener(this);
         controller = new ProgressDialogHelper(this);
+        controller.createDialog();
+        controller.hide();
         communicator = new StoreCommunicator(getActivity(), controller);
         communicator.loadProductList(1, this);
         return view;
