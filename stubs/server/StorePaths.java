@@ -1,8 +1,8 @@
 // Stand-in for the app's own servers (see BackendServer): the goods store's paths. Products,
 // companies and shipping countries come from the "store" key of the data file; each member's
 // carts and orders are kept in memory. PayPal, Eximbay and Korean bank payment are billing: no
-// payment is ever confirmed here, so an order stays unpaid ("U") unless a test marks it paid ("P");
-// a paid order can be cancelled ("Q", cancel requested).
+// payment is ever confirmed here, so an order stays unpaid ("U", or "PW" waiting for a bank deposit)
+// unless a test marks it paid ("P"); a paid order can be cancelled ("Q", cancel requested).
 package server;
 
 import com.google.gson.JsonArray;
@@ -324,7 +324,9 @@ final class StorePaths {
 			answer.add("account_holder", store.get("account_holder"));
 			answer.add("account_number", store.get("account_number"));
 			if (register) {
+				// the depositor is noted; the order waits for a deposit that never comes here
 				order.addProperty("payment_name", call.get("payment_name"));
+				order.addProperty("status", "PW");
 			}
 		} else {
 			answer.addProperty("payment_url", backend.server.baseUrl() + BackendServer.API + "store/" + type + "/" + orderSeq);
