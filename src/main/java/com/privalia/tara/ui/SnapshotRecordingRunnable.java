@@ -11,7 +11,8 @@ final class SnapshotRecordingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Controls are hidden while the back view captures its cache and draws, then shown again.
+        // The back view gets its renderer, takes the recording's quietest buffer, and is captured as
+        // the clip's thumbnail.
         RecordActivity.addBackRenderer(owner.activity);
         owner.activity.visualizerBack.setDrawingCacheEnabled(true);
         owner.activity.visualizerBack.buildDrawingCache(true);
