@@ -20,7 +20,9 @@ import com.privalia.tara.store.activity.history.StoreHistoryActivity;
 import com.privalia.tara.store.activity.history.StoreHistoryListActivity;
 import com.privalia.tara.store.activity.order.StoreOrderChoosePaymentActivity;
 import com.privalia.tara.store.activity.order.StoreOrderConfirmActivity;
+import com.privalia.tara.store.activity.order.StoreOrderCompleteFragment;
 import com.privalia.tara.store.activity.order.StoreOrderFormActivity;
+import com.privalia.tara.store.activity.order.StoreOrderKoreaPaymentActivity;
 import com.privalia.tara.store.activity.order.StorePaypalPaymentActivity;
 import com.privalia.tara.store.api.StoreCommunicator;
 import com.privalia.tara.store.model.Product;
@@ -158,6 +160,19 @@ public class GoodsStoreTest {
         assertTrue(((StoreOrder) paypal.getParcelableExtra("order")).getPaymentUrl().startsWith(server.baseUrl()));
         // the payment service never confirms it: the order is no purchase yet
         assertEquals(0, serverCall("api/honey/order/history/list.json").getJSONArray("orders").length());
+
+        // a bank transfer is registered and waits for its deposit; the main screen says the order is done
+        payment.findViewById(R.id.layoutKoreaPayment).performClick();
+        StoreOrderKoreaPaymentActivity bank = open(StoreOrderKoreaPaymentActivity.class, next(payment));
+        ListView rows = (ListView) bank.findViewById(R.id.order_form_list);
+        int footers = rows.getAdapter().getCount();
+        ((EditText) rows.getAdapter().getView(footers - 3, null, rows).findViewById(R.id.editTextAccountName)).setText("Test Fan");
+        rows.getAdapter().getView(footers - 1, null, rows).findViewById(R.id.btnRight).performClick();
+        Intent complete = next(bank);
+        SlideMainActivity main = open(SlideMainActivity.class, complete);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof StoreOrderCompleteFragment);
+        assertEquals("PW", serverCall("api/honey/order/history/list.json").getJSONArray("orders").getJSONObject(0).getString("status"));
     }
 
     @Test
