@@ -29,6 +29,8 @@ final class Backend {
 	private static final String[] PROFILE_FIELDS = {"name", "gender", "profile_image_url", "birth_year", "birth_month",
 			"birth_day", "country_code", "timezone", "x_pos", "y_pos"};
 	private static final Pattern FOLLOW = Pattern.compile("v3/follow/(\\d+)\\.json");
+	private static final Pattern MAIN_HOST = Pattern.compile("v3/member/main_host/(\\d+)\\.json");
+	private static final Pattern MEMBER = Pattern.compile("v3/member/(\\d+)\\.json");
 
 	final BackendServer server;
 	private final Path imageDir;
@@ -41,6 +43,8 @@ final class Backend {
 	final JsonObject data;
 	private final TimelinePaths timeline = new TimelinePaths(this);
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
+	final StorePaths store = new StorePaths(this);
+	private final MapsPaths maps = new MapsPaths();
 	private final CommentsPaths comments = new CommentsPaths(this);
 	final CommunityPaths community = new CommunityPaths(this);
 	final SharePaths share = new SharePaths(this);
@@ -64,6 +68,9 @@ final class Backend {
 		if (community.uploads.containsKey(path)) {
 			return community.uploads.get(path);
 		}
+		if (profile.uploads.containsKey(path)) {
+			return profile.uploads.get(path);
+		}
 		if (share.sound(path) != null) {
 			return share.sound(path);
 		}
@@ -76,6 +83,8 @@ final class Backend {
 		// each area of paths answers its own, null when the path is not its
 		JsonObject timelineAnswer = timeline.answer(call); if (timelineAnswer != null) return timelineAnswer;
 		JsonObject alarmsAnswer = alarms.answer(call); if (alarmsAnswer != null) return alarmsAnswer;
+		JsonObject storeAnswer = store.answer(call); if (storeAnswer != null) return storeAnswer;
+		JsonObject mapsAnswer = maps.answer(call); if (mapsAnswer != null) return mapsAnswer;
 		JsonObject commentsAnswer = comments.answer(call);
 		if (commentsAnswer != null) return commentsAnswer;
 		JsonObject communityAnswer = community.answer(call);
@@ -123,8 +132,19 @@ final class Backend {
 			return followAll(call);
 		case "v3/unfollow/all.json":
 			return unfollowAll(call);
+		case "profile/add.json":
+			return call.upload == null ? fail("No image was sent.") : uploaded(call.upload);
 		default:
 			Matcher follow = FOLLOW.matcher(path);
+			Matcher mainHost = MAIN_HOST.matcher(path);
+			Matcher member = MEMBER.matcher(path);
+			if (mainHost.matches()) {
+				return setMainHost(call, Long.parseLong(mainHost.group(1)));
+			}
+			if (member.matches()) {
+				JsonObject found = members.get(Long.parseLong(member.group(1)));
+				return found == null ? fail("No such member.") : withMember(ok(), found);
+			}
 			return follow.matches() ? follow(call, Long.parseLong(follow.group(1))) : null;
 		}
 	}
@@ -352,12 +372,13 @@ final class Backend {
 		return list;
 	}
 
+	/** Someone who has not joined yet (no token) sees every host, none followed. */
 	private JsonObject followed(BackendServer.Call call, boolean followedOnly) {
 		JsonObject member = byToken(call.token);
-		if (member == null) {
+		if (member == null && followedOnly) {
 			return fail("Please log in again.");
 		}
-		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), followedOnly));
+		return withHosts(ok(), followedHosts(member == null ? -1 : member.get("member_seq").getAsLong(), followedOnly));
 	}
 
 	private JsonObject followAll(BackendServer.Call call) {
@@ -378,6 +399,36 @@ final class Backend {
 		}
 		follows(member.get("member_seq").getAsLong()).clear();
 		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), false));
+	}
+
+	/** Keeps an uploaded profile photo with the other uploads, served under its url. */
+	private JsonObject uploaded(byte[] file) {
+		String name = "uploads/" + (community.uploads.size() + 1) + ".png";
+		community.uploads.put(name, file);
+		JsonObject data = new JsonObject();
+		data.addProperty("url", server.baseUrl() + BackendServer.IMAGES + name);
+		JsonObject answer = ok();
+		answer.add("data", data);
+		return answer;
+	}
+
+	/** The member's best host; with update_follow the member follows it too. */
+	private JsonObject setMainHost(BackendServer.Call call, long hostSeq) {
+		JsonObject member = byToken(call.token);
+		if (member == null) {
+			return fail("Please log in again.");
+		}
+		JsonObject host = members.get(hostSeq);
+		if (host == null || !isHost(host)) {
+			return fail("No such host.");
+		}
+		member.addProperty("is_mainhost_setted", true);
+		member.addProperty("is_mainhost_deleted", false);
+		member.add("main_host_member", shown(host));
+		if ("true".equals(call.get("update_follow"))) {
+			follows(member.get("member_seq").getAsLong()).add(hostSeq);
+		}
+		return withMember(ok(), member);
 	}
 
 	private JsonObject follow(BackendServer.Call call, long hostSeq) {

@@ -6,6 +6,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 final class CommentsPaths {
 
@@ -92,7 +96,7 @@ final class CommentsPaths {
 		}
 		String key = "c" + commentPart;
 		if (action == null) {
-			return deleteComment(comment, memberSeq);
+			return deleteComment(comment, memberSeq, call.token);
 		}
 		if (action.equals("hide")) {
 			mark(hides, key, memberSeq, on);
@@ -147,15 +151,15 @@ final class CommentsPaths {
 		store.getAsJsonArray("comments").add(comment);
 		lastWrites.put(memberSeq + "@" + type + "/" + parent, System.currentTimeMillis());
 		JsonObject answer = with(Backend.ok(), "timeline_comment", shownComment(comment, memberSeq));
-		return withParent(answer, type, parent, memberSeq);
+		return withParent(answer, type, parent, memberSeq, call.token);
 	}
 
-	private JsonObject deleteComment(JsonObject comment, long memberSeq) {
+	private JsonObject deleteComment(JsonObject comment, long memberSeq, String token) {
 		if (comment.get("member_seq").getAsLong() != memberSeq) {
 			return Backend.fail("Only the writer can delete this comment.");
 		}
 		store.getAsJsonArray("comments").remove(comment);
-		return withParent(Backend.ok(), comment.get("type").getAsString(), comment.get("timeline_seq").getAsLong(), memberSeq);
+		return withParent(Backend.ok(), comment.get("type").getAsString(), comment.get("timeline_seq").getAsLong(), memberSeq, token);
 	}
 
 	private JsonObject addReply(JsonObject comment, BackendServer.Call call, long memberSeq) {
@@ -292,11 +296,27 @@ final class CommentsPaths {
 		if (!call.get("url").isEmpty()) {
 			JsonObject media = new JsonObject();
 			media.addProperty("url", call.get("url"));
+			sizeOf(call.get("url"), media);
 			JsonArray medias = new JsonArray();
 			medias.add(media);
 			item.add("medias", medias);
 		}
 		return item;
+	}
+
+	/** Width and height of a picture that this server holds. */
+	private void sizeOf(String url, JsonObject media) {
+		String root = backend.server.baseUrl() + BackendServer.IMAGES;
+		try {
+			byte[] file = url.startsWith(root) ? backend.image(url.substring(root.length())) : null;
+			BufferedImage image = file == null ? null : ImageIO.read(new ByteArrayInputStream(file));
+			if (image != null) {
+				media.addProperty("width", image.getWidth());
+				media.addProperty("height", image.getHeight());
+			}
+		} catch (IOException e) {
+			// a picture that cannot be read keeps no size
+		}
 	}
 
 	private static void mark(Map<String, Set<Long>> marks, String key, long memberSeq, boolean on) {
@@ -336,14 +356,20 @@ final class CommentsPaths {
 		return copy;
 	}
 
-	/** Adds the parent item's comment count and the viewer's choice, under the key the app reads for its type. */
-	private JsonObject withParent(JsonObject answer, String type, long parent, long memberSeq) {
+	/**
+	 * Adds the parent item's comment count and the viewer's choice, under the key the app reads for
+	 * its type; a community feed comes whole, as the community paths show it, since its list puts it
+	 * in place of the old one.
+	 */
+	private JsonObject withParent(JsonObject answer, String type, long parent, long memberSeq, String token) {
 		List<JsonObject> comments = under("comments", "type", type, "timeline_seq", parent);
 		boolean mine = false;
 		for (JsonObject comment : comments) {
 			mine |= comment.get("member_seq").getAsLong() == memberSeq;
 		}
-		JsonObject item = new JsonObject();
+		JsonObject feed = type.equals("community") ? backend.answer(new BackendServer.Call("GET", "v3/community/feeds/" + parent + ".json", token)) : null;
+		JsonObject item = feed != null && feed.has("community_feed") ? feed.getAsJsonObject("community_feed") : new JsonObject();
+		item.addProperty("comment_count_str", String.valueOf(comments.size()));
 		item.addProperty(type.equals("community") ? "community_feed_seq" : type.equals("cses") ? "cs_seq" : "timeline_seq", parent);
 		item.addProperty("comment_count", comments.size());
 		item.addProperty(type.equals("community") ? "is_comment_choose" : "comment_choose", mine);
