@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 
 final class SharePaths {
 
+	private static final Pattern ITEM = Pattern.compile("v3/timeline/(\\d+)\\.json");
 	private static final Pattern TIMELINE = Pattern.compile("v3/timeline/(\\d+)/(count/share|update_sns_id)\\.json");
 
 	private final Backend backend;
@@ -116,6 +117,12 @@ final class SharePaths {
 			}
 			of(call.getLong("timeline_seq")).addProperty("facebook_page_post", true);
 			return Backend.ok();
+		}
+		Matcher item = ITEM.matcher(call.path);
+		if (item.matches() && timelines.containsKey(Long.parseLong(item.group(1)))) {
+			JsonObject answer = Backend.ok();
+			answer.add("timeline", timelines.get(Long.parseLong(item.group(1))));
+			return answer;
 		}
 		Matcher matcher = TIMELINE.matcher(call.path);
 		if (!matcher.matches()) {

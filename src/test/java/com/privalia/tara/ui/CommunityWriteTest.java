@@ -98,7 +98,7 @@ public class CommunityWriteTest {
 		return Robolectric.buildActivity(CommunityExportMessageActivity.class, intent).setup().get();
 	}
 
-	private static View find(View view, int id, Class<?> type) {
+	static View find(View view, int id, Class<?> type) {
 		if (view.getId() == id && type.isInstance(view)) {
 			return view;
 		}
