@@ -124,6 +124,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_profile)) return ProfileFragment.newInstance(true, this.member);
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		if (menuKey == key(R.integer.menu_key_goods_store)) return ProductListFragment.newInstance();
+		if (menuKey == key(R.integer.menu_key_timeline_all) || menuKey == key(R.integer.menu_key_timeline_tv) || menuKey == key(R.integer.menu_key_timeline_photo)) return com.privalia.tara.profile.TimelineFragment.newInstance(menuKey, member);
 		return null;
 	}
 

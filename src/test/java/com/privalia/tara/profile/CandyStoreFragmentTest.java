@@ -36,6 +36,8 @@ public class CandyStoreFragmentTest {
 	public void logIn() throws Exception {
 		server = TestBackend.start();
 		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		// The timeline, the main screen's first page, would otherwise ask for the bought alarms first.
+		AppPreferences.markAlarmAsked(RuntimeEnvironment.getApplication());
 	}
 
 	@After

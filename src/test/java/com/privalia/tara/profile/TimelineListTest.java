@@ -1,0 +1,86 @@
+package com.privalia.tara.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.data.TimeLineData;
+import com.privalia.tara.ui.SlideMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import server.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimelineListTest {
+
+	private BackendServer server;
+	private String token;
+	private SlideMainActivity main;
+
+	@Before
+	public void openMainScreen() throws Exception {
+		server = TestBackend.start();
+		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	private TimelineFragment loaded(int count) throws Exception {
+		main.getSupportFragmentManager().executePendingTransactions();
+		TimelineFragment fragment = (TimelineFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		TestBackend.await(() -> fragment.timelines != null && fragment.timelines.size() == count ? true : null);
+		return fragment;
+	}
+
+	@Test
+	public void mainScreenListsTheNewestPostsAndLoadsTheNextPageAtTheEnd() throws Exception {
+		TimelineFragment fragment = loaded(20);
+		assertEquals(34, fragment.timelines.get(0).getTimelineSeq());
+		assertTrue(fragment.recyclerView.getAdapter().getItemCount() >= 20);
+
+		RecyclerView list = fragment.recyclerView;
+		TimelineScrollListener scroll = new TimelineScrollListener(fragment);
+		scroll.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING);
+		list.scrollToPosition(19);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		scroll.onScrolled(list, 0, 100);
+		loaded(24);
+		assertEquals(11, fragment.timelines.get(23).getTimelineSeq());
+	}
+
+	@Test
+	public void tvEntryListsOnlyVideoPosts() throws Exception {
+		loaded(20);
+		main.onMenuSelected(1, main.getResources().getInteger(R.integer.menu_key_timeline_tv));
+		TimelineFragment tv = loaded(1);
+		TimeLineData video = tv.timelines.get(0);
+		assertEquals(13, video.getTimelineSeq());
+		assertTrue(video.getIsVideo());
+	}
+
+	@Test
+	public void loveFromTheListCountsUpOnTheServer() throws Exception {
+		TimelineFragment fragment = loaded(20);
+		fragment.recyclerView.measure(0, 0);
+		fragment.recyclerView.layout(0, 0, 480, 800);
+		fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnLoveU).performClick();
+		TestBackend.await(() -> fragment.timelines.get(0).isChooseOppa() ? true : null);
+		assertEquals("1", fragment.timelines.get(0).getOppaCount());
+		assertEquals("1", ProfileTestSupport.call(server, "v3/timeline/34.json", null, token).getJSONObject("timeline").getString("oppa_count"));
+	}
+}
