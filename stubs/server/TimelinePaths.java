@@ -33,6 +33,7 @@ final class TimelinePaths {
 	/** Members who loved each post ("t12") or PR ("p3"), in the order they did. */
 	private final Map<String, Set<Long>> loves = new HashMap<String, Set<Long>>();
 	private long coolTimeSeconds;
+	private int writeCost;
 	private boolean loaded;
 
 	TimelinePaths(Backend backend) {
@@ -42,6 +43,7 @@ final class TimelinePaths {
 	private void load() {
 		JsonObject data = backend.data.getAsJsonObject("timeline");
 		coolTimeSeconds = data.get("cooltime_seconds").getAsLong();
+		writeCost = data.get("write_cost").getAsInt();
 		for (JsonElement post : data.getAsJsonArray("timelines")) {
 			JsonObject p = post.getAsJsonObject().deepCopy();
 			posts.put(p.get("timeline_seq").getAsLong(), p);
@@ -294,7 +296,7 @@ final class TimelinePaths {
 		return Backend.ok();
 	}
 
-	/** Seconds left before the member may write again, counted from the member's newest post. */
+	/** Seconds left before the member may write again, counted from the member's newest post; what a post costs and what the member has. */
 	private JsonObject coolTime(long memberSeq) {
 		long last = 0;
 		for (JsonObject post : allPosts().values()) {
@@ -309,6 +311,9 @@ final class TimelinePaths {
 		long left = Math.max(0, (last + coolTimeSeconds * 1000 - System.currentTimeMillis() + 999) / 1000);
 		JsonObject data = new JsonObject();
 		data.addProperty("cool_time", left);
+		data.addProperty("cost", writeCost);
+		JsonObject member = backend.members.get(memberSeq);
+		data.addProperty("point", member != null && member.has("point") ? member.get("point").getAsInt() : 0);
 		JsonObject answer = Backend.ok();
 		answer.add("data", data);
 		return answer;

@@ -2,12 +2,15 @@ package com.privalia.tara.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.TimelineExportMessageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -82,5 +86,20 @@ public class TimelineListTest {
 		TestBackend.await(() -> fragment.timelines.get(0).isChooseOppa() ? true : null);
 		assertEquals("1", fragment.timelines.get(0).getOppaCount());
 		assertEquals("1", ProfileTestSupport.call(server, "v3/timeline/34.json", null, token).getJSONObject("timeline").getString("oppa_count"));
+	}
+
+	@Test
+	public void writeButtonOpensTheEditorUntilANewPostStartsTheCoolTime() throws Exception {
+		TimelineFragment fragment = loaded(20);
+		TestBackend.await(() -> fragment.writeLayout.hasOnClickListeners() ? true : null);
+		fragment.writeLayout.performClick();
+		Intent editor = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
+		assertEquals(TimelineExportMessageActivity.class.getName(), editor.getComponent().getClassName());
+
+		ProfileTestSupport.call(server, "v2/timeline/add.json", "member_seq=100&timeline_type=T&contents=Hello", token);
+		fragment.writeLayout.performClick();
+		String notNow = main.getString(R.string.cooltime_not_now);
+		TestBackend.await(() -> notNow.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
 	}
 }
