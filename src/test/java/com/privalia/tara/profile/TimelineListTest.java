@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.TimelineDetailTextActivity;
 import com.privalia.tara.ui.TimelineExportMessageActivity;
 
 import org.junit.After;
@@ -100,6 +101,21 @@ public class TimelineListTest {
 		fragment.writeLayout.performClick();
 		String notNow = main.getString(R.string.cooltime_not_now);
 		TestBackend.await(() -> notNow.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void aRowOpensItsPostsDetailAndADeletedPostOpensNothing() throws Exception {
+		TimelineFragment fragment = loaded(20);
+		fragment.recyclerView.measure(0, 0);
+		fragment.recyclerView.layout(0, 0, 480, 800);
+		fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtContents).performClick();
+		Intent detail = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
+		assertEquals(TimelineDetailTextActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(34, ((TimeLineData) detail.getParcelableExtra("timeline.data")).getTimelineSeq());
+
+		new TimelineActionListener(fragment).onIdClick(999);
+		TestBackend.await(() -> "This post has been deleted.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
 		assertEquals(null, shadowOf(main).getNextStartedActivity());
 	}
 }
