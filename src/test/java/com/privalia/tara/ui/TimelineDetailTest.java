@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import com.privalia.tara.player.VideoPlayerActivity;
 import com.privalia.tara.profile.ProfileTestSupport;
 import com.privalia.tara.util.IntentFactory;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import server.BackendServer;
@@ -106,5 +112,21 @@ public class TimelineDetailTest {
 		TimelineDetailTextActivity text = open(11);
 		text.onBackPressed();
 		assertEquals(SlideMainActivity.class.getName(), shadowOf(text).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void optionMenuOfAPhotoSavesThePhotoShown() throws Exception {
+		TimelineDetailImageActivity image = open(12);
+		image.viewPager.setCurrentItem(1);
+		image.findViewById(R.id.imgOption).performClick();
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(image.getString(R.string.save_photo), menu.getListView().getAdapter().getItem(0));
+		shadowOf(menu.getListView()).performItemClick(0);
+		TestBackend.await(() -> image.getString(R.string.check_save).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+		// The photo saved is the second one, the page shown.
+		assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs", "server", "images", "timeline", "photo_2.png")),
+				Files.readAllBytes(Paths.get(scan.getData().getPath()))));
 	}
 }
