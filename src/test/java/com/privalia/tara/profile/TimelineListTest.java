@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
+import com.privalia.tara.ui.MemberTimelineActivity;
 import com.privalia.tara.ui.SlideMainActivity;
 import com.privalia.tara.ui.TimelineDetailTextActivity;
 import com.privalia.tara.ui.TimelineExportMessageActivity;
@@ -117,5 +120,22 @@ public class TimelineListTest {
 		new TimelineActionListener(fragment).onIdClick(999);
 		TestBackend.await(() -> "This post has been deleted.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
 		assertEquals(null, shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void aMembersTimelineListsOnlyThatMembersPosts() throws Exception {
+		Member joon = new Member();
+		joon.setMemberSeq(2L);
+		joon.setName("Joon");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberTimelineActivity.class).putExtra("member", joon);
+		MemberTimelineActivity screen = Robolectric.buildActivity(MemberTimelineActivity.class, intent).setup().get();
+		screen.getSupportFragmentManager().executePendingTransactions();
+		TimelineFragment fragment = (TimelineFragment) screen.getSupportFragmentManager().findFragmentById(R.id.member_timeline_container);
+		TestBackend.await(() -> fragment.timelines != null && !fragment.timelines.isEmpty() ? true : null);
+		assertEquals(8, fragment.timelines.size());
+		for (TimeLineData post : fragment.timelines) {
+			assertEquals(2L, post.getMemberSeq());
+		}
+		assertEquals("Joon", ((TextView) screen.getToolbar().findViewById(R.id.txtTitle)).getText().toString());
 	}
 }
