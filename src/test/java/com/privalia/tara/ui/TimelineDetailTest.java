@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.TimelineApi;
+import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.PRData;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.player.VideoPlayerActivity;
@@ -90,6 +91,14 @@ public class TimelineDetailTest {
 		TimelineDetailLocationActivity place = open(15);
 		assertEquals(37.5665, place.googleMap.getCameraPosition().target.latitude, 0.001);
 		assertEquals(1, place.googleMap.markers.size());
+
+		AppConfig.timelineTextTypeA = false;
+		try {
+			TimelineDetailTextTypeBActivity typeB = open(11);
+			assertEquals("Thank you all for coming!", text(typeB, R.id.timeline_detail_content_text_view));
+		} finally {
+			AppConfig.timelineTextTypeA = true;
+		}
 
 		TimelineDetailTextActivity livere = open(16);
 		livere.findViewById(R.id.btnComment).performClick();
