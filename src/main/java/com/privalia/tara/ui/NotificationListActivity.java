@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.NoticeApi;
+import com.privalia.tara.api.TimelineApi;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.NotificationData;
 import com.privalia.tara.util.AppPreferences;
@@ -16,7 +17,8 @@ import com.privalia.tara.util.AppPreferences;
 import java.util.ArrayList;
 
 /**
- * The member's notifications; a tapped one opens the notice it names.
+ * The member's notifications; a tapped one opens what it names: a notice, a timeline item, or a
+ * timeline item's place.
  */
 public class NotificationListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -47,8 +49,13 @@ public class NotificationListActivity extends BaseActivity implements AdapterVie
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		NotificationData notification = notifications.get(position);
-		if (notification.getAlramType() != null && notification.getAlramType().contains("notice")) {
+		String type = notification.getAlramType() == null ? "" : notification.getAlramType();
+		if (type.contains("notice")) {
 			noticeApi.loadNotice(notification.getViewSeq(), new NotificationNoticeClickCallback(this));
+		} else if (type.contains("position")) {
+			new TimelineApi(this, this).getTimeline(loginMember.getMemberSeq(), notification.getViewSeq(), new NotificationLocationClickCallback(this));
+		} else {
+			new TimelineApi(this, this).getTimeline(loginMember.getMemberSeq(), notification.getViewSeq(), new NotificationTimelineClickCallback(this));
 		}
 	}
 }

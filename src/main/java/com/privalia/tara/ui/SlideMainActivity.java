@@ -75,6 +75,10 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	 * else (a push's "whisperSeq", the store's "payed_complete" are read here by their areas).
 	 */
 	void showIntent(Intent intent) {
+		if (intent.getStringExtra("whisperSeq") != null) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, com.privalia.tara.profile.WhisperFragment.newInstance(intent.getStringExtra("whisperSeq"))).commitAllowingStateLoss();
+			return;
+		}
 		if (intent.getBooleanExtra("payed_complete", false)) {
 			getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, StoreOrderCompleteFragment.newInstance()).commitAllowingStateLoss();
 			return;
@@ -120,6 +124,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	Fragment fragmentFor(int menuKey, Member member) {
 		if (menuKey == key(R.integer.menu_key_notice)) return com.privalia.tara.profile.NoticeListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
+		if (menuKey == key(R.integer.menu_key_whisper)) return com.privalia.tara.profile.WhisperFragment.newInstance(0);
 		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
 		if (menuKey == key(R.integer.menu_key_profile)) return ProfileFragment.newInstance(true, this.member);
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();

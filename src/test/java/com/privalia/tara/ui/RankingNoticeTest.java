@@ -16,6 +16,7 @@ import com.privalia.honeyside.R;
 import com.privalia.tara.api.MemberApi;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.RankMember;
+import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.util.AppPreferences;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -124,5 +125,17 @@ public class RankingNoticeTest {
 		assertArrayEquals(new long[] {3, 1, 2}, weekOrder);
 		assertArrayEquals(new long[] {3, 2, 1}, monthOrder);
 		assertEquals(2, ((RankMember) weekly.getAdapter().getItem(weekly.getHeaderViewsCount())).getDiff());
+	}
+
+	@Test
+	public void aTimelineNotificationOpensItsTimelineItem() throws Exception {
+		NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+		TestBackend.await(() -> list.notifications);
+		assertEquals("timeline", list.notifications.get(1).getAlramType());
+		list.listView.performItemClick(null, 1, 1);
+
+		Intent item = TestBackend.await(() -> shadowOf(list).getNextStartedActivity());
+		assertEquals(11L, ((TimeLineData) item.getParcelableExtra("timeline.data")).getTimelineSeq());
+		assertEquals("move_noti", item.getStringExtra("move_type"));
 	}
 }
