@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.adapter.FollowActionListener;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * The SNS join's host step after the main host is chosen: the member is created with the SNS
  * account and logged in, then picks the hosts to follow from every host.
  */
-public class FollowSettingActivity extends BaseToolbarActivity implements FollowActionListener {
+public class FollowSettingActivity extends BaseToolbarActivity implements FollowActionListener, View.OnClickListener {
 
 	String snsType;
 	String snsId;
@@ -49,6 +50,7 @@ public class FollowSettingActivity extends BaseToolbarActivity implements Follow
 		RecyclerView list = (RecyclerView) findViewById(R.id.recyclerView);
 		list.setLayoutManager(new LinearLayoutManager(this));
 		list.setAdapter(adapter);
+		findViewById(R.id.button).setOnClickListener(this);
 		register();
 	}
 
@@ -56,12 +58,17 @@ public class FollowSettingActivity extends BaseToolbarActivity implements Follow
 	void register() {
 		snsType = getIntent().getStringExtra("sns_type");
 		Bundle args = new Bundle();
-		try {
-			JSONObject snsData = new JSONObject(getIntent().getStringExtra("sns_data"));
-			snsId = snsData.getString("id");
-			args.putString("name", snsData.optString("name"));
-		} catch (JSONException | NullPointerException e) {
-			snsId = AppPreferences.getStringPreference(this, snsType + "_user_id");
+		String snsData = getIntent().getStringExtra("sns_data");
+		// QQ hands on no profile, only the id its sign-in kept
+		snsId = AppPreferences.getStringPreference(this, "qq_user_id");
+		if (snsData != null) {
+			try {
+				JSONObject data = new JSONObject(snsData);
+				snsId = data.getString("id");
+				args.putString("name", data.optString("name"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 		}
 		args.putString("type", snsType);
 		args.putString(snsType + "_id", snsId);
@@ -93,6 +100,16 @@ public class FollowSettingActivity extends BaseToolbarActivity implements Follow
 			following &= host.isFollowing();
 		adapter.following = following;
 		adapter.notifyDataSetChanged();
+	}
+
+	/** Done: the member's device fields go with the new token, then the main screen opens. */
+	@Override
+	public void onClick(View view) {
+		if (member == null)
+			return;
+		showLoading();
+		memberApi.updateMember(token, member.getName(), member.getGender(), member.getProfileImageUrl(),
+				member.getBirthYear(), member.getBirthMonth(), member.getBirthDay(), new RegistrationCallback(this));
 	}
 
 	@Override

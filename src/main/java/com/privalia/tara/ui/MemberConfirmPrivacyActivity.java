@@ -400,11 +400,6 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 				.hideSoftInputFromWindow(agreeButton.getWindowToken(), 0);
 	}
 
-	final void cancelVolleyRequests() {
-		AppContext.getVolleyRequestQueue().cancelAll(joinApi);
-		AppContext.getVolleyRequestQueue().cancelAll(timelineLoader);
-	}
-
 	/** Writes the SNS profile picture to a cache file for the upload; null when it cannot. */
 	final String saveBitmapToTempFile(Bitmap bitmap) {
 		try {

@@ -161,6 +161,6 @@ public class MemberJoinProfileActivity extends BaseToolbarActivity implements Vi
 		params.putString("timezone", AppPreferences.getStringPreference(this, "key.timezoneId"));
 		params.putString("lang", AppPreferences.getLocaleLanguage());
 		showProgress();
-		// JOIN: joinApi.addMember(params, null, new JoinSuccessListener(this)) once IntentFactory compiles
+		joinApi.addMember(params, null, new JoinSuccessListener(this));
 	}
 }
