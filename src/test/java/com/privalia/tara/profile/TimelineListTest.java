@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.alarmstore.activity.HolicContentDownloadActivity;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.ui.MemberTimelineActivity;
 import com.privalia.tara.ui.SlideMainActivity;
 import com.privalia.tara.ui.TimelineDetailTextActivity;
 import com.privalia.tara.ui.TimelineExportMessageActivity;
+import com.privalia.tara.util.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -137,5 +143,23 @@ public class TimelineListTest {
 			assertEquals(2L, post.getMemberSeq());
 		}
 		assertEquals("Joon", ((TextView) screen.getToolbar().findViewById(R.id.txtTitle)).getText().toString());
+	}
+
+	@Test
+	public void boughtAlarmsMissingOnTheDeviceAreOfferedForDownload() throws Exception {
+		loaded(20);
+		ProfileTestSupport.call(server, "store/alarm/photo/purchase/1.json", "member_seq=100", token);
+		AppPreferences.clearAlarmAsked(RuntimeEnvironment.getApplication());
+		SlideMainActivity again = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		String question = again.getString(R.string.alarm_ask_download);
+		AlertDialog offer = TestBackend.await(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && question.equals(shadowOf(dialog).getMessage().toString()) ? dialog : null;
+		});
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(HolicContentDownloadActivity.class.getName(), download.getComponent().getClassName());
+		assertEquals(1, download.getParcelableArrayListExtra("photos").size());
 	}
 }
