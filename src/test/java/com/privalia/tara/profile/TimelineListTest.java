@@ -9,10 +9,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.alarmstore.activity.HolicContentDownloadActivity;
+import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.ui.MemberTimelineActivity;
@@ -161,5 +163,23 @@ public class TimelineListTest {
 		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(HolicContentDownloadActivity.class.getName(), download.getComponent().getClassName());
 		assertEquals(1, download.getParcelableArrayListExtra("photos").size());
+	}
+
+	@Test
+	public void gridTimelineShowsThePrBannerAboveThePosts() throws Exception {
+		AppConfig.timelineListType = "params_timeline_list_type_staggred_grid";
+		try {
+			SlideMainActivity grid = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+			grid.getSupportFragmentManager().executePendingTransactions();
+			TimelineFragment fragment = (TimelineFragment) grid.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+			TestBackend.await(() -> fragment.timelines.size() == 30 || fragment.timelines.size() == 24 ? true : null);
+			TestBackend.await(() -> fragment.adapter.isShowHeader() ? true : null);
+			fragment.recyclerView.measure(0, 0);
+			fragment.recyclerView.layout(0, 0, 480, 1600);
+			View banner = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+			assertEquals("Concert tickets", ((TextView) banner.findViewById(R.id.txtUploader)).getText().toString());
+		} finally {
+			AppConfig.timelineListType = "params_timeline_list_type_list";
+		}
 	}
 }
