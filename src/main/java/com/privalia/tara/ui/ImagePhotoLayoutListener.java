@@ -17,7 +17,7 @@ final class ImagePhotoLayoutListener implements android.view.ViewTreeObserver.On
      * Fits every current pager photo once layout is done, then unregisters so this runs once.
      */
     public final void onGlobalLayout() {
-        // Clears the adapter's pending flag before fitting the photos.
+        // Clears the adapter's animate flag before fitting the photos.
         activity.photoAdapter.animate = false;
         int j = activity.photoPager.getChildCount();
         for (int i = 0; i < j; i++) {

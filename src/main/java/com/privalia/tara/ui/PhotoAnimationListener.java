@@ -21,7 +21,7 @@ final class PhotoAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if (activity.imageAdapter != null) {
-            // fitMode is cleared before the animation so pages created during it also start reset.
+            // The adapter flag is cleared before the animation so pages created during it also start reset.
             activity.imageAdapter.animate = false;
             int count = activity.viewPager.getChildCount();
             for (int i = 0; i < count; i++) {

@@ -16,7 +16,7 @@ final class PhotoFitFillRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skipped until the adapter exists; fitMode also covers pages created later.
+        // Skipped until the adapter exists; the adapter flag also covers pages created later.
         if (activity.imageAdapter != null) {
             activity.imageAdapter.animate = true;
             int count = activity.viewPager.getChildCount();
