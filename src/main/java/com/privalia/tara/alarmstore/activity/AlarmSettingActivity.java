@@ -16,10 +16,7 @@ import com.privalia.tara.alarmstore.model.AlarmPhoto;
 import com.privalia.tara.alarmstore.model.AlarmSound;
 import com.privalia.tara.api.AlarmStoreApi;
 import com.privalia.tara.data.AlarmItemData;
-import com.privalia.tara.data.AppContext;
-import com.privalia.tara.data.Member;
 import com.privalia.tara.ui.BaseActivity;
-import com.privalia.tara.util.AppPreferences;
 
 import java.util.ArrayList;
 
@@ -142,20 +139,12 @@ public class AlarmSettingActivity extends BaseActivity {
 
 	/** The sounds of the store, for the sound picker. */
 	final void chooseSounds() {
-		api.getAlarmSoundList(memberParams(), null, new SoundListCallback(this));
+		api.getAlarmSoundList(AlarmStoreActivity.memberParams(this), null, new SoundListCallback(this));
 	}
 
 	/** The photos of the store, for the photo picker. */
 	final void choosePhotos() {
-		api.getAlarmPhotoList(memberParams(), null, new PhotoListCallback2(this));
-	}
-
-	private Bundle memberParams() {
-		Bundle params = new Bundle();
-		Member member = AppPreferences.getLoginMember(this);
-		params.putLong("member_seq", member == null ? 0L : member.getMemberSeq());
-		params.putString("lang", AppPreferences.getLocaleLanguage());
-		return params;
+		api.getAlarmPhotoList(AlarmStoreActivity.memberParams(this), null, new PhotoListCallback2(this));
 	}
 
 	private void refreshTime() {
