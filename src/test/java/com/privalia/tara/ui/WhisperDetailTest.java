@@ -15,6 +15,7 @@ import com.privalia.tara.api.WhisperApi;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.WhisperListData;
 import com.privalia.tara.util.AppPreferences;
+import com.privalia.tara.util.IntentFactory;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,8 +67,10 @@ public class WhisperDetailTest {
 		server.stop();
 	}
 
-	private static <T extends WhisperDetailActivity> T open(Class<T> screen, long whisperSeq) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("whisper_seq", whisperSeq);
+	/** The detail screen that IntentFactory picks for the whisper's type, once it has loaded the whisper. */
+	private static <T extends WhisperDetailActivity> T open(Class<T> screen, String type, long whisperSeq) throws Exception {
+		Intent intent = IntentFactory.createWhisperDetailIntent(RuntimeEnvironment.getApplication(), type, whisperSeq, "move_whisper", null);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
 		TestBackend.await(() -> activity.whisperData);
 		return activity;
@@ -75,27 +78,27 @@ public class WhisperDetailTest {
 
 	@Test
 	public void eachKindOfWhisperOpensOnItsScreen() throws Exception {
-		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, 1);
+		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, "T", 1);
 		assertEquals("Good luck on the show tonight!", ((TextView) text.findViewById(R.id.whisper_detail_txt)).getText().toString());
 
-		WhisperDetailImageActivity image = open(WhisperDetailImageActivity.class, 2);
+		WhisperDetailImageActivity image = open(WhisperDetailImageActivity.class, "I", 2);
 		assertEquals(2, image.pagerAdapter.getCount());
 		assertEquals("1 / 2", image.countView.getText().toString());
 
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + BackendServer.IMAGES + "whisper/voice_3.wav"),
 				new ShadowMediaPlayer.MediaInfo(4000, 0));
-		WhisperDetailAudioActivity audio = open(WhisperDetailAudioActivity.class, 3);
+		WhisperDetailAudioActivity audio = open(WhisperDetailAudioActivity.class, "A", 3);
 		audio.findViewById(R.id.buttonAudio).performClick();
 		assertTrue(audio.audioPlayer.isPlaying());
 
-		WhisperDetailPositionActivity place = open(WhisperDetailPositionActivity.class, 4);
+		WhisperDetailPositionActivity place = open(WhisperDetailPositionActivity.class, "P", 4);
 		assertEquals(37.5547, place.googleMap.markers.get(0).position.latitude, 1e-6);
 		assertEquals(126.9707, place.googleMap.markers.get(0).position.longitude, 1e-6);
 	}
 
 	@Test
 	public void aDeletedWhisperLeavesTheSendersList() throws Exception {
-		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, 1);
+		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, "T", 1);
 		text.onOptionsItemSelected(new RoboMenuItem(R.id.btn_del));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> text.isFinishing() ? true : null);
@@ -114,7 +117,7 @@ public class WhisperDetailTest {
 		host.setMemberSeq(1L);
 		host.setWriteFlag("Y");
 		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), host);
-		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, 2);
+		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, "T", 2);
 		text.findViewById(R.id.txt_whisper_name).performClick();
 
 		Intent profile = TestBackend.await(() -> shadowOf(text).getNextStartedActivity());
