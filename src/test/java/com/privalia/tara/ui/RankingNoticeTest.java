@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,8 +80,8 @@ public class RankingNoticeTest {
 		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
 		main.onMenuSelected(0, main.key(R.integer.menu_key_suggestion));
 		TestBackend.await(() -> (View) main.findViewById(R.id.button)).performClick();
-		SuggestionExportMessageActivity write = Robolectric.buildActivity(SuggestionExportMessageActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		Intent writing = shadowOf(main).getNextStartedActivity();
+		SuggestionExportMessageActivity write = Robolectric.buildActivity(SuggestionExportMessageActivity.class, writing).setup().get();
 		write.findViewById(R.id.button).performClick();
 		assertEquals(write.getString(R.string.suggestion_empty), ShadowToast.getTextOfLatestToast());
 		assertFalse(write.isFinishing());
@@ -89,6 +90,8 @@ public class RankingNoticeTest {
 		((EditText) write.findViewById(R.id.editTextContents)).setText("Let photos open full screen.");
 		write.findViewById(R.id.button).performClick();
 		TestBackend.await(() -> write.isFinishing() ? true : null);
+		shadowOf(main).receiveResult(writing, Activity.RESULT_OK, null);
+		TestBackend.await(() -> ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2 ? true : null);
 
 		Intent mine = new Intent(main, SuggestionActivity.class).putExtra("is_content_my_feed", true);
 		SuggestionActivity list = Robolectric.buildActivity(SuggestionActivity.class, mine).setup().get();
