@@ -132,8 +132,6 @@ final class Backend {
 			return followAll(call);
 		case "v3/unfollow/all.json":
 			return unfollowAll(call);
-		case "profile/add.json":
-			return call.upload == null ? fail("No image was sent.") : uploaded(call.upload);
 		default:
 			Matcher follow = FOLLOW.matcher(path);
 			Matcher mainHost = MAIN_HOST.matcher(path);
@@ -399,17 +397,6 @@ final class Backend {
 		}
 		follows(member.get("member_seq").getAsLong()).clear();
 		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), false));
-	}
-
-	/** Keeps an uploaded profile photo with the other uploads, served under its url. */
-	private JsonObject uploaded(byte[] file) {
-		String name = "uploads/" + (community.uploads.size() + 1) + ".png";
-		community.uploads.put(name, file);
-		JsonObject data = new JsonObject();
-		data.addProperty("url", server.baseUrl() + BackendServer.IMAGES + name);
-		JsonObject answer = ok();
-		answer.add("data", data);
-		return answer;
 	}
 
 	/** The member's best host; with update_follow the member follows it too. */
