@@ -278,7 +278,7 @@ final class Backend {
 		member.addProperty("member_seq", seq);
 		for (String field : PROFILE_FIELDS) {
 			if (!call.get(field).isEmpty()) {
-				member.addProperty(field, call.get(field));
+				member.addProperty(field, value(call, field));
 			}
 		}
 		long mainHost = call.getLong("main_host_member_seq");
@@ -299,10 +299,16 @@ final class Backend {
 		}
 		for (String field : PROFILE_FIELDS) {
 			if (call.params.containsKey(field)) {
-				member.addProperty(field, call.get(field));
+				member.addProperty(field, value(call, field));
 			}
 		}
 		return withMember(ok(), member);
+	}
+
+	/** A parameter's value; the SNS join sends the gender as a code (1 male, 2 female), members hold "m" or "f". */
+	static String value(BackendServer.Call call, String field) {
+		String value = call.get(field);
+		return field.equals("gender") && value.matches("[012]") ? new String[] {"", "m", "f"}[Integer.parseInt(value)] : value;
 	}
 
 	private JsonObject setField(BackendServer.Call call, String field) {
@@ -310,7 +316,7 @@ final class Backend {
 		if (member == null) {
 			return fail("No such member.");
 		}
-		member.addProperty(field, call.get(field));
+		member.addProperty(field, value(call, field));
 		return withMember(ok(), member);
 	}
 
