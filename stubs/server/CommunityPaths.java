@@ -49,6 +49,7 @@ final class CommunityPaths {
 				media.add(backend.server.baseUrl() + BackendServer.IMAGES + file.getAsString());
 			}
 			f.add("media", media);
+			f.addProperty("type", media.size() > 0 ? "I" : "T");
 			feeds.put(f.get("community_feed_seq").getAsLong(), f);
 		}
 		loaded = true;

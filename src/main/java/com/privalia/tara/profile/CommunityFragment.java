@@ -133,6 +133,7 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 			this.listView.setOnLoadMoreListener(this.loadMoreListener);
 			if (this.feeds != null) {
 				this.feeds.clear();
+				this.feedAdapter.notifyDataSetChanged();
 			}
 		}
 		// The page size of 20 must match the "list.size() < 20" end-of-list check in

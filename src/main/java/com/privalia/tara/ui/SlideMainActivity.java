@@ -124,6 +124,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_profile)) return ProfileFragment.newInstance(true, this.member);
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		if (menuKey == key(R.integer.menu_key_goods_store)) return ProductListFragment.newInstance();
+		if (menuKey == key(R.integer.menu_key_community)) return com.privalia.tara.profile.CommunityFragment.newInstance(menuKey);
 		if (menuKey == key(R.integer.menu_key_timeline_all) || menuKey == key(R.integer.menu_key_timeline_tv) || menuKey == key(R.integer.menu_key_timeline_photo)) return com.privalia.tara.profile.TimelineFragment.newInstance(menuKey, member);
 		return null;
 	}
@@ -245,6 +246,16 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	@Override
 	public void setLoading(boolean loading) {
 		findViewById(R.id.indetermined_progressBar).setVisibility(loading ? View.VISIBLE : View.GONE);
+	}
+
+	/** The fragments start their screens through this activity; the results go back to the one shown. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		if (fragment != null) {
+			fragment.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override

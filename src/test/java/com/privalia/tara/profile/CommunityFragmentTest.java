@@ -1,0 +1,121 @@
+package com.privalia.tara.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.data.CommunityData;
+import com.privalia.tara.ui.CommunityExportMessageActivity;
+import com.privalia.tara.ui.SlideMainActivity;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFragmentTest {
+
+	private BackendServer server;
+	private String token;
+	private SlideMainActivity main;
+
+	@Before
+	public void logIn() throws Exception {
+		server = TestBackend.start();
+		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	/** Opens the community entry of the main screen's menu and waits for the first page. */
+	private CommunityFragment open() throws Exception {
+		main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		main.onMenuSelected(0, main.getResources().getInteger(R.integer.menu_key_community));
+		shadowOf(Looper.getMainLooper()).idle();
+		CommunityFragment fragment = (CommunityFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		TestBackend.await(() -> fragment.feeds.size() > 0 ? true : null);
+		return fragment;
+	}
+
+	private JSONArray listed(String query) throws Exception {
+		return ProfileTestSupport.call(server, "v3/community/feeds.json?page=1&count=30" + query, null, token).getJSONArray("community_feeds");
+	}
+
+	@Test
+	public void feedsLoadNewestFirstAndTheNextPageComesAtTheEnd() throws Exception {
+		CommunityFragment fragment = open();
+		assertEquals(22, fragment.feeds.get(0).getCommunityFeedSeq());
+
+		fragment.listView.onScroll(fragment.listView, 15, 6, 21);
+		TestBackend.await(() -> fragment.feeds.size() == 22 ? true : null);
+		assertEquals(1, fragment.feeds.get(21).getCommunityFeedSeq());
+		assertEquals(View.VISIBLE, fragment.footerView.getVisibility());
+	}
+
+	@Test
+	public void aTagShowsOnlyItsFeeds() throws Exception {
+		CommunityFragment fragment = open();
+		int position = -1;
+		for (int i = 0; i < fragment.hashTags.size(); i++) {
+			if (fragment.hashTags.get(i).getName().equals("#concert")) {
+				position = i;
+			}
+		}
+		TestBackend.await(() -> fragment.listView.isLoading ? null : true);
+		((ViewGroup) fragment.hashTagListView.getChildAt(0)).getChildAt(position).performClick();
+		TestBackend.await(() -> fragment.feeds.size() > 0 && fragment.feeds.size() < 20 ? true : null);
+		assertEquals(8, fragment.feeds.size());
+		for (CommunityData feed : fragment.feeds) {
+			assertTrue(feed.getContents().contains("#concert"));
+		}
+	}
+
+	@Test
+	public void aFeedIsLovedAndTheMembersOwnFeedDeleted() throws Exception {
+		CommunityFragment fragment = open();
+		fragment.feedAdapter.getView(0, null, fragment.listView).findViewById(R.id.btnLoveU).performClick();
+		TestBackend.await(() -> fragment.feeds.get(0).isLoveUchoose() ? true : null);
+		assertEquals(1, listed("").getJSONObject(0).getInt("love_ucount"));
+
+		// feed 19 is the member's own
+		fragment.feedAdapter.getView(3, null, fragment.listView).findViewById(R.id.imgDeleteTxt).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.await(() -> fragment.feeds.get(3).getCommunityFeedSeq() == 18 ? true : null);
+		assertEquals(18, listed("").getJSONObject(3).getInt("community_feed_seq"));
+	}
+
+	@Test
+	public void writingOpensTheWritingScreenButNotTooSoonAfterAFeed() throws Exception {
+		CommunityFragment fragment = open();
+		fragment.writeLayout.performClick();
+		assertEquals(CommunityExportMessageActivity.class.getName(),
+				TestBackend.await(() -> shadowOf(main).getNextStartedActivity()).getComponent().getClassName());
+
+		ProfileTestSupport.call(server, "v3/community/feeds.json", "contents=Hello&url=", token);
+		fragment.writeLayout.performClick();
+		TestBackend.await(() -> ShadowToast.getTextOfLatestToast());
+		assertEquals("You can write again in a moment.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+}
