@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.CommunityData;
 import com.privalia.tara.ui.CommunityExportMessageActivity;
+import com.privalia.tara.ui.CommunityMyFeedsActivity;
 import com.privalia.tara.ui.SlideMainActivity;
 
 import org.json.JSONArray;
@@ -92,17 +93,37 @@ public class CommunityFragmentTest {
 	}
 
 	@Test
-	public void aFeedIsLovedAndTheMembersOwnFeedDeleted() throws Exception {
+	public void aFeedIsLovedAnothersHiddenAndTheMembersOwnDeleted() throws Exception {
 		CommunityFragment fragment = open();
 		fragment.feedAdapter.getView(0, null, fragment.listView).findViewById(R.id.btnLoveU).performClick();
 		TestBackend.await(() -> fragment.feeds.get(0).isLoveUchoose() ? true : null);
 		assertEquals(1, listed("").getJSONObject(0).getInt("love_ucount"));
+
+		// feed 21, a video of another member
+		fragment.feedAdapter.getView(1, null, fragment.listView).findViewById(R.id.btnDeleteImg).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.await(() -> fragment.feeds.get(1).isHidden() ? true : null);
+		assertTrue(listed("").getJSONObject(1).getBoolean("is_hidden"));
 
 		// feed 19 is the member's own
 		fragment.feedAdapter.getView(3, null, fragment.listView).findViewById(R.id.imgDeleteTxt).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> fragment.feeds.get(3).getCommunityFeedSeq() == 18 ? true : null);
 		assertEquals(18, listed("").getJSONObject(3).getInt("community_feed_seq"));
+	}
+
+	@Test
+	public void myFeedsListOnlyTheMembersOwn() throws Exception {
+		open();
+		shadowOf(main).clickMenuItem(R.id.btnMyFeeds);
+		CommunityMyFeedsActivity mine = Robolectric.buildActivity(CommunityMyFeedsActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		CommunityFragment fragment = (CommunityFragment) mine.getSupportFragmentManager().findFragmentById(R.id.community_my_feeds_container);
+		TestBackend.await(() -> fragment.feeds.size() > 0 ? true : null);
+		assertEquals(5, fragment.feeds.size());
+		for (CommunityData feed : fragment.feeds) {
+			assertEquals(100, feed.getMember().getMemberSeq());
+		}
 	}
 
 	@Test

@@ -10,8 +10,12 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.CommunityData;
+import com.privalia.tara.data.HashTagData;
 import com.privalia.tara.player.VideoPlayerActivity;
 import com.privalia.tara.profile.ProfileTestSupport;
+import com.privalia.tara.util.IntentFactory;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,21 +45,17 @@ public class CommunityDetailTest {
 		server.stop();
 	}
 
-	/** A feed as the server gives it, in the intent that the feed list opens its detail with. */
-	private Intent detail(Class<?> screen, int feedSeq) throws Exception {
+	/** The intent that the feed list opens a feed's detail with, for the feed as the server gives it. */
+	private Intent detail(int feedSeq) throws Exception {
 		CommunityData feed = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(
 				ProfileTestSupport.call(server, "v3/community/feeds/" + feedSeq + ".json", null, token).getString("community_feed"), CommunityData.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-		intent.putExtra("move_type", "move_timeline");
-		intent.putExtra("timeline.data", feed);
-		intent.putExtra("image_position", 0);
-		return intent;
+		return IntentFactory.createCommunityDetailIntent(RuntimeEnvironment.getApplication(), new ArrayList<HashTagData>(), feed, "move_timeline", 0);
 	}
 
 	@Test
 	public void aVideoFeedPlaysInTheVideoPlayer() throws Exception {
 		CommunityDetailVideoActivity activity = Robolectric.buildActivity(CommunityDetailVideoActivity.class,
-				detail(CommunityDetailVideoActivity.class, 21)).setup().get();
+				detail(21)).setup().get();
 		activity.findViewById(R.id.imageViewVideaPlayThumbnail).performClick();
 		Intent played = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoPlayerActivity.class.getName(), played.getComponent().getClassName());
@@ -65,7 +65,7 @@ public class CommunityDetailTest {
 	@Test
 	public void anImageFeedShowsItsPicturesAndText() throws Exception {
 		CommunityDetailImageActivity activity = Robolectric.buildActivity(CommunityDetailImageActivity.class,
-				detail(CommunityDetailImageActivity.class, 20)).setup().get();
+				detail(20)).setup().get();
 		assertEquals(1, activity.viewPager.getAdapter().getCount());
 		assertEquals("1 / 1", ((TextView) activity.findViewById(R.id.textViewCount)).getText().toString());
 		assertEquals("Feed 20 #photo", ((TextView) activity.findViewById(R.id.contentTextView)).getText().toString());
