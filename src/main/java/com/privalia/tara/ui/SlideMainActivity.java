@@ -21,7 +21,8 @@ import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.profile.CandyStoreFragment;
-import com.privalia.tara.profile.ProfileFragment;
+import com.privalia.tara.profile.ProfileActionListener;
+import com.privalia.tara.profile.ProfileUserFragment;
 import com.privalia.tara.profile.ToolbarHost;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.MenuItem2;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * The main screen: the side menu of SideMenuAdapter beside the fragment of the picked entry. It is
  * the menu's MenuActionListener and the fan fragments' ToolbarHost.
  */
-public class SlideMainActivity extends BaseToolbarActivity implements MenuActionListener, ToolbarHost, Reloadable {
+public class SlideMainActivity extends BaseToolbarActivity implements MenuActionListener, ToolbarHost, Reloadable, ProfileActionListener {
 
 	DrawerLayout drawerLayout;
 	RecyclerView menuList;
@@ -121,7 +122,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_notice)) return com.privalia.tara.profile.NoticeListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_suggestion)) return com.privalia.tara.profile.SuggestionFragment.newInstance(false);
 		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
-		if (menuKey == key(R.integer.menu_key_profile)) return ProfileFragment.newInstance(true, this.member);
+		if (menuKey == key(R.integer.menu_key_profile)) return ProfileUserFragment.newInstance(this.member);
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		if (menuKey == key(R.integer.menu_key_goods_store)) return ProductListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_timeline_all) || menuKey == key(R.integer.menu_key_timeline_tv) || menuKey == key(R.integer.menu_key_timeline_photo)) return com.privalia.tara.profile.TimelineFragment.newInstance(menuKey, member);
@@ -216,6 +217,18 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	/** Reloads the following members, after a follow-all. */
 	void reloadMembers(Callback callback) {
 		followApi.loadFollowGroups(new MenuMembersCallback(this, null, callback), new MenuMembersCallback(this, null, null));
+	}
+
+	/** A candy entry of the profile history opens the candy store. */
+	@Override
+	public void onPointRequested() {
+		onMenuSelected(0, key(R.integer.menu_key_candy_store));
+	}
+
+	/** An alarm entry of the profile history opens the alarms. */
+	@Override
+	public void onAlarmRequested() {
+		onMenuSelected(0, key(R.integer.menu_key_alarm));
 	}
 
 	@Override

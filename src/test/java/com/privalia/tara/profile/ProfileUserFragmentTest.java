@@ -1,0 +1,47 @@
+package com.privalia.tara.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import com.privalia.honeyside.R;
+import com.privalia.tara.ui.SlideMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import server.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileUserFragmentTest {
+
+	private BackendServer server;
+
+	@Before
+	public void logIn() throws Exception {
+		server = TestBackend.start();
+		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	@Test
+	public void theProfileRowListsTheMembersHistory() throws Exception {
+		SlideMainActivity activity = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		activity.onMenuSelected(0, activity.getResources().getInteger(R.integer.menu_key_profile));
+		activity.getSupportFragmentManager().executePendingTransactions();
+		ProfileUserFragment fragment = (ProfileUserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+
+		TestBackend.await(() -> fragment.historyList.isEmpty() ? null : true);
+		assertEquals("Loved a post", fragment.historyList.get(0).getDescription());
+		assertEquals(2, fragment.listView.getAdapter().getCount());
+		assertEquals("Test Fan", ((android.widget.TextView) activity.findViewById(R.id.editName)).getText().toString());
+	}
+}
