@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.MemberApi;
+import com.privalia.tara.api.TimelineApi;
 import com.privalia.tara.data.CommunityData;
 import com.privalia.tara.data.FeedImageData;
 import com.privalia.tara.data.LangData;
@@ -22,6 +24,7 @@ import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.data.TranslationData;
 import com.privalia.tara.util.AppPreferences;
+import com.privalia.tara.util.IntentFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +79,14 @@ public class CommentActivityTest {
 
 	@Test
 	public void aCommentIsWrittenThenTheCoolTimeAndAnEmptyInputRefuseTheNext() throws Exception {
-		CommentActivity activity = openComments();
+		AtomicReference<TimeLineData> post = new AtomicReference<TimeLineData>();
+		new TimelineApi(RuntimeEnvironment.getApplication()).getTimeline(100L, 11L, post::set);
+		Intent detailIntent = IntentFactory.createTimelineDetailIntent(RuntimeEnvironment.getApplication(), TestBackend.await(post::get), "move_timeline");
+		TimelineDetailTextActivity detail = Robolectric.buildActivity(TimelineDetailTextActivity.class, detailIntent).setup().get();
+		detail.findViewById(R.id.btnComment).performClick();
+		Intent opened = shadowOf(detail).getNextStartedActivityForResult().intent;
+		CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, opened).setup().get();
+		TestBackend.await(() -> activity.comments.size() == 2 ? true : null);
 		assertEquals("See you next week", activity.comments.get(0).getContents());
 
 		activity.inputEdit.setText("Great show");
@@ -88,7 +98,8 @@ public class CommentActivityTest {
 		TimeLineData parent = shadowOf(activity).getResultIntent().getParcelableExtra("params_content_data");
 		assertEquals(3, parent.getCommentCount());
 		assertEquals(11L, parent.getTimelineSeq());
-		assertTrue(parent.getContents().length() > 0);
+		shadowOf(detail).receiveResult(opened, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+		assertTrue(((TextView) detail.findViewById(R.id.textViewCommentCount)).getText().toString().endsWith(" 3"));
 
 		activity.inputEdit.setText("Once more");
 		activity.findViewById(R.id.btnInput).performClick();
