@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.WhisperApi;
+import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.WhisperListData;
 import com.privalia.tara.util.AppPreferences;
@@ -64,6 +65,8 @@ public class WhisperDetailTest {
 
 	@After
 	public void stopBackend() {
+		// What is still on its way would reach the next test, whose server is another.
+		AppContext.getVolleyRequestQueue().cancelAll(request -> true);
 		server.stop();
 	}
 
