@@ -15,6 +15,7 @@ import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.data.WhisperFolderDetailData;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.WhisperDetailAudioActivity;
 import com.privalia.tara.ui.WhisperDetailImageActivity;
 import com.privalia.tara.ui.WhisperFolderListActivity;
 import com.privalia.tara.util.AppPreferences;
@@ -100,5 +101,18 @@ public class WhisperListTest {
 		Intent detail = TestBackend.await(() -> shadowOf(day).getNextStartedActivity());
 		assertEquals(WhisperDetailImageActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(2L, detail.getLongExtra("whisper_seq", -1));
+	}
+
+	@Test
+	public void aWhisperPushOpensItsWhisperOnceTheListHasLoaded() throws Exception {
+		Member fan = new Member();
+		fan.setMemberSeq(100L);
+		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), fan);
+		Intent push = new Intent(RuntimeEnvironment.getApplication(), SlideMainActivity.class).putExtra("whisperSeq", "3");
+		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class, push).setup().get();
+
+		Intent detail = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
+		assertEquals(WhisperDetailAudioActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(3L, detail.getLongExtra("whisper_seq", -1));
 	}
 }
