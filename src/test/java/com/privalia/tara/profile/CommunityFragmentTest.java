@@ -127,13 +127,16 @@ public class CommunityFragmentTest {
 	}
 
 	@Test
-	public void writingOpensTheWritingScreenButNotTooSoonAfterAFeed() throws Exception {
+	public void aWrittenFeedIsListedFirstAndWritingIsRefusedTooSoonAfter() throws Exception {
 		CommunityFragment fragment = open();
 		fragment.writeLayout.performClick();
-		assertEquals(CommunityExportMessageActivity.class.getName(),
-				TestBackend.await(() -> shadowOf(main).getNextStartedActivity()).getComponent().getClassName());
+		android.content.Intent writing = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
+		assertEquals(CommunityExportMessageActivity.class.getName(), writing.getComponent().getClassName());
 
+		// the writing screen posts a feed and closes: the list shows it first
 		ProfileTestSupport.call(server, "v3/community/feeds.json", "contents=Hello&url=", token);
+		shadowOf(main).receiveResult(writing, android.app.Activity.RESULT_OK, writing);
+		TestBackend.await(() -> fragment.feeds.size() > 0 && "Hello".equals(fragment.feeds.get(0).getContents()) ? true : null);
 		fragment.writeLayout.performClick();
 		TestBackend.await(() -> ShadowToast.getTextOfLatestToast());
 		assertEquals("You can write again in a moment.", ShadowToast.getTextOfLatestToast());
