@@ -132,8 +132,6 @@ final class Backend {
 			return followAll(call);
 		case "v3/unfollow/all.json":
 			return unfollowAll(call);
-		case "profile/add.json":
-			return call.upload == null ? fail("No image was sent.") : uploaded(call.upload);
 		default:
 			Matcher follow = FOLLOW.matcher(path);
 			Matcher mainHost = MAIN_HOST.matcher(path);
@@ -280,7 +278,7 @@ final class Backend {
 		member.addProperty("member_seq", seq);
 		for (String field : PROFILE_FIELDS) {
 			if (!call.get(field).isEmpty()) {
-				member.addProperty(field, call.get(field));
+				member.addProperty(field, value(call, field));
 			}
 		}
 		long mainHost = call.getLong("main_host_member_seq");
@@ -301,10 +299,16 @@ final class Backend {
 		}
 		for (String field : PROFILE_FIELDS) {
 			if (call.params.containsKey(field)) {
-				member.addProperty(field, call.get(field));
+				member.addProperty(field, value(call, field));
 			}
 		}
 		return withMember(ok(), member);
+	}
+
+	/** A parameter's value; the SNS join sends the gender as a code (1 male, 2 female), members hold "m" or "f". */
+	static String value(BackendServer.Call call, String field) {
+		String value = call.get(field);
+		return field.equals("gender") && value.matches("[012]") ? new String[] {"", "m", "f"}[Integer.parseInt(value)] : value;
 	}
 
 	private JsonObject setField(BackendServer.Call call, String field) {
@@ -312,7 +316,7 @@ final class Backend {
 		if (member == null) {
 			return fail("No such member.");
 		}
-		member.addProperty(field, call.get(field));
+		member.addProperty(field, value(call, field));
 		return withMember(ok(), member);
 	}
 
@@ -399,17 +403,6 @@ final class Backend {
 		}
 		follows(member.get("member_seq").getAsLong()).clear();
 		return withHosts(ok(), followedHosts(member.get("member_seq").getAsLong(), false));
-	}
-
-	/** Keeps an uploaded profile photo with the other uploads, served under its url. */
-	private JsonObject uploaded(byte[] file) {
-		String name = "uploads/" + (community.uploads.size() + 1) + ".png";
-		community.uploads.put(name, file);
-		JsonObject data = new JsonObject();
-		data.addProperty("url", server.baseUrl() + BackendServer.IMAGES + name);
-		JsonObject answer = ok();
-		answer.add("data", data);
-		return answer;
 	}
 
 	/** The member's best host; with update_follow the member follows it too. */
