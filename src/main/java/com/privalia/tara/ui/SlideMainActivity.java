@@ -283,12 +283,4 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		else
 			super.onBackPressed();
 	}
-
-	/** The fragments start their screens from this activity; the results go on to the one shown. */
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
-		if (fragment != null) fragment.onActivityResult(requestCode, resultCode, data);
-	}
 }
