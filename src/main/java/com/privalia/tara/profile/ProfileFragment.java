@@ -113,10 +113,14 @@ public final class ProfileFragment extends BaseFragment {
 		}
 		updateGender();
 
+		View.OnClickListener clickListener = new ProfileClickListener(this);
+		profileImage.setOnClickListener(clickListener);
 		int[] myButtons = {R.id.imgAlram, R.id.imgWhisper, R.id.imgCandyStore, R.id.imgStore, R.id.imgCountry,
 				R.id.imgGender, R.id.imgFanHost, R.id.btnNameDelete, R.id.btnNameConfirm};
 		for (int id : myButtons) {
-			if (!isMine && id != R.id.imgGender && id != R.id.imgCountry) {
+			if (isMine) {
+				view.findViewById(id).setOnClickListener(clickListener);
+			} else if (id != R.id.imgGender && id != R.id.imgCountry) {
 				view.findViewById(id).setVisibility(View.GONE);
 			}
 		}

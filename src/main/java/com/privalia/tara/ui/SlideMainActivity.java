@@ -23,6 +23,7 @@ import com.privalia.tara.data.Member;
 import com.privalia.tara.profile.CandyStoreFragment;
 import com.privalia.tara.profile.ProfileActionListener;
 import com.privalia.tara.profile.ProfileUserFragment;
+import com.privalia.tara.profile.SettingFragment;
 import com.privalia.tara.profile.ToolbarHost;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.MenuItem2;
@@ -128,6 +129,7 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 		if (menuKey == key(R.integer.menu_key_whisper)) return com.privalia.tara.profile.WhisperFragment.newInstance(0);
 		if (menuKey == key(R.integer.menu_key_candy_store)) return CandyStoreFragment.newInstance(0);
 		if (menuKey == key(R.integer.menu_key_profile)) return ProfileUserFragment.newInstance(this.member);
+		if (menuKey == key(R.integer.menu_key_setting)) return SettingFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_alarm)) return new com.privalia.tara.alarmstore.fragment.AlarmMainFragment();
 		if (menuKey == key(R.integer.menu_key_goods_store)) return ProductListFragment.newInstance();
 		if (menuKey == key(R.integer.menu_key_community)) return com.privalia.tara.profile.CommunityFragment.newInstance(menuKey);
