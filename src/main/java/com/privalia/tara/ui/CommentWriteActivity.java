@@ -28,10 +28,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
 public class CommentWriteActivity extends BasePictureActivity {
@@ -98,11 +95,7 @@ public class CommentWriteActivity extends BasePictureActivity {
     }
 
     static void copyFile(File source, File target) throws IOException {
-        FileChannel in = new FileInputStream(source).getChannel();
-        FileChannel out = new FileOutputStream(target).getChannel();
-        out.transferFrom(in, 0L, in.size());
-        in.close();
-        out.close();
+        TimelineExportMessageActivity.copyFile(source, target);
     }
 
     static String uploadImage(String url, String path) {
