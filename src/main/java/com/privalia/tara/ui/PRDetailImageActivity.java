@@ -17,7 +17,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.androidquery.AQuery;
-import com.facebook.FacebookSdk;
 import com.facebook.share.widget.ShareDialog;
 import com.privalia.honeyside.R;
 import com.privalia.tara.adapter.PhotoPagerAdapter;
@@ -224,7 +223,6 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		aQuery = new AQuery(this);
 		aQuery.hardwareAccelerated11();
 		invalidateOptionsMenu();
-		FacebookSdk.sdkInitialize(getApplicationContext());
 		shareDialog = new ShareDialog(this);
 		twitterListener = new PhotoSaveCallback(this);
 		weiboListener = new PhotoWeiboShareCallback(this);
