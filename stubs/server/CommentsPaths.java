@@ -193,13 +193,7 @@ final class CommentsPaths {
 					list.add(0, shown(translate, "t", memberSeq));
 				}
 			}
-			int count = (int) Math.max(1, call.getLong("count"));
-			int from = (int) Math.max(0, (call.getLong("page") - 1) * count);
-			JsonArray page = new JsonArray();
-			for (int i = from; i < Math.min(list.size(), from + count); i++) {
-				page.add(list.get(i));
-			}
-			return with(Backend.ok(), "translates", page);
+			return with(Backend.ok(), "translates", TimelinePaths.page(list, call));
 		}
 		if (call.method.equals("POST") && m.group(4) == null) {
 			JsonObject lang = null;

@@ -134,7 +134,7 @@ final class TimelinePaths {
 		return null;
 	}
 
-	/** A page ("page" from 1, "count" a page) of the posts, newest first; TV holds the videos, photos the photo posts. */
+	/** A page of the posts, newest first; TV holds the videos, photos the photo posts. */
 	private JsonObject list(BackendServer.Call call, long viewerSeq) {
 		List<JsonObject> shown = new ArrayList<JsonObject>();
 		// Filtered by follow only once the member follows a host.
@@ -153,20 +153,25 @@ final class TimelinePaths {
 			}
 			shown.add(show(post, viewerSeq));
 		}
-		int count = (int) Math.max(1, call.getLong("count"));
-		int from = (int) Math.max(0, (call.getLong("page") - 1) * count);
-		JsonArray page = new JsonArray();
-		for (int i = from; i < Math.min(shown.size(), from + count); i++) {
-			page.add(shown.get(i));
-		}
 		JsonObject answer = Backend.ok();
-		answer.add("timelines", page);
+		answer.add("timelines", page(shown, call));
 		JsonArray banners = new JsonArray();
 		for (JsonObject banner : prs.descendingMap().values()) {
 			banners.add(showPr(banner, viewerSeq));
 		}
 		answer.add("prs", banners);
 		return answer;
+	}
+
+	/** A page ("page" from 1, "count" a page) of the items. */
+	static JsonArray page(List<JsonObject> items, BackendServer.Call call) {
+		int count = (int) Math.max(1, call.getLong("count"));
+		int from = (int) Math.max(0, (call.getLong("page") - 1) * count);
+		JsonArray page = new JsonArray();
+		for (int i = from; i < Math.min(items.size(), from + count); i++) {
+			page.add(items.get(i));
+		}
+		return page;
 	}
 
 	/** The post as the viewer sees it, in the names TimeLineData reads. */
