@@ -107,16 +107,16 @@ final class AlarmsPaths {
 	/** An item as the member sees it: bought or not, and the file's address once bought. */
 	private JsonObject shown(JsonObject item, String kind, long memberSeq) {
 		JsonObject shown = item.deepCopy();
-		shown.remove("file");
+		String url = fileUrl(shown.remove("file").getAsString());
 		boolean purchased = bought(memberSeq, kind).contains(item.get(seqKey(kind)).getAsLong());
 		shown.addProperty("is_purchased", purchased);
-		shown.addProperty("preview_url", fileUrl(item.get("file").getAsString()));
+		shown.addProperty("preview_url", url);
 		if (kind.equals("photo")) {
-			shown.addProperty("thumb_url", fileUrl(item.get("file").getAsString()));
-			shown.addProperty("thumb_main_url", fileUrl(item.get("file").getAsString()));
+			shown.addProperty("thumb_url", url);
+			shown.addProperty("thumb_main_url", url);
 		}
 		if (purchased) {
-			shown.addProperty("url", fileUrl(item.get("file").getAsString()));
+			shown.addProperty("url", url);
 		}
 		return shown;
 	}
