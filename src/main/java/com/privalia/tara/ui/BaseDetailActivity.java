@@ -406,7 +406,7 @@ public class BaseDetailActivity extends SnsBaseActivity {
 	 */
 	public final void downloadAudio() {
 		// Fetches the current media URL, which is null unless a subclass supplies a valid index.
-		SaveFilesTask task = new SaveFilesTask(this, (byte) 0);
+		SavePhotosTask task = new SavePhotosTask(this);
 		task.execute(getCurrentMediaUrl());
 	}
 

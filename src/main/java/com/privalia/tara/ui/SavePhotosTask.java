@@ -11,9 +11,9 @@ import com.privalia.tara.util.FileUtils;
  */
 final class SavePhotosTask extends AsyncTask<String, Integer, Integer> {
 
-    final PRDetailImageActivity activity;
+    final BaseActivity activity;
 
-    SavePhotosTask(PRDetailImageActivity activity) {
+    SavePhotosTask(BaseActivity activity) {
         this.activity = activity;
     }
 
