@@ -78,8 +78,8 @@ public class AlarmMainFragmentTest {
 		fragment.pager.findViewById(R.id.btn_alarm_add).performClick();
 		TestBackend.await(ShadowAlertDialog::getLatestAlertDialog);
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TestBackend.await(ShadowToast::getTextOfLatestToast);
-		assertEquals("You do not have enough candies.", ShadowToast.getTextOfLatestToast());
+		// the timeline shown first may toast too: the candy message is looked for among all toasts
+		TestBackend.await(() -> ShadowToast.showedToast("You do not have enough candies.") ? true : null);
 		assertEquals(500, AlarmsData.candies(server, 100));
 	}
 }
