@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.privalia.tara.config.ServerUrls;
+import com.privalia.tara.data.AppContext;
 
 import java.io.IOException;
 import java.util.function.Supplier;
@@ -31,6 +32,15 @@ public final class TestBackend {
 		ServerUrls.timeZoneUrl = base + BackendServer.API + "maps/api/timezone/json";
 		ServerUrls.commentUrl = base + BackendServer.IMAGES + "timeline/comment.html";
 		return server;
+	}
+
+	/**
+	 * Drops the app's requests still waiting for an answer, so that none reaches a later test's
+	 * screens, then stops the server.
+	 */
+	public static void stop(BackendServer server) {
+		AppContext.getVolleyRequestQueue().cancelAll(request -> true);
+		server.stop();
 	}
 
 	/** Marks the store order paid, as the payment service would; the server itself never does. */

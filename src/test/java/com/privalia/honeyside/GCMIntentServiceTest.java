@@ -54,7 +54,7 @@ public class GCMIntentServiceTest {
 			assertEquals("move_timeline", opened.getStringExtra("move_type"));
 		} finally {
 			SplashActivity.isActive = false;
-			server.stop();
+			TestBackend.stop(server);
 		}
 	}
 }

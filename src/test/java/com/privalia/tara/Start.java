@@ -35,7 +35,7 @@ public class Start {
 				.asSubclass(Activity.class), next).setup().get();
 		System.out.println("Screen: " + screen.getClass().getName());
 		print(screen.getWindow().getDecorView());
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private static void print(View view) {

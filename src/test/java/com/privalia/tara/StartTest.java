@@ -48,7 +48,7 @@ public class StartTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** Runs the splash until it starts the next screen, and gives that screen's intent. */

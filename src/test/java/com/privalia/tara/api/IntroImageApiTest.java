@@ -32,7 +32,7 @@ public class IntroImageApiTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class MemberApiTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private JSONObject login(String email, String password) throws Exception {

@@ -43,7 +43,7 @@ public class CandyStoreFragmentTest {
 	@After
 	public void stopBackend() {
 		IabHelper.ownedForTest.clear();
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private SlideMainActivity openCandyStore() {

@@ -46,7 +46,7 @@ public class CommunityFragmentTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** Opens the community entry of the main screen's menu and waits for the first page. */
@@ -138,8 +138,8 @@ public class CommunityFragmentTest {
 		shadowOf(main).receiveResult(writing, android.app.Activity.RESULT_OK, writing);
 		TestBackend.await(() -> fragment.feeds.size() > 0 && "Hello".equals(fragment.feeds.get(0).getContents()) ? true : null);
 		fragment.writeLayout.performClick();
-		TestBackend.await(() -> ShadowToast.getTextOfLatestToast());
-		assertEquals("You can write again in a moment.", ShadowToast.getTextOfLatestToast());
+		// the main screen's own requests may toast too: the message is looked for among all toasts
+		TestBackend.await(() -> ShadowToast.showedToast("You can write again in a moment.") ? true : null);
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

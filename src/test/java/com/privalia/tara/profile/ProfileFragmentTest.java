@@ -42,7 +42,7 @@ public class ProfileFragmentTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private JSONObject serverMember() throws Exception {

@@ -29,7 +29,7 @@ public class ProfileUserFragmentTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

@@ -52,7 +52,7 @@ public class TimelineListTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private TimelineFragment loaded(int count) throws Exception {

@@ -10,7 +10,6 @@ import com.privalia.honeyside.R;
 import com.privalia.tara.adapter.OppaListAdapter;
 import com.privalia.tara.adapter.WhisperHoneyListAdapter;
 import com.privalia.tara.api.TimelineApi;
-import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.data.WhisperFolderDetailData;
@@ -46,9 +45,7 @@ public class WhisperListTest {
 
 	@After
 	public void stopBackend() {
-		// What is still on its way would reach the next test, whose server is another.
-		AppContext.getVolleyRequestQueue().cancelAll(request -> true);
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** The whisper entry of the side menu, as the member of that seq sees it. */

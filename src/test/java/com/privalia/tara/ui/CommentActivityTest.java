@@ -62,7 +62,7 @@ public class CommentActivityTest {
 
 	@After
 	public void stop() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private CommentActivity openComments() throws Exception {

@@ -42,7 +42,7 @@ public class CommunityDetailTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** The intent that the feed list opens a feed's detail with, for the feed as the server gives it. */

@@ -89,7 +89,7 @@ public class CommunityWriteTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private CommunityExportMessageActivity openWriting() {

@@ -35,7 +35,7 @@ public class FanSettingActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

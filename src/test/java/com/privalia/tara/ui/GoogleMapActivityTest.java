@@ -31,7 +31,7 @@ public class GoogleMapActivityTest {
 
     @After
     public void stopBackend() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     /** The place the map is moved to goes back to the write screen with its time zone. */

@@ -39,7 +39,7 @@ public class JoinTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** Opens the screen that the given one started, checking which it is. */

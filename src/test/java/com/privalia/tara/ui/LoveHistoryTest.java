@@ -38,7 +38,7 @@ public class LoveHistoryTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class MemberInfoActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

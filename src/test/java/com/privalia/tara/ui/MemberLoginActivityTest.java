@@ -33,7 +33,7 @@ public class MemberLoginActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private MemberLoginActivity logIn(String email, String password) {

@@ -31,7 +31,7 @@ public class MemberResetPwActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class PRDetailImageActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class ProfilePhotoActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.MemberApi;
-import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.RankMember;
 import com.privalia.tara.data.TimeLineData;
@@ -54,9 +53,7 @@ public class RankingNoticeTest {
 
 	@After
 	public void stopBackend() {
-		// What is still on its way would reach the next test, whose server is another.
-		AppContext.getVolleyRequestQueue().cancelAll(request -> true);
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

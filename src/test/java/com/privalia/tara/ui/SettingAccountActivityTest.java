@@ -42,7 +42,7 @@ public class SettingAccountActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private Intent confirmAndAwaitIntro(int row) throws Exception {

@@ -61,7 +61,7 @@ public class SlideMainActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	static ArrayList<String> texts(View view, ArrayList<String> into) {

@@ -52,7 +52,7 @@ public class TimelineDetailTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** The post as the server holds it, opened on the screen IntentFactory picks for it. */

@@ -47,7 +47,7 @@ public class TimelineExportMessageActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	private TimelineExportMessageActivity open() {

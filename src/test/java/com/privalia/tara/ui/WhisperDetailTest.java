@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.WhisperApi;
-import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.Member;
 import com.privalia.tara.data.WhisperListData;
 import com.privalia.tara.util.AppPreferences;
@@ -65,9 +64,7 @@ public class WhisperDetailTest {
 
 	@After
 	public void stopBackend() {
-		// What is still on its way would reach the next test, whose server is another.
-		AppContext.getVolleyRequestQueue().cancelAll(request -> true);
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** The detail screen that IntentFactory picks for the whisper's type, once it has loaded the whisper. */

@@ -38,7 +38,7 @@ public class AlarmMyItemActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

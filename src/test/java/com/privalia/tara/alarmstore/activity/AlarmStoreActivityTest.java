@@ -56,7 +56,7 @@ public class AlarmStoreActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	/** Opens the store, taps the alarm sound at the position and says yes to buying it. */

@@ -38,7 +38,7 @@ public class SleepActivityTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class AlarmMainFragmentTest {
 
 	@After
 	public void stopBackend() {
-		server.stop();
+		TestBackend.stop(server);
 	}
 
 	@Test

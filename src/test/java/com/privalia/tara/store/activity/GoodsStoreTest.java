@@ -61,7 +61,7 @@ public class GoodsStoreTest {
 
     @After
     public void stopBackend() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
