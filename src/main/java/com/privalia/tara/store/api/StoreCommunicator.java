@@ -176,12 +176,8 @@ public final class StoreCommunicator
     {
         requestQueue.cancelAll(this);
         showProgress();
-        Bundle bundle = memberBundle();
-        bundle.putInt("product_seq", productSeq);
-        bundle.putInt("option1_seq", option1Seq);
-        bundle.putInt("option2_seq", option2Seq);
-        bundle.putInt("quantity", quantity);
-        send(String.format("api/%s/cart/add.json", ServerUrls.appPrefix), bundle, new BooleanResultListener2(this, callback));
+        send(String.format("api/%s/cart/add.json", ServerUrls.appPrefix), productBundle(productSeq, option1Seq, option2Seq, quantity),
+            new BooleanResultListener2(this, callback));
     }
 
     /**
@@ -202,12 +198,19 @@ public final class StoreCommunicator
     {
         requestQueue.cancelAll(this);
         showProgress();
+        send(String.format("api/%s/v2/order/direct/ready.json", ServerUrls.appPrefix), productBundle(productSeq, option1Seq, option2Seq, quantity),
+            new OrderListener(this, callback));
+    }
+
+    /** The member's bundle with a product, its options and its quantity. */
+    private Bundle productBundle(int productSeq, int option1Seq, int option2Seq, int quantity)
+    {
         Bundle bundle = memberBundle();
         bundle.putInt("product_seq", productSeq);
         bundle.putInt("option1_seq", option1Seq);
         bundle.putInt("option2_seq", option2Seq);
         bundle.putInt("quantity", quantity);
-        send(String.format("api/%s/v2/order/direct/ready.json", ServerUrls.appPrefix), bundle, new OrderListener(this, callback));
+        return bundle;
     }
 
     private Bundle memberBundle()
