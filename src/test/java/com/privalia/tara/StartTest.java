@@ -85,6 +85,13 @@ public class StartTest {
 	}
 
 	@Test
+	public void theIntrosFacebookButtonStartsTheSdksScreen() throws Exception {
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, afterSplash()).setup().get();
+		intro.findViewById(R.id.login_btn_facebook).performClick();
+		assertEquals("com.facebook.FacebookActivity", shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void theSplashOpensTheIntro() throws Exception {
 		Intent next = afterSplash();
 		assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
