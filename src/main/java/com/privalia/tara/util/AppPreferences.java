@@ -114,7 +114,7 @@ public final class AppPreferences {
 	}
 
 	public static void setLoginType(Context context, String type) {
-		putStringPreference(context, "key.login_type", type);
+		putStringPreference(context, "key.sns_type", type);
 	}
 
 	public static void setLoggedIn(Context context, boolean loggedIn) {

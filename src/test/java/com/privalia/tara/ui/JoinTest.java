@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.IntroActivity;
 import com.privalia.tara.util.AppPreferences;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,17 +112,8 @@ public class JoinTest {
 		MemberConfirmPrivacyActivity privacy = Robolectric.buildActivity(MemberConfirmPrivacyActivity.class, new Intent()
 				.putExtra("move_type", "sns_type").putExtra("sns_type", "twitter")
 				.putExtra("sns_data", "{\"id\":\"tw-9\",\"name\":\"Tweety\"}")).setup().get();
-		privacy.findViewById(R.id.button).performClick();
-		FanSettingActivity mainHost = next(privacy, FanSettingActivity.class);
-		RecyclerView hosts = (RecyclerView) mainHost.findViewById(R.id.recyclerView);
-		TestBackend.await(() -> hosts.getAdapter().getItemCount() > 0 ? true : null);
-		layOut(hosts);
-		hosts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutMenuItem).performClick();
-		mainHost.findViewById(R.id.layoutButton).performClick();
-
-		FollowSettingActivity follows = next(mainHost, FollowSettingActivity.class);
+		FollowSettingActivity follows = follows(privacy);
 		RecyclerView list = (RecyclerView) follows.findViewById(R.id.recyclerView);
-		TestBackend.await(() -> follows.hosts.size() == 3 ? true : null);
 		layOut(list);
 		// row 0 follows or unfollows all; Joon's row follows him
 		list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layoutMenuItem).performClick();
@@ -129,5 +122,29 @@ public class JoinTest {
 		next(follows, SlideMainActivity.class);
 		assertEquals("Tweety", AppPreferences.getLoginMember(follows).getName());
 		assertEquals(true, follows.hosts.get(0).isFollowing());
+	}
+
+	/** Agrees to the privacy terms and picks the first main host; the next screen lists the three hosts. */
+	static FollowSettingActivity follows(MemberConfirmPrivacyActivity privacy) throws Exception {
+		privacy.findViewById(R.id.button).performClick();
+		FanSettingActivity mainHost = next(privacy, FanSettingActivity.class);
+		RecyclerView hosts = (RecyclerView) mainHost.findViewById(R.id.recyclerView);
+		TestBackend.await(() -> hosts.getAdapter().getItemCount() > 0 ? true : null);
+		layOut(hosts);
+		hosts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutMenuItem).performClick();
+		mainHost.findViewById(R.id.layoutButton).performClick();
+		FollowSettingActivity follows = next(mainHost, FollowSettingActivity.class);
+		TestBackend.await(() -> follows.hosts.size() == 3 ? true : null);
+		return follows;
+	}
+
+	@Test
+	public void aNewFacebookAccountGoesThroughTheTermsToTheHostsToFollow() throws Exception {
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		new FacebookSignInCallback(intro).onCompleted(new JSONObject("{\"id\":\"fb-7\",\"name\":\"Facey\"}"), null);
+		MemberConfirmTermsActivity terms = next(intro, MemberConfirmTermsActivity.class);
+		terms.findViewById(R.id.button).performClick();
+		// the hosts are listed once the account is a member
+		assertEquals("Facey", AppPreferences.getLoginMember(follows(next(terms, MemberConfirmPrivacyActivity.class))).getName());
 	}
 }
