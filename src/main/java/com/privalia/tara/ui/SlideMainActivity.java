@@ -272,6 +272,11 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// a new photo from the profile (ProfilePhotoActivity): the menu and the profile are drawn again with it
+		if (requestCode == 7 && resultCode == RESULT_OK) {
+			member.setProfileImageUrl(data.getStringExtra("profile_url"));
+			onMenuSelected(0, menuKey);
+		}
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		if (fragment != null) {
 			fragment.onActivityResult(requestCode, resultCode, data);

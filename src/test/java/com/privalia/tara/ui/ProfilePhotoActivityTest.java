@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.data.Member;
 import com.privalia.tara.profile.ProfileTestSupport;
 import com.privalia.tara.util.AppPreferences;
 
@@ -44,8 +45,12 @@ public class ProfilePhotoActivityTest {
 	}
 
 	@Test
-	public void aPhotoPickedFromTheAlbumBecomesTheMembersImage() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfilePhotoActivity.class).putExtra("photo_type", "my_photo");
+	public void aPhotoPickedFromTheAlbumBecomesTheMembersImageOnTheProfileAndTheMenu() throws Exception {
+		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		main.onMenuSelected(0, main.getResources().getInteger(R.integer.menu_key_profile));
+		main.getSupportFragmentManager().executePendingTransactions();
+		main.getSupportFragmentManager().findFragmentByTag("tag").getView().findViewById(R.id.imgProfile).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
 		ProfilePhotoActivity activity = Robolectric.buildActivity(ProfilePhotoActivity.class, intent).setup().get();
 		activity.findViewById(R.id.imgOption).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -62,5 +67,10 @@ public class ProfilePhotoActivityTest {
 		assertTrue(url, url.startsWith(server.baseUrl()));
 		assertEquals(url, ProfileTestSupport.call(server, "v3/auth/email.json", "email=fan%40example.com&passwd=honey1234", null)
 				.getJSONObject("member").getString("profile_image_url"));
+		// the photo screen's answer reaches the profile header and the side menu's header
+		shadowOf(main).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+		main.getSupportFragmentManager().executePendingTransactions();
+		assertEquals(url, ((Member) main.getSupportFragmentManager().findFragmentByTag("tag").getArguments().getParcelable("member")).getProfileImageUrl());
+		assertEquals(url, main.menuAdapter.user.getProfileImageUrl());
 	}
 }
