@@ -6,13 +6,14 @@ import android.support.v7.widget.Toolbar;
 import android.widget.RelativeLayout;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.profile.ToolbarHost;
 import com.privalia.tara.profile.WhisperFragment;
 import com.privalia.tara.util.AppPreferences;
 
 /**
  * Hosts a WhisperFragment; admins see the "get" title, everyone else the "send" title.
  */
-public class WhisperActivity extends BaseToolbarActivity {
+public class WhisperActivity extends BaseToolbarActivity implements ToolbarHost {
 	private WhisperFragment whisperFragment;
 
 	/**
@@ -51,5 +52,27 @@ public class WhisperActivity extends BaseToolbarActivity {
 			whisperFragment = new WhisperFragment();
 			getSupportFragmentManager().beginTransaction().add(R.id.container, whisperFragment).commit();
 		}
+	}
+
+	/** The fragment shows its host member on this toolbar and clears it when it closes. */
+	@Override
+	public Toolbar getToolbar() {
+		return toolbar;
+	}
+
+	@Override
+	public void setHomeVisible(boolean visible) {
+	}
+
+	@Override
+	public void showProgress(boolean show) {
+	}
+
+	@Override
+	public void setLoading(boolean loading) {
+	}
+
+	@Override
+	public void onMemberSelected(long memberSeq) {
 	}
 }

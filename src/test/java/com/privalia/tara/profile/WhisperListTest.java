@@ -1,10 +1,12 @@
 package com.privalia.tara.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.adapter.OppaListAdapter;
@@ -14,8 +16,10 @@ import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.data.WhisperFolderDetailData;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 import com.privalia.tara.ui.WhisperDetailAudioActivity;
 import com.privalia.tara.ui.WhisperDetailImageActivity;
+import com.privalia.tara.ui.WhisperActivity;
 import com.privalia.tara.ui.WhisperFolderListActivity;
 import com.privalia.tara.util.AppPreferences;
 
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,5 +116,22 @@ public class WhisperListTest {
 		Intent detail = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
 		assertEquals(WhisperDetailAudioActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(3L, detail.getLongExtra("whisper_seq", -1));
+	}
+
+	@Test
+	public void theProfilesWhisperButtonOpensTheWhispersWhichCloseFromTheToolbar() throws Exception {
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
+		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		main.onMenuSelected(0, main.getResources().getInteger(R.integer.menu_key_profile));
+		main.getSupportFragmentManager().executePendingTransactions();
+		main.findViewById(R.id.imgWhisper).performClick();
+		ActivityController<WhisperActivity> whispers = Robolectric.buildActivity(WhisperActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		WhisperFragment list = (WhisperFragment) whispers.get().getSupportFragmentManager().findFragmentById(R.id.container);
+		TestBackend.await(() -> list.whisperList);
+		whispers.get().findViewById(R.id.layoutHome).performClick();
+		assertTrue(whispers.get().isFinishing());
+		whispers.pause().stop().destroy();
+		// the whispers' target host was shown in the screen's toolbar
+		assertEquals("To. Member all", ((TextView) whispers.get().findViewById(R.id.txtTitle)).getText().toString());
 	}
 }
