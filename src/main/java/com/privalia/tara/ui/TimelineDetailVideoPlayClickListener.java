@@ -42,12 +42,12 @@ final class TimelineDetailVideoPlayClickListener implements OnClickListener {
 				activity.startActivity(i);
         	} catch(Exception e) {
         		Intent intent = new Intent(activity.getApplicationContext(), WebPlayerActivity.class);
-    			intent.putExtra("video_url", activity.timeline.getYoukuUrl());
+    			intent.putExtra("video_url", activity.timeline.getVideoUrl());
     			activity.startActivity(intent);
         	}
         } else if(activity.timeline.getVideoUrl().contains("twitter.com") && activity.timeline.getCurationType().equalsIgnoreCase("twitter")) {// twitter;
     		Intent intent = new Intent(activity.getApplicationContext(), WebPlayerActivity.class);
-			intent.putExtra("video_url", activity.timeline.getYoukuUrl());
+			intent.putExtra("video_url", activity.timeline.getVideoUrl());
 			activity.startActivity(intent);
         } else {
 			Intent intent = new Intent(activity.getApplicationContext(), VideoPlayerActivity.class);

@@ -75,7 +75,7 @@ public class TimelineListTest {
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 800);
 		scroll.onScrolled(list, 0, 100);
-		loaded(24);
+		loaded(25);
 		assertEquals(11, fragment.timelines.get(23).getTimelineSeq());
 	}
 
@@ -83,7 +83,7 @@ public class TimelineListTest {
 	public void tvEntryListsOnlyVideoPosts() throws Exception {
 		loaded(20);
 		main.onMenuSelected(1, main.getResources().getInteger(R.integer.menu_key_timeline_tv));
-		TimelineFragment tv = loaded(1);
+		TimelineFragment tv = loaded(2);
 		TimeLineData video = tv.timelines.get(0);
 		assertEquals(13, video.getTimelineSeq());
 		assertTrue(video.getIsVideo());
@@ -172,7 +172,7 @@ public class TimelineListTest {
 			SlideMainActivity grid = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
 			grid.getSupportFragmentManager().executePendingTransactions();
 			TimelineFragment fragment = (TimelineFragment) grid.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-			TestBackend.await(() -> fragment.timelines.size() == 30 || fragment.timelines.size() == 24 ? true : null);
+			TestBackend.await(() -> fragment.timelines.size() == 30 || fragment.timelines.size() == 25 ? true : null);
 			TestBackend.await(() -> fragment.adapter.isShowHeader() ? true : null);
 			fragment.recyclerView.measure(0, 0);
 			fragment.recyclerView.layout(0, 0, 480, 1600);

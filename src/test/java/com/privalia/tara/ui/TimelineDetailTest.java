@@ -15,6 +15,7 @@ import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.PRData;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.player.VideoPlayerActivity;
+import com.privalia.tara.player.WebPlayerActivity;
 import com.privalia.tara.profile.ProfileTestSupport;
 import com.privalia.tara.util.IntentFactory;
 
@@ -106,6 +107,15 @@ public class TimelineDetailTest {
 		assertEquals(LiveReWebActivity.class.getName(), comments.getComponent().getClassName());
 		LiveReWebActivity page = Robolectric.buildActivity(LiveReWebActivity.class, comments).setup().get();
 		assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("timeline_seq=16"));
+	}
+
+	@Test
+	public void aTwitterVideoPlaysItsUrlOnTheWebPlayer() throws Exception {
+		TimelineDetailVideoActivity video = open(10);
+		video.findViewById(R.id.imageViewVideaPlayThumbnail).performClick();
+		Intent play = shadowOf(video).getNextStartedActivity();
+		assertEquals(WebPlayerActivity.class.getName(), play.getComponent().getClassName());
+		assertEquals("https://twitter.com/host/status/10", play.getStringExtra("video_url"));
 	}
 
 	@Test
