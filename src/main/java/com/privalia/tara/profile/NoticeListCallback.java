@@ -45,6 +45,7 @@ final class NoticeListCallback implements ListCallback<NoticeData> {
         if (data != null && data.size() > 0) {
             if (requestPage == 1) {
                 fragment.notices.clear();
+                fragment.adapter.notifyDataSetChanged();
                 if (fragment.recyclerView.getVisibility() == View.GONE) {
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -52,9 +53,9 @@ final class NoticeListCallback implements ListCallback<NoticeData> {
 
             int startPosition = fragment.notices.size();
             fragment.notices.addAll(data);
-            // The range notified runs from the old size to the new last index. For example, 20 old
+            // The range notified starts at the old size and counts the new rows. For example, 20 old
             // rows plus 10 new rows gives 20..29.
-            fragment.adapter.notifyItemRangeInserted(startPosition, fragment.notices.size() - 1);
+            fragment.adapter.notifyItemRangeInserted(startPosition, data.size());
 
             if (requestPage == 1) {
                 fragment.recyclerView.postDelayed(new ScrollToTopRunnable(this), 50L);

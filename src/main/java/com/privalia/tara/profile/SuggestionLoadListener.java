@@ -46,6 +46,7 @@ final class SuggestionLoadListener implements ListCallback<SuggestionData>
 			{
 				// Cleared only once data has arrived, so a failed refresh keeps the old rows.
 				fragment.suggestions.clear();
+				fragment.adapter.notifyDataSetChanged();
 				if(fragment.recyclerView.getVisibility() == View.GONE)
 				{
 					fragment.recyclerView.setVisibility(View.VISIBLE);
@@ -54,8 +55,8 @@ final class SuggestionLoadListener implements ListCallback<SuggestionData>
 			
 			int positionStart = fragment.suggestions.size();
 			fragment.suggestions.addAll(items);
-			// Notifies the adapter of the range from the old size to the new last index.
-			fragment.adapter.notifyItemRangeInserted(positionStart, fragment.suggestions.size() - 1);
+			// Notifies the adapter of the new items, from the old size on.
+			fragment.adapter.notifyItemRangeInserted(positionStart, items.size());
 			
 			if(page == 1)
 			{

@@ -114,6 +114,33 @@ public class RankingNoticeTest {
 	}
 
 	@Test
+	public void aSecondSuggestionListsAboveThePreviousAndTheOlderOne() throws Exception {
+		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		main.onMenuSelected(0, main.key(R.integer.menu_key_suggestion));
+		RecyclerView rows = TestBackend.await(() -> (RecyclerView) main.findViewById(R.id.recyclerView));
+		for (String title : new String[] {"Previous", "New"}) {
+			int before = TestBackend.await(() -> rows.getAdapter().getItemCount() > 0 ? rows.getAdapter().getItemCount() : null);
+			rows.measure(0, 0);
+			rows.layout(0, 0, 480, 800);
+			main.findViewById(R.id.button).performClick();
+			Intent writing = shadowOf(main).getNextStartedActivity();
+			SuggestionExportMessageActivity write = Robolectric.buildActivity(SuggestionExportMessageActivity.class, writing).setup().get();
+			((EditText) write.findViewById(R.id.editTextTitle)).setText(title);
+			((EditText) write.findViewById(R.id.editTextContents)).setText("Text");
+			write.findViewById(R.id.button).performClick();
+			TestBackend.await(() -> write.isFinishing() ? true : null);
+			shadowOf(main).receiveResult(writing, Activity.RESULT_OK, null);
+			TestBackend.await(() -> rows.getAdapter().getItemCount() > before ? true : null);
+		}
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 800);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(new String[] {"New", "Previous", "Dark mode"}[i],
+					((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtTitle)).getText().toString());
+		}
+	}
+
+	@Test
 	public void theWeeklyAndMonthlyRanksFollowTheHostsPoints() throws Exception {
 		RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
 		TestBackend.await(() -> ranking.weeklyMetas);
