@@ -6,7 +6,7 @@ package com.privalia.tara.data;
  */
 public class CoolTimeData {
 	private long coolTime;
-	private int cost;
+	private long cost;
 	private int point;
 
 	public long getCoolTime() {
@@ -17,7 +17,7 @@ public class CoolTimeData {
 		this.coolTime = coolTime;
 	}
 
-	public int getCost() {
+	public long getCost() {
 		return cost;
 	}
 

@@ -107,6 +107,11 @@ public class TimelineListTest {
 		fragment.writeLayout.performClick();
 		Intent editor = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
 		assertEquals(TimelineExportMessageActivity.class.getName(), editor.getComponent().getClassName());
+		// A fan's post asks first to confirm the candies it costs (the server's write cost).
+		TimelineExportMessageActivity write = Robolectric.buildActivity(TimelineExportMessageActivity.class, editor).setup().get();
+		((TextView) write.findViewById(R.id.editTextMessage)).setText("Hello");
+		write.findViewById(R.id.button).performClick();
+		assertEquals(String.format(main.getString(R.string.deduce_point), 10), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		ProfileTestSupport.call(server, "v2/timeline/add.json", "member_seq=100&timeline_type=T&contents=Hello", token);
 		fragment.writeLayout.performClick();
