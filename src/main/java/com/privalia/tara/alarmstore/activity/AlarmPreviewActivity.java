@@ -51,6 +51,11 @@ public class AlarmPreviewActivity extends BaseActivity {
 			registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 		}
 		playSounds();
+		// A snoozed alarm reopened counts down to its snooze time and rings at its end.
+		if (alarm.getNextSoonzeFireDate() > 0L) {
+			snoozeTimer = new Timer();
+			snoozeTimer.schedule(new SnoozeCountdownTask(this), 0L, 1000L);
+		}
 	}
 
 	/** Plays the alarm's sounds from the first one. */

@@ -17,6 +17,7 @@ import com.privalia.tara.data.AppContext;
 import com.privalia.tara.util.AlarmStore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRingTest {
@@ -57,6 +60,25 @@ public class AlarmRingTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(countdown.getText().toString().matches("\\d\\d:\\d\\d"));
+	}
+
+	@Test
+	public void aSnoozedAlarmReopenedCountsDownAndRingsAtTheSnoozeTime() throws InterruptedException {
+		Application app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		AlarmItemData alarm = new AlarmItemData(true, app);
+		alarm.setEnabled(true);
+		alarm.setNextSoonzeFireDate(System.currentTimeMillis() + 1500);
+		AppContext.getHolicAlarmManager().saveAlarms(Arrays.asList(alarm));
+		// what the alarm list does when it is shown again
+		assertTrue(AppContext.getHolicAlarmManager().startNextPreview(app));
+		AlarmPreviewActivity screen = Robolectric.buildActivity(AlarmPreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < 300 && !screen.mediaPlayer.isPlaying(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(screen.mediaPlayer.isPlaying());
+		assertEquals(app.getString(R.string.alarm_play_snooze), ((TextView) screen.findViewById(R.id.txtSnooze)).getText().toString());
 	}
 
 	@Test
