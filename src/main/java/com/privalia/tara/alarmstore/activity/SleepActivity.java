@@ -1,5 +1,6 @@
 package com.privalia.tara.alarmstore.activity;
 
+import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -47,6 +48,7 @@ public class SleepActivity extends BaseActivity {
 	private Timer fadeTimer;
 	private TextView summaryText;
 	private GestureDetector gestureDetector;
+	private FinishReceiver finishReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,9 @@ public class SleepActivity extends BaseActivity {
 		}
 		fadeTimer = new Timer();
 		fadeTimer.schedule(new FadeOutTask(this), sleepItem.getTimeInMillis(), FADE_PERIOD);
+		// An alarm that rings closes sleep mode, its sound with it.
+		finishReceiver = new FinishReceiver(this);
+		registerReceiver(finishReceiver, new IntentFilter("com.privalia.ALARM_RINGING"));
 	}
 
 	@Override
@@ -152,6 +157,7 @@ public class SleepActivity extends BaseActivity {
 		cancelFadeTimer();
 		cancelRetryTimer();
 		mediaPlayer.release();
+		unregisterReceiver(finishReceiver);
 		super.onDestroy();
 	}
 }

@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.data.AlarmItemData;
+import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.SleepItemData;
+import com.privalia.tara.util.AlarmStore;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,5 +65,16 @@ public class SleepActivityTest {
 		TestBackend.await(() -> screen.mediaPlayer.isPlaying() ? null : screen);
 		assertFalse(screen.mediaPlayer.isPlaying());
 		assertEquals(null, screen.retryTimer);
+	}
+
+	@Test
+	public void anAlarmRingingClosesSleepMode() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		SleepActivity screen = Robolectric.buildActivity(SleepActivity.class, new Intent(app, SleepActivity.class).putExtra("sleep", new SleepItemData(true, app))).setup().get();
+		AlarmItemData alarm = new AlarmItemData(true, app);
+		AppContext.getHolicAlarmManager().saveAlarms(Arrays.asList(alarm));
+		app.sendBroadcast(AlarmStore.createAlarmIntent(alarm, app));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.isFinishing());
 	}
 }
