@@ -1,7 +1,9 @@
 package server;
 
+import com.google.gson.JsonObject;
+
 /**
- * What the backend replacement holds for the alarm tests: a member's candies.
+ * What the backend replacement holds: a member's candies (0 where the data file gives none).
  */
 public final class AlarmsData {
 
@@ -10,7 +12,8 @@ public final class AlarmsData {
 
 	public static int candies(BackendServer server, long memberSeq) {
 		synchronized (server.backend) {
-			return server.backend.members.get(memberSeq).get("point").getAsInt();
+			JsonObject member = server.backend.members.get(memberSeq);
+			return member.has("point") ? member.get("point").getAsInt() : 0;
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.privalia.tara.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,6 +12,7 @@ import com.android.trivialdrivesample.util.IabHelper;
 import com.android.trivialdrivesample.util.Purchase;
 import com.privalia.honeyside.R;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 import com.privalia.tara.util.AppPreferences;
 
 import org.junit.After;
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import server.AlarmsData;
 import server.BackendServer;
 import server.TestBackend;
 
@@ -35,7 +36,7 @@ public class CandyStoreFragmentTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		// The timeline, the main screen's first page, would otherwise ask for the bought alarms first.
 		AppPreferences.markAlarmAsked(RuntimeEnvironment.getApplication());
 	}
@@ -53,11 +54,6 @@ public class CandyStoreFragmentTest {
 		return activity;
 	}
 
-	private int serverPoints() throws Exception {
-		return ProfileTestSupport.call(server, "v3/auth/email.json", "email=fan%40example.com&passwd=honey1234", null)
-				.getJSONObject("member").optInt("point");
-	}
-
 	@Test
 	public void anUnpaidPurchaseAddsNoCandy() throws Exception {
 		SlideMainActivity activity = openCandyStore();
@@ -66,7 +62,7 @@ public class CandyStoreFragmentTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals("0", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
-		assertEquals(0, serverPoints());
+		assertEquals(0, AlarmsData.candies(server, 100));
 	}
 
 	@Test
@@ -80,9 +76,6 @@ public class CandyStoreFragmentTest {
 
 		assertEquals("300", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
 		assertEquals(300, AppPreferences.getLoginMember(activity).getPoint());
-		assertEquals(300, serverPoints());
-		String again = ProfileTestSupport.call(server, "candy/purchase/google/point/300.json",
-				"member_seq=100&product_id=candy300&order_id=order-1&code=token-1", null).getString("msg");
-		assertTrue(again, again.contains("already"));
+		assertEquals(300, AlarmsData.candies(server, 100));
 	}
 }

@@ -16,6 +16,7 @@ import com.privalia.tara.data.CommunityData;
 import com.privalia.tara.ui.CommunityExportMessageActivity;
 import com.privalia.tara.ui.CommunityMyFeedsActivity;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +41,7 @@ public class CommunityFragmentTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.privalia.honeyside.R;
 import com.privalia.tara.ui.CandyStorePurchaseActivity;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +34,7 @@ public class ProfileFragmentTest {
 	@Before
 	public void openProfile() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		activity = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
 		activity.onMenuSelected(0, activity.getResources().getInteger(R.integer.menu_key_profile));
 		activity.getSupportFragmentManager().executePendingTransactions();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -24,7 +24,7 @@ public class ProfileUserFragmentTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

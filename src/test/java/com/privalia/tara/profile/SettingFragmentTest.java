@@ -10,6 +10,7 @@ import com.privalia.tara.ui.SettingAccountActivity;
 import com.privalia.tara.ui.SettingAlramActivity;
 import com.privalia.tara.ui.SettingPrivacyActivity;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -30,7 +30,7 @@ public class SettingFragmentTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

@@ -19,6 +19,7 @@ import com.privalia.tara.data.Member;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.ui.MemberTimelineActivity;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 import com.privalia.tara.ui.TimelineDetailTextActivity;
 import com.privalia.tara.ui.TimelineExportMessageActivity;
 import com.privalia.tara.util.AppPreferences;
@@ -46,7 +47,7 @@ public class TimelineListTest {
 	@Before
 	public void openMainScreen() throws Exception {
 		server = TestBackend.start();
-		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
 	}
 

@@ -37,7 +37,7 @@ public class CommunityDetailTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

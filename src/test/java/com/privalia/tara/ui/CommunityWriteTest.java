@@ -84,7 +84,7 @@ public class CommunityWriteTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

@@ -44,7 +44,7 @@ public class LoveHistoryTest {
 	@Test
 	public void hostHistoryListsWhoLovedAPostUntilTheLoveIsTakenBack() throws Exception {
 		server = TestBackend.start();
-		String token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		String token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OppaHistoryListActivity.class).putExtra("timeline_seq", 11L);
 		OppaHistoryListActivity loved = Robolectric.buildActivity(OppaHistoryListActivity.class, intent).setup().get();
 		TestBackend.await(() -> loved.historyList.isEmpty() ? null : loved.historyList);
@@ -75,7 +75,7 @@ public class LoveHistoryTest {
 		server = BackendServer.start(file);
 		ServerUrls.apiBaseUrl = server.baseUrl() + BackendServer.API;
 		ServerUrls.apiBaseUrlSecondary = ServerUrls.apiBaseUrl;
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoveUListActivity.class)
 				.putExtra("timeline_seq", 7L).putExtra("comment_move_type", "community");

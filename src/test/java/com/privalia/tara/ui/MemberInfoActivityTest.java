@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.Member;
-import com.privalia.tara.profile.ProfileTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +28,7 @@ public class MemberInfoActivityTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.privalia.tara.api.TimelineApi;
 import com.privalia.tara.data.PRData;
-import com.privalia.tara.profile.ProfileTestSupport;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -29,7 +28,7 @@ public class PRDetailImageActivityTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

@@ -35,7 +35,7 @@ public class SettingAccountActivityTest {
 	@Before
 	public void openAccount() throws Exception {
 		server = TestBackend.start();
-		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		AppPreferences.setFacebookConnect(RuntimeEnvironment.getApplication(), true);
 		activity = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
 	}

@@ -38,7 +38,7 @@ public class SettingAlramActivityTest {
 
 	@Test
 	public void turningTheNoticeAlarmOffIsSavedOnTheServer() throws Exception {
-		String token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		String token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		AppPreferences.setAlarmNotice(RuntimeEnvironment.getApplication(), true);
 		SettingAlramActivity activity = Robolectric.setupActivity(SettingAlramActivity.class);
 

@@ -34,7 +34,7 @@ public class ShareSNSActivityTest {
 	@Before
 	public void logInAsHost() throws Exception {
 		server = TestBackend.start();
-		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		Member member = AppPreferences.getLoginMember(RuntimeEnvironment.getApplication());
 		member.setWriteFlag("Y");
 		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), member);

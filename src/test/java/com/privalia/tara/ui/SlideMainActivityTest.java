@@ -48,8 +48,8 @@ public class SlideMainActivityTest {
 		logIn("fan@example.com", "honey1234");
 	}
 
-	/** Logs the member in on the backend and keeps it as the app does after a log-in. */
-	public static void logIn(String email, String password) throws Exception {
+	/** Logs the member in on the backend and keeps it as the app does after a log-in; returns the token. */
+	public static String logIn(String email, String password) throws Exception {
 		AtomicReference<JSONObject> answer = new AtomicReference<JSONObject>();
 		new MemberApi(RuntimeEnvironment.getApplication(), (BaseActivity) null).login("email", email, password, answer::set);
 		JSONObject login = TestBackend.await(answer::get);
@@ -57,6 +57,7 @@ public class SlideMainActivityTest {
 		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), new GsonBuilder()
 				.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 				.fromJson(login.getString("member"), Member.class));
+		return login.getString("token");
 	}
 
 	@After

@@ -47,7 +47,7 @@ public class TimelineDetailTest {
 	@Before
 	public void logIn() throws Exception {
 		server = TestBackend.start();
-		token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 	}
 
 	@After

@@ -39,7 +39,7 @@ public class TimelineExportMessageActivityTest {
 	@Before
 	public void logInAsHost() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
 		Member member = AppPreferences.getLoginMember(RuntimeEnvironment.getApplication());
 		member.setWriteFlag("Y");
 		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), member);

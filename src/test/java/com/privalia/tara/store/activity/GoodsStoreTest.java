@@ -30,6 +30,7 @@ import com.privalia.tara.store.model.StoreHistory;
 import com.privalia.tara.store.model.StoreOrder;
 import com.privalia.tara.ui.BaseActivity;
 import com.privalia.tara.ui.SlideMainActivity;
+import com.privalia.tara.ui.SlideMainActivityTest;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,7 +57,7 @@ public class GoodsStoreTest {
     @Before
     public void logIn() throws Exception {
         server = TestBackend.start();
-        token = ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
+        token = SlideMainActivityTest.logIn("fan@example.com", "honey1234");
     }
 
     @After
