@@ -52,6 +52,8 @@ final class AsyncProgressTask extends AsyncTask<Void, Integer, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean posted) {
+		// the network answered: the loading that its post showed (shareWeibo) ends
+		activity.hideLoading();
 		if (!posted) {
 			progressBar.setVisibility(View.GONE);
 			return;

@@ -22,7 +22,6 @@ import com.facebook.share.widget.ShareDialog;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.SettingClient;
 import com.privalia.tara.api.TimelineApi;
-import com.privalia.tara.api.callback.Callback;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.config.ServerUrls;
 import com.privalia.tara.data.FeedImageData;
@@ -31,11 +30,6 @@ import com.privalia.tara.util.AppPreferences;
 import com.share.sns.SnsShareUtils;
 
 import com.facebook.AccessToken;
-import com.facebook.CallbackManager;
-import com.facebook.FacebookSdk;
-import com.facebook.login.LoginManager;
-import com.sina.weibo.sdk.b.a.b_2;
-import com.sina.weibo.sdk.net.f;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,12 +39,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
-
-import twitter4j.StatusUpdate;
-import twitter4j.Twitter;
-import twitter4j.TwitterFactory;
-import twitter4j.conf.ConfigurationBuilder;
 
 /**
  * Lets the user pick linked social networks to share a timeline post to, then offers an Instagram
@@ -160,7 +148,7 @@ public class ShareSNSActivity extends SnsBaseActivity {
                 }
                 // timelineSeq is filled in onCreate from getLong, so it is 0 when the extra was
                 // absent, never null.
-                activity.uploadTwitter(shareMessage, list, activity.shareType, activity.timelineSeq.longValue(), new ShareSnsTwitterTokenCallback(activity), false);
+                activity.shareWithImageList(shareMessage, list, activity.shareType, activity.timelineSeq.longValue(), new ShareSnsTwitterTokenCallback(activity), false);
             }
             if (activity.shareWeibo) {
                 activity.getApplicationContext();
@@ -174,7 +162,7 @@ public class ShareSNSActivity extends SnsBaseActivity {
                 } else {
                     activity.weiboTask.execute(new Void[0]);
                 }
-                activity.uploadWeibo(shareMessage, serverUrl, loginMember, activity.shareType, activity.timelineSeq.longValue(), new ShareSnsWeiboRequestCallback(activity), false);
+                activity.shareWeibo(shareMessage, serverUrl, loginMember, activity.shareType, activity.timelineSeq.longValue(), new ShareSnsWeiboRequestCallback(activity), false);
             }
             if (activity.shareFacebook) {
                 activity.getApplicationContext();
@@ -227,52 +215,6 @@ public class ShareSNSActivity extends SnsBaseActivity {
         }
     }
 
-    /** Tweets the message with the pictures (TweetPostTask); the listener gets the post's id, or null. */
-    void uploadTwitter(String message, ArrayList<String> imageUrls, String shareType, long seq, final Callback listener, boolean retry) {
-        ConfigurationBuilder config = new ConfigurationBuilder()
-                .setOAuthConsumerKey(getString(R.string.twitter_consumer_key))
-                .setOAuthConsumerSecret(getString(R.string.twitter_consumer_secret))
-                .setOAuthAccessToken(AppPreferences.getTwitterAccessToken(this))
-                .setOAuthAccessTokenSecret(AppPreferences.getStringPreference(this, "key.twitter_secret"));
-        Twitter twitter = new TwitterFactory(config.build()).getInstance();
-        final TweetPostTask task = new TweetPostTask(this, imageUrls, twitter, new StatusUpdate(message), listener);
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                Object id;
-                try {
-                    id = task.call();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    id = null;
-                }
-                final Object postId = id;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onResult(postId);
-                    }
-                });
-            }
-        });
-    }
-
-    /** Posts the message, with the picture when there is one, at the member's place on Weibo. */
-    void uploadWeibo(final String message, final String imageUrl, final Member member, String shareType, long seq, final f listener, boolean retry) {
-        final b_2 api = new b_2(weiboHandler);
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                if (imageUrl == null) {
-                    api.a(message, member.getxPos(), member.getyPos(), listener);
-                } else {
-                    File image = downloadImageFile(imageUrl, "weiboattachment.jpg");
-                    api.a(message, image == null ? null : image.getPath(), member.getxPos(), member.getyPos(), listener);
-                }
-            }
-        });
-    }
-
     /** The id of the post that a network answered with. */
     public String parseFacebookId(String response) {
         try {
@@ -298,10 +240,7 @@ public class ShareSNSActivity extends SnsBaseActivity {
             snsListener.onSuccess(token.getUserId(), null);
             return;
         }
-        FacebookSdk.sdkInitialize(getApplicationContext());
-        facebookCallbacks = CallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(facebookCallbacks, new FacebookSignInCallback(this));
-        LoginManager.getInstance().logInWithPublishPermissions(this, permissions);
+        facebookLogin().logInWithPublishPermissions(this, permissions);
     }
 
     @Override

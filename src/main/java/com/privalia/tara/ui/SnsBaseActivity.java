@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.androidquery.AQuery;
 import com.facebook.CallbackManager;
-import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -67,10 +66,14 @@ public class SnsBaseActivity extends BasePictureActivity {
 	}
 
 	public void loginFacebook() {
-		FacebookSdk.sdkInitialize(getApplicationContext());
+		facebookLogin().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
+	}
+
+	/** Facebook's sign-in, reporting to snsListener through FacebookSignInCallback. */
+	LoginManager facebookLogin() {
 		facebookCallbacks = CallbackManager.Factory.create();
 		LoginManager.getInstance().registerCallback(facebookCallbacks, new FacebookSignInCallback(this));
-		LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
+		return LoginManager.getInstance();
 	}
 
 	public void loginTwitter() {
@@ -92,13 +95,17 @@ public class SnsBaseActivity extends BasePictureActivity {
 	 * the tweet's id, or null when it failed, and refresh reloads the screen after.
 	 */
 	public void shareWithImageList(String text, ArrayList<String> imageUrls, String shareType, long seq, Callback callback, boolean refresh) {
-		Twitter twitter = new TwitterFactory(new ConfigurationBuilder()
+		Task.callInBackground(new TweetPostTask(this, imageUrls, twitter(), new StatusUpdate(text), callback))
+				.continueWith(new TaskContinuation(this, refresh, callback));
+	}
+
+	/** Twitter as the signed-in account. */
+	Twitter twitter() {
+		return new TwitterFactory(new ConfigurationBuilder()
 				.setOAuthConsumerKey(getString(R.string.twitter_consumer_key))
 				.setOAuthConsumerSecret(getString(R.string.twitter_consumer_secret))
 				.setOAuthAccessToken(AppPreferences.getTwitterAccessToken(this))
 				.setOAuthAccessTokenSecret(AppPreferences.getStringPreference(this, "key.twitter_secret")).build()).getInstance();
-		Task.callInBackground(new TweetPostTask(this, imageUrls, twitter, new StatusUpdate(text), callback))
-				.continueWith(new TaskContinuation(this, refresh, callback));
 	}
 
 	/** Hands the image with its caption to Instagram, or says that Instagram is missing. */
@@ -178,14 +185,9 @@ public class SnsBaseActivity extends BasePictureActivity {
 
 	/** Tweets text with the picture at imageUrl as the signed-in account (TweetPostTask). */
 	public void shareTwitterImage(String text, String imageUrl, String type) {
-		Twitter twitter = new TwitterFactory(new ConfigurationBuilder()
-				.setOAuthConsumerKey(getString(R.string.twitter_consumer_key))
-				.setOAuthConsumerSecret(getString(R.string.twitter_consumer_secret))
-				.setOAuthAccessToken(AppPreferences.getTwitterAccessToken(this))
-				.setOAuthAccessTokenSecret(AppPreferences.getStringPreference(this, "key.twitter_secret")).build()).getInstance();
 		ArrayList<String> images = new ArrayList<String>();
 		images.add(imageUrl);
-		Task.callInBackground(new TweetPostTask(this, images, twitter, new StatusUpdate(text), null));
+		Task.callInBackground(new TweetPostTask(this, images, twitter(), new StatusUpdate(text), null));
 	}
 
 	/** Opens Facebook's share dialog with the picture. */
