@@ -119,7 +119,7 @@ public class SnsBaseActivity extends BasePictureActivity {
 
 	/** Drops the requests still waiting for an answer, so that none acts on this screen later. */
 	public void cancelVolleyRequests() {
-		AppContext.getVolleyRequestQueue().cancelAll(request -> true);
+		AppContext.getVolleyRequestQueue().cancelAll(new AllRequestsFilter());
 	}
 
 	/** Shows the screen again after a post; screens that show posts reload them. */

@@ -16,8 +16,8 @@ import android.widget.ListAdapter;
 public class HorizontalListView extends HorizontalScrollView {
 
 	private final LinearLayout row;
-	private ListAdapter adapter;
-	private AdapterView.OnItemClickListener itemClickListener;
+	ListAdapter adapter;
+	AdapterView.OnItemClickListener itemClickListener;
 	private final DataSetObserver observer = new DataSetObserver() {
 		@Override
 		public void onChanged() {
@@ -57,13 +57,8 @@ public class HorizontalListView extends HorizontalScrollView {
 	private void fillRow() {
 		row.removeAllViews();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			final int position = i;
-			final View item = adapter.getView(i, null, row);
-			item.setOnClickListener(view -> {
-				if (itemClickListener != null) {
-					itemClickListener.onItemClick(null, item, position, adapter.getItemId(position));
-				}
-			});
+			View item = adapter.getView(i, null, row);
+			item.setOnClickListener(new HorizontalListItemClickListener(this, i));
 			row.addView(item);
 		}
 	}
