@@ -3,7 +3,6 @@
 package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.sina.weibo.sdk.a.a_2;
 
@@ -20,11 +19,6 @@ public final class AccessTokenKeeper {
 		}
 		context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
 				.putString("access_token", token.a).putString("expires_in", token.expiresIn).apply();
-	}
-
-	public static a_2 readAccessToken(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-		return new a_2(preferences.getString("access_token", ""), preferences.getString("expires_in", ""));
 	}
 
 	public static void clear(Context context) {

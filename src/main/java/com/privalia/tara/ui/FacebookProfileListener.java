@@ -7,8 +7,10 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.privalia.honeyside.R;
 import com.privalia.tara.config.ServerUrls;
+import com.privalia.tara.util.BitmapFileUtil;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.json.JSONObject;
 
@@ -29,7 +31,12 @@ final class FacebookProfileListener implements com.android.volley.toolbox.ImageL
         if (response.getBitmap() != null) {
             Bitmap image = response.getBitmap();
 
-            activity.snsUrl = activity.saveBitmapToTempFile(image);
+            try {
+                activity.snsUrl = BitmapFileUtil.save(image);
+            } catch (IOException e) {
+                e.printStackTrace();
+                activity.snsUrl = null;
+            }
             String imageUrl = "";
             if (null != activity.snsUrl && activity.snsUrl.length() > 0) {
                 String url = ServerUrls.imageBaseUrl + "profile/add.json";

@@ -2,7 +2,6 @@ package com.privalia.tara.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
@@ -31,9 +30,6 @@ import com.privalia.tara.util.AppPreferences;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -398,20 +394,6 @@ public class MemberConfirmPrivacyActivity extends SnsBaseActivity implements Url
 	final void blockInput() {
 		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(agreeButton.getWindowToken(), 0);
-	}
-
-	/** Writes the SNS profile picture to a cache file for the upload; null when it cannot. */
-	final String saveBitmapToTempFile(Bitmap bitmap) {
-		try {
-			File file = File.createTempFile("sns_profile", ".jpg", getCacheDir());
-			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-			return file.getAbsolutePath();
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
 	}
 
 	/** Posts the file to the upload url and gives back the server's answer. */

@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 
 import com.privalia.tara.config.ServerUrls;
 import com.privalia.tara.util.AppPreferences;
+import com.privalia.tara.util.BitmapFileUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +54,7 @@ final class SnsProfileUploadTask implements Runnable {
                 InputStream is = conn.getInputStream();
                 Bitmap bi = BitmapFactory.decodeStream(is);
 
-                String snsUrl = activity.saveBitmapToTempFile(bi);
+                String snsUrl = BitmapFileUtil.save(bi);
                 if (null != snsUrl && snsUrl.length() > 0) {
                     String urlPost = ServerUrls.imageBaseUrl + "profile/add.json";
                     String response = MemberConfirmPrivacyActivity.postFile(urlPost, snsUrl);

@@ -11,7 +11,6 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class FitFillPhotoView extends PhotoView {
 
-	private boolean fill = true;
 	private boolean animating;
 
 	public FitFillPhotoView(Context context, AttributeSet attrs) {
@@ -20,12 +19,7 @@ public class FitFillPhotoView extends PhotoView {
 	}
 
 	public void setFitFill(boolean fill) {
-		this.fill = fill;
 		setScaleType(fill ? ScaleType.CENTER_CROP : ScaleType.FIT_CENTER);
-	}
-
-	public boolean isFill() {
-		return fill;
 	}
 
 	/** Shows the whole photo. */
