@@ -45,7 +45,7 @@ final class Backend {
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	final StorePaths store = new StorePaths(this);
 	private final MapsPaths maps = new MapsPaths();
-	private final CommentsPaths comments = new CommentsPaths(this);
+	final CommentsPaths comments = new CommentsPaths(this);
 	final CommunityPaths community = new CommunityPaths(this);
 	final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);

@@ -240,6 +240,12 @@ final class CommentsPaths {
 		return 0;
 	}
 
+	/** How many comments the item of the type ("timeline") has. */
+	int count(String type, long parent) {
+		data();
+		return under("comments", "type", type, "timeline_seq", parent).size();
+	}
+
 	private JsonObject find(String list, int seq) {
 		for (JsonElement item : store.getAsJsonArray(list)) {
 			if (seqOf(item.getAsJsonObject()) == seq) {

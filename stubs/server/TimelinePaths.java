@@ -183,6 +183,10 @@ final class TimelinePaths {
 		if (share != null) {
 			shown.add("share_count", share.get("share_count"));
 		}
+		shown.addProperty("share_count_str", shown.has("share_count") ? shown.get("share_count").getAsString() : "0");
+		int comments = backend.comments.count("timeline", post.get("timeline_seq").getAsLong());
+		shown.addProperty("comment_count", comments);
+		shown.addProperty("comment_count_str", String.valueOf(comments));
 		shown.addProperty("oppa_count", String.valueOf(lovers.size()));
 		shown.addProperty("oppa_count_str", String.valueOf(lovers.size()));
 		JsonArray choose = new JsonArray();

@@ -101,6 +101,18 @@ public class TimelineListTest {
 	}
 
 	@Test
+	public void theFirstRowShowsItsWriterAndItsCommentAndShareCounts() throws Exception {
+		TimelineFragment fragment = loaded(20);
+		fragment.recyclerView.measure(0, 0);
+		fragment.recyclerView.layout(0, 0, 480, 800);
+		View row = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+		assertTrue(row.findViewById(R.id.textViewFeedWriter).isShown());
+		assertEquals("Joon", ((TextView) row.findViewById(R.id.textViewFeedWriter)).getText().toString());
+		assertEquals("Interaction comment 0", ((TextView) row.findViewById(R.id.txtCountComment)).getText().toString());
+		assertEquals("Interaction share 0", ((TextView) row.findViewById(R.id.txtCountShare)).getText().toString());
+	}
+
+	@Test
 	public void writeButtonOpensTheEditorUntilANewPostStartsTheCoolTime() throws Exception {
 		TimelineFragment fragment = loaded(20);
 		TestBackend.await(() -> fragment.writeLayout.hasOnClickListeners() ? true : null);
