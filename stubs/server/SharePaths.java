@@ -58,7 +58,7 @@ final class SharePaths {
 		}
 		item.addProperty("x_pos", call.get("x_pos").isEmpty() ? 0 : Double.parseDouble(call.get("x_pos")));
 		item.addProperty("y_pos", call.get("y_pos").isEmpty() ? 0 : Double.parseDouble(call.get("y_pos")));
-		item.addProperty("audio_duration", call.getLong("audio_duration") < 0 ? 0 : call.getLong("audio_duration") * 1000);
+		item.addProperty("audio_duration", Math.max(0, call.getLong("audio_duration")));
 		JsonArray media = new JsonArray();
 		for (String url : call.get("url").split("\\|")) {
 			if (!url.isEmpty()) {

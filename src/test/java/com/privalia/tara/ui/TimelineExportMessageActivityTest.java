@@ -86,6 +86,21 @@ public class TimelineExportMessageActivityTest {
 	}
 
 	@Test
+	public void aSoundMessageIsHeldWithItsLengthInSeconds() throws Exception {
+		File sound = File.createTempFile("voice", ".wav");
+		Files.copy(Paths.get("stubs/server/images/timeline/voice.wav"), sound.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		TimelineExportMessageActivity activity = open();
+		activity.findViewById(R.id.layout_record).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+				.putExtra("audio_url", sound.getPath()).putExtra("audio_thumb_url", sound.getPath()).putExtra("audio_duration", 2000L));
+		shadowOf(activity).getNextStartedActivity(); // the recorder
+		activity.findViewById(R.id.button).performClick();
+		Intent share = TestBackend.await(() -> shadowOf(activity).getNextStartedActivity());
+		assertEquals(2, ProfileTestSupport.call(server, "v3/timeline/" + share.getLongExtra("timeline_seq", -1) + ".json", null, null)
+				.getJSONObject("timeline").getLong("audio_duration"));
+	}
+
+	@Test
 	public void anEmptyMessageIsRefused() throws Exception {
 		TimelineExportMessageActivity activity = open();
 		activity.findViewById(R.id.button).performClick();
