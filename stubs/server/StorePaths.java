@@ -2,14 +2,18 @@
 // companies and shipping countries come from the "store" key of the data file; each member's
 // carts and orders are kept in memory. PayPal, Eximbay and Korean bank payment are billing: no
 // payment is ever confirmed here, so an order stays unpaid ("U", or "PW" waiting for a bank deposit)
-// unless a test marks it paid ("P"); a paid order can be cancelled ("Q", cancel requested).
+// unless a test marks it paid ("P", with its pay date); a paid order can be cancelled ("Q", cancel
+// requested). Won amounts are the dollar ones at the data file's rate; a bank transfer is due a set
+// number of days after the order.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,6 +56,7 @@ final class StorePaths {
 	/** Marks an order paid, as the payment service would once the member has paid. */
 	void pay(long orderSeq) {
 		orders.get(orderSeq).addProperty("status", "P");
+		orders.get(orderSeq).addProperty("payed_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 	}
 
 	JsonObject answer(BackendServer.Call call) {
@@ -263,6 +268,10 @@ final class StorePaths {
 		order.addProperty("shipping_fee", fee);
 		order.addProperty("total_price", price + fee);
 		order.addProperty("total_quantity", quantity);
+		double rate = store.get("krw_per_usd").getAsDouble();
+		order.addProperty("order_price_in_krw", Math.round(price * rate));
+		order.addProperty("shipping_fee_in_krw", Math.round(fee * rate));
+		order.addProperty("amount_in_krw", Math.round(price * rate) + Math.round(fee * rate));
 		order.add("korean_payment_enabled", store.get("korean_payment_enabled"));
 		order.add("countries", store.get("countries"));
 		order.add("store_company", companies(items).get(0));
@@ -295,6 +304,10 @@ final class StorePaths {
 		order.addProperty("order_seq", seq);
 		order.addProperty("member_seq", member);
 		order.addProperty("status", "U");
+		Date now = new Date();
+		order.addProperty("reg_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+		long due = now.getTime() + store.get("korean_payment_days").getAsLong() * 24 * 3600 * 1000;
+		order.addProperty("korea_payment_due_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(due)));
 		order.addProperty("simple_address", call.get("extra_addr") + ", " + call.get("city") + ", " + call.get("region"));
 		orders.put(seq, order);
 		if (fromCart) {
@@ -327,6 +340,7 @@ final class StorePaths {
 				// the depositor is noted; the order waits for a deposit that never comes here
 				order.addProperty("payment_name", call.get("payment_name"));
 				order.addProperty("status", "PW");
+				order.addProperty("is_korea_payment", true);
 			}
 		} else {
 			answer.addProperty("payment_url", backend.server.baseUrl() + BackendServer.API + "store/" + type + "/" + orderSeq);

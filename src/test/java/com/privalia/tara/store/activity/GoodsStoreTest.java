@@ -166,7 +166,10 @@ public class GoodsStoreTest {
         StoreOrderKoreaPaymentActivity bank = open(StoreOrderKoreaPaymentActivity.class, next(payment));
         ListView rows = (ListView) bank.findViewById(R.id.order_form_list);
         int footers = rows.getAdapter().getCount();
-        ((EditText) rows.getAdapter().getView(footers - 3, null, rows).findViewById(R.id.editTextAccountName)).setText("Test Fan");
+        View bankFooter = rows.getAdapter().getView(footers - 3, null, rows);
+        assertEquals("₩22,100", ((TextView) bankFooter.findViewById(R.id.totalPriceTextView)).getText().toString());
+        assertEquals(java.time.LocalDate.now().plusDays(3) + "까지", ((TextView) bankFooter.findViewById(R.id.textViewAccountTerm)).getText().toString());
+        ((EditText) bankFooter.findViewById(R.id.editTextAccountName)).setText("Test Fan");
         rows.getAdapter().getView(footers - 1, null, rows).findViewById(R.id.btnRight).performClick();
         Intent complete = next(bank);
         SlideMainActivity main = open(SlideMainActivity.class, complete);
@@ -184,7 +187,10 @@ public class GoodsStoreTest {
         new StoreCommunicator(RuntimeEnvironment.getApplication(), (BaseActivity) null).loadOrderHistory(histories::set);
 
         StoreHistoryListActivity list = open(StoreHistoryListActivity.class, new Intent().putParcelableArrayListExtra("histories", TestBackend.await(histories::get)));
-        ((ListView) list.findViewById(R.id.order_form_list)).performItemClick(null, 0, 0);
+        ListView orders = (ListView) list.findViewById(R.id.order_form_list);
+        String bought = ((TextView) orders.getAdapter().getView(0, null, orders).findViewById(R.id.textViewPurchase)).getText().toString();
+        assertTrue(bought, bought.contains("date " + java.time.LocalDate.now() + " "));
+        orders.performItemClick(null, 0, 0);
         StoreHistoryActivity detail = open(StoreHistoryActivity.class, next(list));
         ListView rows = (ListView) detail.findViewById(R.id.order_form_list);
         rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).findViewById(R.id.btnLeft).performClick();
