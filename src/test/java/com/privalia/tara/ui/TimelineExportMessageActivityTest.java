@@ -9,9 +9,7 @@ import android.content.Intent;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.FeedImageData;
-import com.privalia.tara.data.Member;
 import com.privalia.tara.profile.ProfileTestSupport;
-import com.privalia.tara.util.AppPreferences;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,10 +37,7 @@ public class TimelineExportMessageActivityTest {
 	@Before
 	public void logInAsHost() throws Exception {
 		server = TestBackend.start();
-		ProfileTestSupport.logIn(server, RuntimeEnvironment.getApplication());
-		Member member = AppPreferences.getLoginMember(RuntimeEnvironment.getApplication());
-		member.setWriteFlag("Y");
-		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), member);
+		SlideMainActivityTest.logIn("mina@example.com", "mina1234");
 	}
 
 	@After
