@@ -1,8 +1,12 @@
 package com.privalia.tara.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.ui.SlideMainActivity;
 
 import org.junit.After;
@@ -43,5 +47,9 @@ public class ProfileUserFragmentTest {
 		assertEquals("Loved a post", fragment.historyList.get(0).getDescription());
 		assertEquals(2, fragment.listView.getAdapter().getCount());
 		assertEquals("Test Fan", ((android.widget.TextView) activity.findViewById(R.id.editName)).getText().toString());
+
+		fragment.listView.performItemClick(null, 1, 0);
+		Intent post = TestBackend.await(() -> shadowOf(activity).getNextStartedActivity());
+		assertEquals(11, ((TimeLineData) post.getParcelableExtra("timeline.data")).getTimelineSeq());
 	}
 }
