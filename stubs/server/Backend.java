@@ -50,7 +50,7 @@ final class Backend {
 	final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
-	private final ProfilePaths profile = new ProfilePaths(this);
+	final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;

@@ -1,6 +1,7 @@
 // Stand-in for the app's own servers (see BackendServer): the paths of the profile, settings and
 // candy store screens. Each member's settings, profile history and candy history are kept in
-// memory, starting from the "profile" key of the data file.
+// memory, starting from the "profile" key of the data file. A candy purchase is billing: it is
+// credited only once a test's own call has marked its order bought (TestBackend.buyCandies).
 package server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +32,8 @@ final class ProfilePaths {
 	/** Products by id, each with the candies it gives. */
 	private JsonObject candyProducts;
 	private final Set<String> creditedOrders = new HashSet<String>();
+	/** Candy orders that the app store would confirm, as a test's own call marks them. */
+	final Set<String> boughtOrders = new HashSet<String>();
 	/** Profile photos sent to the image server, by their path under it. */
 	final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
@@ -131,7 +134,7 @@ final class ProfilePaths {
 		}
 		String product = call.get("product_id");
 		if (!candyProducts.has(product) || candyProducts.get(product).getAsInt() != candies
-				|| call.get("order_id").isEmpty() || call.get("code").isEmpty()) {
+				|| call.get("order_id").isEmpty() || call.get("code").isEmpty() || !boughtOrders.contains(call.get("order_id"))) {
 			return Backend.fail("The purchase could not be verified.");
 		}
 		if (!creditedOrders.add(call.get("order_id"))) {

@@ -48,6 +48,11 @@ public final class TestBackend {
 		server.backend.store.pay(orderSeq);
 	}
 
+	/** Marks the candy order bought, as the app store would confirm it; the server itself never does. */
+	public static void buyCandies(BackendServer server, String orderId) {
+		server.backend.profile.boughtOrders.add(orderId);
+	}
+
 	/** Runs the main looper until the value is there, for ten seconds at most. */
 	public static <T> T await(Supplier<T> value) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;

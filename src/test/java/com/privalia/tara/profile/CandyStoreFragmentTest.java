@@ -72,6 +72,7 @@ public class CandyStoreFragmentTest {
 	@Test
 	public void aPurchaseTheStoreOwnsIsVerifiedOnceAndCredited() throws Exception {
 		IabHelper.ownedForTest.add(new Purchase("order-1", "candy300", "token-1"));
+		TestBackend.buyCandies(server, "order-1");
 		SlideMainActivity activity = openCandyStore();
 
 		AlertDialog incomplete = ShadowAlertDialog.getLatestAlertDialog();
