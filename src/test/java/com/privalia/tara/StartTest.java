@@ -85,6 +85,15 @@ public class StartTest {
 	}
 
 	@Test
+	public void theDownloadButtonSavesTheShownIntroPictureInTheSaveFolder() throws Exception {
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, afterSplash()).setup().get();
+		intro.findViewById(R.id.imgDownload).performClick();
+		// no external storage here: the folder is under the app's files
+		File folder = new File(intro.getFilesDir(), "Honeyside");
+		TestBackend.await(() -> folder.list() != null && folder.list().length == 1 ? true : null);
+	}
+
+	@Test
 	public void theSplashOpensTheIntro() throws Exception {
 		Intent next = afterSplash();
 		assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
