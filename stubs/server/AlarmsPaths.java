@@ -33,16 +33,10 @@ final class AlarmsPaths {
 		this.backend = backend;
 	}
 
-	/** The data file's "alarms" key; the candies it gives are added to the members' once. */
+	/** The data file's "alarms" key. */
 	private JsonObject store() {
 		if (store == null) {
 			store = backend.data.getAsJsonObject("alarms");
-			for (Map.Entry<String, JsonElement> candies : store.getAsJsonObject("candies").entrySet()) {
-				JsonObject member = backend.members.get(Long.parseLong(candies.getKey()));
-				if (member != null) {
-					member.addProperty("point", (member.has("point") ? member.get("point").getAsInt() : 0) + candies.getValue().getAsInt());
-				}
-			}
 		}
 		return store;
 	}

@@ -65,8 +65,8 @@ public class CandyStoreFragmentTest {
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("0", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
-		assertEquals(0, serverPoints());
+		assertEquals("500", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
+		assertEquals(500, serverPoints());
 	}
 
 	@Test
@@ -79,9 +79,9 @@ public class CandyStoreFragmentTest {
 		incomplete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> IabHelper.ownedForTest.isEmpty() ? true : null);
 
-		assertEquals("300", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
-		assertEquals(300, AppPreferences.getLoginMember(activity).getPoint());
-		assertEquals(300, serverPoints());
+		assertEquals("800", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
+		assertEquals(800, AppPreferences.getLoginMember(activity).getPoint());
+		assertEquals(800, serverPoints());
 		String again = ProfileTestSupport.call(server, "candy/purchase/google/point/300.json",
 				"member_seq=100&product_id=candy300&order_id=order-1&code=token-1", null).getString("msg");
 		assertTrue(again, again.contains("already"));
