@@ -45,12 +45,12 @@ final class Backend {
 	private final AlarmsPaths alarms = new AlarmsPaths(this);
 	final StorePaths store = new StorePaths(this);
 	private final MapsPaths maps = new MapsPaths();
-	private final CommentsPaths comments = new CommentsPaths(this);
+	final CommentsPaths comments = new CommentsPaths(this);
 	final CommunityPaths community = new CommunityPaths(this);
 	final SharePaths share = new SharePaths(this);
 	private final WhisperPaths whisper = new WhisperPaths(this);
 	private final RankingNoticePaths rankingNotice = new RankingNoticePaths(this);
-	private final ProfilePaths profile = new ProfilePaths(this);
+	final ProfilePaths profile = new ProfilePaths(this);
 
 	Backend(BackendServer server, Path dataFile) throws IOException {
 		this.server = server;

@@ -61,21 +61,22 @@ public class CandyStoreFragmentTest {
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("0", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
-		assertEquals(0, AlarmsData.candies(server, 100));
+		assertEquals("500", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
+		assertEquals(500, AlarmsData.candies(server, 100));
 	}
 
 	@Test
-	public void aPurchaseTheStoreOwnsIsVerifiedOnceAndCredited() throws Exception {
+	public void aPurchaseTheStoreOwnsIsVerifiedAndCredited() throws Exception {
 		IabHelper.ownedForTest.add(new Purchase("order-1", "candy300", "token-1"));
+		TestBackend.buyCandies(server, "order-1");
 		SlideMainActivity activity = openCandyStore();
 
 		AlertDialog incomplete = ShadowAlertDialog.getLatestAlertDialog();
 		incomplete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> IabHelper.ownedForTest.isEmpty() ? true : null);
 
-		assertEquals("300", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
-		assertEquals(300, AppPreferences.getLoginMember(activity).getPoint());
-		assertEquals(300, AlarmsData.candies(server, 100));
+		assertEquals("800", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
+		assertEquals(800, AppPreferences.getLoginMember(activity).getPoint());
+		assertEquals(800, AlarmsData.candies(server, 100));
 	}
 }

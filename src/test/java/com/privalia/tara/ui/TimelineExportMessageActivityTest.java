@@ -9,9 +9,7 @@ import android.content.Intent;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.FeedImageData;
-import com.privalia.tara.data.Member;
 import com.privalia.tara.profile.ProfileTestSupport;
-import com.privalia.tara.util.AppPreferences;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,10 +37,7 @@ public class TimelineExportMessageActivityTest {
 	@Before
 	public void logInAsHost() throws Exception {
 		server = TestBackend.start();
-		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
-		Member member = AppPreferences.getLoginMember(RuntimeEnvironment.getApplication());
-		member.setWriteFlag("Y");
-		AppPreferences.saveLoginMember(RuntimeEnvironment.getApplication(), member);
+		SlideMainActivityTest.logIn("mina@example.com", "mina1234");
 	}
 
 	@After
@@ -83,6 +78,21 @@ public class TimelineExportMessageActivityTest {
 				.getJSONObject("timeline");
 		assertEquals("Rehearsal photo", held.getString("contents"));
 		assertEquals(1, held.getJSONArray("media_url").length());
+	}
+
+	@Test
+	public void aSoundMessageIsHeldWithItsLengthInSeconds() throws Exception {
+		File sound = File.createTempFile("voice", ".wav");
+		Files.copy(Paths.get("stubs/server/images/timeline/voice.wav"), sound.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		TimelineExportMessageActivity activity = open();
+		activity.findViewById(R.id.layout_record).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+				.putExtra("audio_url", sound.getPath()).putExtra("audio_thumb_url", sound.getPath()).putExtra("audio_duration", 2000L));
+		shadowOf(activity).getNextStartedActivity(); // the recorder
+		activity.findViewById(R.id.button).performClick();
+		Intent share = TestBackend.await(() -> shadowOf(activity).getNextStartedActivity());
+		assertEquals(2, ProfileTestSupport.call(server, "v3/timeline/" + share.getLongExtra("timeline_seq", -1) + ".json", null, null)
+				.getJSONObject("timeline").getLong("audio_duration"));
 	}
 
 	@Test
