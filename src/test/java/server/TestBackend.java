@@ -2,8 +2,13 @@ package server;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.Window;
 
+import com.privalia.honeyside.R;
 import com.privalia.tara.config.ServerUrls;
 import com.privalia.tara.data.AppContext;
 
@@ -65,5 +70,18 @@ public final class TestBackend {
 			Thread.sleep(10);
 		}
 		throw new AssertionError("No answer from the backend replacement");
+	}
+
+	/**
+	 * Taps the item of the screen's own menu, the one its toolbar shows (a fragment's items are its
+	 * activity's); fails when the menu lacks it or hides it. Robolectric's getOptionsMenu holds a menu
+	 * only when the screen's onCreateOptionsMenu calls Activity's.
+	 */
+	public static void tapMenuItem(Activity activity, int id) {
+		MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(id);
+		if (item == null || !item.isVisible()) {
+			throw new AssertionError("The screen's menu shows no item " + activity.getResources().getResourceEntryName(id));
+		}
+		activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
 	}
 }

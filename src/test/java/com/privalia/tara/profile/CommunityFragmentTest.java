@@ -115,7 +115,7 @@ public class CommunityFragmentTest {
 	@Test
 	public void myFeedsListOnlyTheMembersOwn() throws Exception {
 		open();
-		shadowOf(main).clickMenuItem(R.id.btnMyFeeds);
+		TestBackend.tapMenuItem(main, R.id.btnMyFeeds);
 		CommunityMyFeedsActivity mine = Robolectric.buildActivity(CommunityMyFeedsActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		CommunityFragment fragment = (CommunityFragment) mine.getSupportFragmentManager().findFragmentById(R.id.community_my_feeds_container);

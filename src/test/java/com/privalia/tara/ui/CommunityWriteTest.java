@@ -130,7 +130,7 @@ public class CommunityWriteTest {
 		GridView grid = TestBackend.await(() -> album.adapter == null ? null : (GridView) album.findViewById(R.id.gridview));
 		assertEquals(2, grid.getAdapter().getCount());
 		grid.getAdapter().getView(1, null, grid).findViewById(R.id.whisper_photo_template_img).performClick();
-		shadowOf(album).clickMenuItem(R.id.btn_done);
+		TestBackend.tapMenuItem(album, R.id.btn_done);
 		shadowOf(writing).receiveResult(toAlbum, Activity.RESULT_OK, shadowOf(album).getResultIntent());
 		assertEquals(1, writing.images.size());
 

@@ -84,7 +84,7 @@ public class JoinTest {
 		type(birth, R.id.edt_join_year, "2000");
 		type(birth, R.id.edt_join_month, "5");
 		type(birth, R.id.edt_join_day, "17");
-		birth.findViewById(R.id.button).performClick();
+		TestBackend.tapMenuItem(birth, R.id.btn_next);
 
 		FanSettingActivity hosts = next(birth, FanSettingActivity.class);
 		RecyclerView list = (RecyclerView) hosts.findViewById(R.id.recyclerView);
@@ -96,7 +96,7 @@ public class JoinTest {
 		MemberJoinProfileActivity profile = next(hosts, MemberJoinProfileActivity.class);
 		profile.findViewById(R.id.button).performClick();
 		MemberJoinCompleteActivity complete = next(profile, MemberJoinCompleteActivity.class);
-		complete.onBackPressed();
+		TestBackend.tapMenuItem(complete, R.id.btn_done);
 		next(complete, SlideMainActivity.class);
 		assertEquals("New Fan", AppPreferences.getLoginMember(complete).getName());
 		assertEquals(1, AppPreferences.getLoginMember(complete).getMainHostMember().getMemberSeq());

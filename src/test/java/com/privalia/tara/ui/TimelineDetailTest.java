@@ -148,4 +148,13 @@ public class TimelineDetailTest {
 		assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs", "server", "images", "timeline", "photo_2.png")),
 				Files.readAllBytes(Paths.get(scan.getData().getPath()))));
 	}
+
+	@Test
+	public void theOptionsItemOfATextPostOffersItsSharing() throws Exception {
+		TimelineDetailTextActivity text = open(11);
+		TestBackend.tapMenuItem(text, R.id.btn_option);
+		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(menu.isShowing());
+		assertEquals(text.getString(R.string.share_to_facebook), menu.getListView().getAdapter().getItem(0));
+	}
 }

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
@@ -99,7 +98,7 @@ public class WhisperDetailTest {
 	@Test
 	public void aDeletedWhisperLeavesTheSendersList() throws Exception {
 		WhisperDetailTextActivity text = open(WhisperDetailTextActivity.class, "T", 1);
-		text.onOptionsItemSelected(new RoboMenuItem(R.id.btn_del));
+		TestBackend.tapMenuItem(text, R.id.btn_del);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestBackend.await(() -> text.isFinishing() ? true : null);
 
