@@ -96,7 +96,16 @@ public abstract class TimeLineAdapter extends android.support.v7.widget.Recycler
     }
 
     public final void setShowFooter(final boolean show) {
+        if (this.showFooter == show) {
+            return;
+        }
         this.showFooter = show;
+        final int footer = this.items.size() + (this.showHeader ? 1 : 0);
+        if (show) {
+            notifyItemInserted(footer);
+        } else {
+            notifyItemRemoved(footer);
+        }
     }
 
     public final void replaceItem(final int pos, final TimeLineData item) {

@@ -200,4 +200,20 @@ public class TimelineListTest {
 			AppConfig.timelineListType = "params_timeline_list_type_list";
 		}
 	}
+
+	@Test
+	public void afterTheEmptyLastPageTheListScrollsBackToItsEnd() throws Exception {
+		TimelineFragment fragment = loaded(20);
+		RecyclerView list = fragment.recyclerView;
+		new TimelineScrollListener(fragment).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING);
+		list.scrollBy(0, 100000);
+		loaded(25);
+		list.scrollBy(0, 100000);
+		TestBackend.await(() -> fragment.endReached ? true : null);
+		list.scrollBy(0, -100000);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.scrollBy(0, 100000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(24, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
+	}
 }
