@@ -35,8 +35,5 @@ final class ShareSnsFacebookCallback implements SnsCallback {
 
 	@Override
 	public final void onCancel() {
-		// Cancel also turns sharing on, the same as success.
-		activity.shareFacebook = true;
-		activity.facebookButton.setBackgroundResource(R.drawable.btn_write_share_facebook_live);
 	}
 }

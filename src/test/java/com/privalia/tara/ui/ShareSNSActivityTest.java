@@ -1,7 +1,9 @@
 package com.privalia.tara.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -64,6 +66,23 @@ public class ShareSNSActivityTest {
 		TestBackend.await(() -> done.equals(((TextView) activity.findViewById(R.id.textViewSNSInfo)).getText().toString()) ? true : null);
 
 		assertEquals(2, ProfileTestSupport.call(server, "v3/timeline/11/count/share.json", "share_type=facebook", token)
+				.getJSONObject("share").getInt("facebook"));
+	}
+
+	@Test
+	public void aCancelledFacebookSignInLeavesFacebookSharingOff() throws Exception {
+		AccessToken.setCurrentAccessToken(null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareSNSActivity.class);
+		intent.putExtra("timeline_seq", 11L);
+		intent.putExtra("type", "timeline");
+		ShareSNSActivity activity = Robolectric.buildActivity(ShareSNSActivity.class, intent).setup().get();
+
+		activity.findViewById(R.id.buttonFacebook).performClick();
+		Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+		activity.findViewById(R.id.btnLeft).performClick();
+
+		assertEquals(1, ProfileTestSupport.call(server, "v3/timeline/11/count/share.json", "share_type=facebook", token)
 				.getJSONObject("share").getInt("facebook"));
 	}
 }
