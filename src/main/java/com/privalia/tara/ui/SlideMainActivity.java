@@ -164,6 +164,9 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	}
 
 	void openMenu() {
+		member = AppPreferences.getLoginMember(this);
+		menuAdapter.user = member;
+		menuAdapter.notifyDataSetChanged();
 		drawerLayout.openDrawer(GravityCompat.START);
 	}
 

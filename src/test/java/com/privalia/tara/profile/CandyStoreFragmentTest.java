@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.android.trivialdrivesample.util.IabHelper;
@@ -78,5 +79,21 @@ public class CandyStoreFragmentTest {
 		assertEquals("800", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
 		assertEquals(800, AppPreferences.getLoginMember(activity).getPoint());
 		assertEquals(800, AlarmsData.candies(server, 100));
+	}
+
+	@Test
+	public void theSideMenuOpenedAfterACreditShowsTheNewCandyCount() throws Exception {
+		IabHelper.ownedForTest.add(new Purchase("order-1", "candy300", "token-1"));
+		TestBackend.buyCandies(server, "order-1");
+		SlideMainActivity activity = openCandyStore();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.await(() -> IabHelper.ownedForTest.isEmpty() ? true : null);
+
+		activity.findViewById(R.id.layoutHome).performClick();
+		RecyclerView menu = (RecyclerView) activity.findViewById(R.id.menuList);
+		menu.measure(0, 0);
+		menu.layout(0, 0, 600, 4000);
+		TextView candies = (TextView) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPoint);
+		assertEquals("800 Candy", candies.getText().toString());
 	}
 }
