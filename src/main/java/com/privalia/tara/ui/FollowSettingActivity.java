@@ -66,6 +66,13 @@ public class FollowSettingActivity extends BaseToolbarActivity implements Follow
 				JSONObject data = new JSONObject(snsData);
 				snsId = data.getString("id");
 				args.putString("name", data.optString("name"));
+				// coded as registerSnsMember codes it: 1 male, 2 female, 0 when the profile has none
+				int gender = 0;
+				if (snsType.equals("facebook") && !data.isNull("gender"))
+					gender = data.getString("gender").equals("female") ? 2 : 1;
+				else if (snsType.equals("weibo") && !data.isNull("gender"))
+					gender = data.getString("gender").equals("m") ? 1 : 2;
+				args.putString("gender", Integer.toString(gender));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

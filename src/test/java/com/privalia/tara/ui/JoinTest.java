@@ -141,10 +141,11 @@ public class JoinTest {
 	@Test
 	public void aNewFacebookAccountGoesThroughTheTermsToTheHostsToFollow() throws Exception {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-		new FacebookSignInCallback(intro).onCompleted(new JSONObject("{\"id\":\"fb-7\",\"name\":\"Facey\"}"), null);
+		new FacebookSignInCallback(intro).onCompleted(new JSONObject("{\"id\":\"fb-7\",\"name\":\"Facey\",\"gender\":\"female\"}"), null);
 		MemberConfirmTermsActivity terms = next(intro, MemberConfirmTermsActivity.class);
 		terms.findViewById(R.id.button).performClick();
 		// the hosts are listed once the account is a member
 		assertEquals("Facey", AppPreferences.getLoginMember(follows(next(terms, MemberConfirmPrivacyActivity.class))).getName());
+		assertEquals("f", AppPreferences.getLoginMember(terms).getGender());
 	}
 }
