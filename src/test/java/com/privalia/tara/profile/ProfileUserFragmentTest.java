@@ -9,6 +9,8 @@ import com.privalia.honeyside.R;
 import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.ui.SlideMainActivity;
 import com.privalia.tara.ui.SlideMainActivityTest;
+import com.privalia.tara.ui.TimelineDetailTextActivity;
+import com.privalia.tara.ui.TranslationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +52,11 @@ public class ProfileUserFragmentTest {
 
 		fragment.listView.performItemClick(null, 1, 0);
 		Intent post = TestBackend.await(() -> shadowOf(activity).getNextStartedActivity());
-		assertEquals(11, ((TimeLineData) post.getParcelableExtra("timeline.data")).getTimelineSeq());
+		assertEquals(18, ((TimeLineData) post.getParcelableExtra("timeline.data")).getTimelineSeq());
+		// the post opens with the member's honey as its writer, shown on its translation screen
+		TimelineDetailTextActivity detail = Robolectric.buildActivity(TimelineDetailTextActivity.class, post).setup().get();
+		detail.findViewById(R.id.textViewTranslate).performClick();
+		TranslationActivity translation = Robolectric.buildActivity(TranslationActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		assertEquals("Mina", ((android.widget.TextView) translation.findViewById(R.id.textViewFeedWriter)).getText().toString());
 	}
 }
