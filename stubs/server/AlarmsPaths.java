@@ -140,7 +140,7 @@ final class AlarmsPaths {
 	}
 
 	/** Takes the price from the member's candies; false when there are too few. */
-	private static boolean pay(JsonObject member, int price) {
+	static boolean pay(JsonObject member, int price) {
 		int candies = member.has("point") ? member.get("point").getAsInt() : 0;
 		if (candies < price) {
 			return false;

@@ -159,6 +159,11 @@ final class WhisperPaths {
 				&& call.get("address").isEmpty()) {
 			return Backend.fail("An empty whisper cannot be sent.");
 		}
+		// the write cost that the cool time check names comes from the writer's candies
+		if (!AlarmsPaths.pay(backend.members.get(call.getLong("member_seq")),
+				backend.data.getAsJsonObject("timeline").get("write_cost").getAsInt())) {
+			return Backend.fail("You do not have enough candies.");
+		}
 		JsonObject whisper = new JsonObject();
 		whisper.addProperty("member_seq", call.getLong("member_seq"));
 		whisper.addProperty("to_member_seq", call.getLong("to_member_seq"));

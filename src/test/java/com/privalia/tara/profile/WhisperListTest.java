@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.privalia.tara.data.TimeLineData;
 import com.privalia.tara.data.WhisperFolderDetailData;
 import com.privalia.tara.ui.SlideMainActivity;
 import com.privalia.tara.ui.SlideMainActivityTest;
+import com.privalia.tara.ui.TimelineExportMessageActivity;
 import com.privalia.tara.ui.WhisperDetailAudioActivity;
 import com.privalia.tara.ui.WhisperDetailImageActivity;
 import com.privalia.tara.ui.WhisperActivity;
@@ -33,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AlarmsData;
 import server.BackendServer;
 import server.TestBackend;
 
@@ -133,5 +137,21 @@ public class WhisperListTest {
 		whispers.pause().stop().destroy();
 		// the whispers' target host was shown in the screen's toolbar
 		assertEquals("To. Member all", ((TextView) whispers.get().findViewById(R.id.txtTitle)).getText().toString());
+	}
+
+	@Test
+	public void aWhisperSentFromTheWriterTakesItsCostFromTheFansCandies() throws Exception {
+		// the sent whisper's Facebook event logger asks Play services for the advertising id; there is none here
+		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+		SlideMainActivityTest.logIn("fan@example.com", "honey1234");
+		TimelineExportMessageActivity write = Robolectric.buildActivity(TimelineExportMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				TimelineExportMessageActivity.class).putExtra("move_type", "move_timeline").putExtra("cost", 10L)).setup().get();
+		TextView to = (TextView) write.findViewById(R.id.txtTitle);
+		TestBackend.await(() -> to.getText().toString().equals("To. Mina") ? true : null);
+		((TextView) write.findViewById(R.id.editTextMessage)).setText("Hello");
+		write.findViewById(R.id.button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestBackend.await(() -> write.isFinishing() ? true : null);
+		assertEquals(490, AlarmsData.candies(server, 100));
 	}
 }
