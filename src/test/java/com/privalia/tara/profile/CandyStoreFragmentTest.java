@@ -79,16 +79,8 @@ public class CandyStoreFragmentTest {
 		assertEquals("800", ((TextView) activity.findViewById(R.id.my_total_candy)).getText().toString());
 		assertEquals(800, AppPreferences.getLoginMember(activity).getPoint());
 		assertEquals(800, AlarmsData.candies(server, 100));
-	}
 
-	@Test
-	public void theSideMenuOpenedAfterACreditShowsTheNewCandyCount() throws Exception {
-		IabHelper.ownedForTest.add(new Purchase("order-1", "candy300", "token-1"));
-		TestBackend.buyCandies(server, "order-1");
-		SlideMainActivity activity = openCandyStore();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestBackend.await(() -> IabHelper.ownedForTest.isEmpty() ? true : null);
-
+		// the side menu opened after the credit shows the new count
 		activity.findViewById(R.id.layoutHome).performClick();
 		RecyclerView menu = (RecyclerView) activity.findViewById(R.id.menuList);
 		menu.measure(0, 0);

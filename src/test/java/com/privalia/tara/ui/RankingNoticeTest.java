@@ -66,6 +66,8 @@ public class RankingNoticeTest {
 		});
 		rows.measure(0, 0);
 		rows.layout(0, 0, 480, 800);
+		// the second row is laid out on the screen too
+		assertEquals("Welcome to Honeyside", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtTitle)).getText().toString());
 		rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutRoot).performClick();
 
 		Intent detail = TestBackend.await(() -> shadowOf(main).getNextStartedActivity());
@@ -167,19 +169,5 @@ public class RankingNoticeTest {
 		Intent item = TestBackend.await(() -> shadowOf(list).getNextStartedActivity());
 		assertEquals(11L, ((TimeLineData) item.getParcelableExtra("timeline.data")).getTimelineSeq());
 		assertEquals("move_noti", item.getStringExtra("move_type"));
-	}
-
-	@Test
-	public void bothNoticesShowOneUnderTheOther() throws Exception {
-		SlideMainActivity main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
-		main.onMenuSelected(0, main.key(R.integer.menu_key_notice));
-		RecyclerView rows = TestBackend.await(() -> {
-			RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
-			return list != null && list.getAdapter().getItemCount() == 2 ? list : null;
-		});
-		rows.measure(0, 0);
-		rows.layout(0, 0, 480, 800);
-		// the second row is laid out on the screen too
-		assertEquals("Welcome to Honeyside", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtTitle)).getText().toString());
 	}
 }
