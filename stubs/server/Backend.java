@@ -11,8 +11,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -276,6 +278,7 @@ final class Backend {
 		}
 		long seq = members.isEmpty() ? 1 : Collections.max(members.keySet()) + 1;
 		member.addProperty("member_seq", seq);
+		member.addProperty("reg_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		for (String field : PROFILE_FIELDS) {
 			if (!call.get(field).isEmpty()) {
 				member.addProperty(field, value(call, field));

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.trivialdrivesample.util.IabHelper;
@@ -85,7 +86,8 @@ public class CandyStoreFragmentTest {
 		RecyclerView menu = (RecyclerView) activity.findViewById(R.id.menuList);
 		menu.measure(0, 0);
 		menu.layout(0, 0, 600, 4000);
-		TextView candies = (TextView) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPoint);
-		assertEquals("800 Candy", candies.getText().toString());
+		View header = menu.findViewHolderForAdapterPosition(0).itemView;
+		assertEquals("800 Candy", ((TextView) header.findViewById(R.id.txtPoint)).getText().toString());
+		assertEquals("Join date : 2026-06-14 20:15:00", ((TextView) header.findViewById(R.id.txtJoinDate)).getText().toString());
 	}
 }

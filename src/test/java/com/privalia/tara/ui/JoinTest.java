@@ -2,6 +2,7 @@ package com.privalia.tara.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import com.privalia.honeyside.R;
 import com.privalia.tara.IntroActivity;
 import com.privalia.tara.util.AppPreferences;
+
+import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -100,6 +103,8 @@ public class JoinTest {
 		next(complete, SlideMainActivity.class);
 		assertEquals("New Fan", AppPreferences.getLoginMember(complete).getName());
 		assertEquals(1, AppPreferences.getLoginMember(complete).getMainHostMember().getMemberSeq());
+		long joined = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(AppPreferences.getLoginMember(complete).getRegDate()).getTime();
+		assertTrue(Math.abs(System.currentTimeMillis() - joined) < 60000);
 	}
 
 	static void layOut(RecyclerView list) {
