@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -29,6 +30,8 @@ public class Start {
 	public void start() throws Exception {
 		BackendServer server = TestBackend.start();
 		System.out.println("Backend replacement at " + server.baseUrl());
+		// Robolectric's player knows no length of its own for the intro sound
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent next = TestBackend.await(() -> shadowOf(splash).getNextStartedActivity());
 		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
