@@ -31,6 +31,7 @@ public final class SoundPlayer {
 	            AssetFileDescriptor afd = res.openRawResourceFd(resId);
 	            mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
 	            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+	            afd.close();
 	            mediaPlayer.prepare();
 	            mediaPlayer.start();
 	        }
