@@ -33,8 +33,8 @@ public class HolicAlarmBroadcastReceiver extends BroadcastReceiver {
             wakeLock = pm
                 .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,
                              "com.privalia");
-            // Reference counted, so each acquire needs its own release.
-            wakeLock.setReferenceCounted(true);
+            // Not reference counted, so a single release frees the lock however often it was acquired.
+            wakeLock.setReferenceCounted(false);
         }
         
         // The lock is acquired here and released only through releaseWakeLock, so the screen stays

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.AlarmService;
+import com.privalia.tara.HolicAlarmBroadcastReceiver;
 import com.privalia.tara.data.AlarmItemData;
 import com.privalia.tara.data.AppContext;
 import com.privalia.tara.util.AlarmStore;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,24 @@ public class AlarmRingTest {
 		}
 		assertTrue(screen.mediaPlayer.isPlaying());
 		assertEquals(app.getString(R.string.alarm_play_snooze), ((TextView) screen.findViewById(R.id.txtSnooze)).getText().toString());
+	}
+
+	@Test
+	public void twoAlarmsFiringKeepTheScreenOnOnlyUntilItTurnsOff() {
+		Application app = RuntimeEnvironment.getApplication();
+		AlarmItemData alarm = storedAlarm(app);
+		HolicAlarmBroadcastReceiver.releaseWakeLock();
+		app.sendBroadcast(AlarmStore.createAlarmIntent(alarm, app));
+		app.sendBroadcast(AlarmStore.createAlarmIntent(alarm, app));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+		Intent ring = new Intent(app, AlarmPreviewActivity.class).putExtra("alarm", alarm).putExtra("is_preview", false);
+		AlarmPreviewActivity screen = Robolectric.buildActivity(AlarmPreviewActivity.class, ring).setup().get();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test
