@@ -98,7 +98,7 @@ public final class LoveUHistoryAdapter extends BaseAdapter
 		LoveUHistoryData item = historyList.get(position);
 		if(null != item)
 		{			
-			String thumbnailUrl = BitmapUtils.getThumbnailUrl(item.getMember().getProfileImageUrl(),2);
+			String thumbnailUrl = item.getMember() != null ? BitmapUtils.getThumbnailUrl(item.getMember().getProfileImageUrl(),2) : null;
 			// With no thumbnail, fall back to a placeholder chosen by gender; a gender other than
 			// "m" or "f" leaves the URL empty.
 			if(thumbnailUrl == null || thumbnailUrl.equalsIgnoreCase(""))
@@ -124,8 +124,11 @@ public final class LoveUHistoryAdapter extends BaseAdapter
 			ImageLoader.getInstance().displayImage(thumbnailUrl, holder.profileImage,displayOptions,
 					new FadeInDisplayListener());
 			
-			String countryCode =item.getMember().getCountryCode();
-			AppPreferences.loadProfileImage(context, holder.countryFlag, countryCode);
+			if(item.getMember() != null)
+			{
+				String countryCode =item.getMember().getCountryCode();
+				AppPreferences.loadProfileImage(context, holder.countryFlag, countryCode);
+			}
 		}
 		
 		return convertView;
