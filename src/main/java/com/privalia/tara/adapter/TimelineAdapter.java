@@ -352,6 +352,8 @@ public final class TimelineAdapter extends TimeLineAdapter {
 				
 				viewHolder.videoPreviewImage.setVisibility(View.VISIBLE);
 				viewHolder.videoThumbnailImage.setVisibility(View.VISIBLE);
+				viewHolder.otherImagesLayout.setVisibility(View.GONE);
+				viewHolder.mapPinImage.setVisibility(View.GONE);
 				viewHolder.imageContentsLayout.setVisibility(View.GONE);
 				viewHolder.contentsText.setVisibility(View.GONE);
 				viewHolder.audioThumbnailImage.setVisibility(View.GONE);
