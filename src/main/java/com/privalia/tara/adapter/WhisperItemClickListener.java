@@ -25,7 +25,7 @@ final class WhisperItemClickListener implements View.OnClickListener {
 		// The position is checked against the current list size so a click after the list has
 		// shrunk is ignored.
 		if (adapter.clickListener != null && position >= 0
-				&& adapter.items != null && position < adapter.items.size()) {
+				&& adapter.items != null && position < adapter.items.size() && data != null) {
 			
 				adapter.clickListener.onWhisperSelected(data.getWhisperSeq(),data.getWhisperType());
 			
