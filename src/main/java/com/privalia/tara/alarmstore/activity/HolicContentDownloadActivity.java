@@ -79,7 +79,7 @@ public class HolicContentDownloadActivity extends BaseActivity {
 			if (url == null || url.length() == 0) {
 				continue;
 			}
-			File file = new File(getCacheDir(), "download_" + System.nanoTime());
+			File file = new File(getExternalCacheDir(), "download_" + System.nanoTime());
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 			request.setDestinationUri(Uri.fromFile(file));
 			long id = downloadManager.enqueue(request);
