@@ -116,6 +116,14 @@ public final class AlarmListAdapter extends BaseAdapter {
     // Each alarm must carry at least one photo; only the first is shown.
     AlarmPhoto photo = (AlarmPhoto) alarmItem.getPhotos().get(0);
 
+    // A recycled row may still be waiting on the photo of the alarm it showed before.
+    Object pendingLoad = holder.thumbnailView.getTag(R.id.imageView);
+    if (pendingLoad instanceof com.android.volley.toolbox.ImageLoader.ImageContainer) {
+      ((com.android.volley.toolbox.ImageLoader.ImageContainer) pendingLoad).cancelRequest();
+    }
+    holder.thumbnailView.setTag(R.id.imageView, null);
+    holder.thumbnailView.setImageResource(R.drawable.icon_thumbnail_big_default);
+
     if (photo.isPreDownloaded()) {
       // If decoding fails the field stays null, so decoding is tried again on the next
       // pre-downloaded row.
@@ -139,8 +147,8 @@ public final class AlarmListAdapter extends BaseAdapter {
           AppContext.getVolleyRequestQueue(),
           new DiskBitmapCache(this.context, "alarmstore", Bitmap.CompressFormat.JPEG));
       DynamicImageView imageView = holder.thumbnailView;
-      imageLoader.get(photo.getThumbMainUrl(),
-          new PhotoLoadListener(this, imageView));
+      holder.thumbnailView.setTag(R.id.imageView, imageLoader.get(photo.getThumbMainUrl(),
+          new PhotoLoadListener(this, imageView)));
     }
 
     holder.toggleButton.setSelected(alarmItem.isEnabled());
