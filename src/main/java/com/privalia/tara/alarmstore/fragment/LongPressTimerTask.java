@@ -1,5 +1,6 @@
 package com.privalia.tara.alarmstore.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.util.TimerTask;
@@ -18,8 +19,14 @@ final class LongPressTimerTask extends TimerTask
   @Override
   public final void run()
   {
-    // Fails if the fragment has lost its activity before the timer is cancelled.
-    touchListener.owner.fragment.getActivity().runOnUiThread(new LongPressRunnable(this));
+    // Stops repeating if the fragment has lost its activity before the timer is cancelled.
+    final Activity activity = touchListener.owner.fragment.getActivity();
+    if (activity == null)
+    {
+      cancel();
+      return;
+    }
+    activity.runOnUiThread(new LongPressRunnable(this));
   }
 
   final View view;
