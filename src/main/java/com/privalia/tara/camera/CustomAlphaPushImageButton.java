@@ -35,8 +35,8 @@ public class CustomAlphaPushImageButton extends ImageButton {
 
 	@Override
 	public void setImageDrawable(Drawable d) {
-		// Wraps every drawable so that state changes drive its alpha, and a null drawable is
-		// wrapped as is.
-		super.setImageDrawable(new AlphaStateDrawable(this, d));
+		// Wraps every drawable so that state changes drive its alpha, and a null drawable
+		// clears the image.
+		super.setImageDrawable(d == null ? null : new AlphaStateDrawable(this, d));
 	}
 }
