@@ -17,8 +17,7 @@ public class PRData implements Parcelable {
 	private String regDate;
 	private ArrayList<MediaData> medias;
 	/**
-	 * thumbUrl is never written to or read from the parcel, so it is lost when the object is
-	 * passed this way.
+	 * thumbUrl is written to and read from the parcel after link.
 	 */
 	private String thumbUrl;
 	
@@ -45,7 +44,7 @@ public class PRData implements Parcelable {
     
     /**
      * The read order must match writeToParcel: two longs, three strings, media array, choose,
-     * link.
+     * link, thumbUrl.
      */
     private void readFromParcel(Parcel in){
     	timelineSeq = in.readLong();
@@ -62,6 +61,7 @@ public class PRData implements Parcelable {
     	
 		choose = in.readParcelable(ChooseData.class.getClassLoader());
 		link = in.readString();
+		thumbUrl = in.readString();
 	}
   
     @Override
@@ -163,5 +163,6 @@ public class PRData implements Parcelable {
 		// it.
 		out.writeParcelable(choose, 0);
 		out.writeString(link);
+		out.writeString(thumbUrl);
 	}
 }
