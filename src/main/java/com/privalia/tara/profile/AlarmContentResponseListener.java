@@ -44,19 +44,25 @@ final class AlarmContentResponseListener implements Response.Listener {
 						// without dropping the others.
 						try {
 							List<AlarmPhoto> listResponses = (List<AlarmPhoto>) gson.fromJson(responseJsonObj.getString("photos"), new AlarmPhotoListToken(this).getType());
-							photolist = new ArrayList<AlarmPhoto>(listResponses);
+							if (listResponses != null) {
+								photolist = new ArrayList<AlarmPhoto>(listResponses);
+							}
 						} catch (JSONException photoex) {
 							photoex.printStackTrace();
 						}
 						try {
 							List<AlarmSound> listResponses = (List<AlarmSound>) gson.fromJson(responseJsonObj.getString("sounds"), new AlarmSoundListToken(this).getType());
-							soundlist = new ArrayList<AlarmSound>(listResponses);
+							if (listResponses != null) {
+								soundlist = new ArrayList<AlarmSound>(listResponses);
+							}
 						} catch (JSONException soundex) {
 							soundex.printStackTrace();
 						}
 						try {
 							List<SleepSound> listResponses = (List<SleepSound>) gson.fromJson(responseJsonObj.getString("sleep_sounds"), new SleepSoundListToken(this).getType());
-							sleepSoundList = new ArrayList<SleepSound>(listResponses);
+							if (listResponses != null) {
+								sleepSoundList = new ArrayList<SleepSound>(listResponses);
+							}
 						} catch (JSONException soundex) {
 							soundex.printStackTrace();
 						}
