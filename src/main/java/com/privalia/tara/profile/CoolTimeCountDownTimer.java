@@ -35,6 +35,7 @@ final class CoolTimeCountDownTimer extends CountDownTimer {
 			if (fragment.timer != null) {
 				fragment.timer.cancel();
 			}
+			onFinish();
 		} else {
 			// Exactly 60 seconds is not split, so it shows 0 minutes and 0 seconds, then the check
 			// below turns minutes into 1.
