@@ -29,8 +29,8 @@ final class HostMemberListCallback implements ListCallback<HostMember> {
             // passed in.
             fragment.hostMembers = (ArrayList<HostMember>)memberArrayList.clone();
             // With exactly one member there is no dropdown, and whispers load with seq -1. An
-            // empty list also takes the else branch and fails at get(0).
-            if(fragment.hostMembers.size() == 1){
+            // empty list for an admin is handled the same way.
+            if(fragment.hostMembers.size() == 1 || (fragment.hostMembers.isEmpty() && fragment.member.isAdmin())){
                 fragment.toMemberSeq = -1;
                 fragment.loadWhispers(fragment.toMemberSeq);
             }else{
