@@ -27,7 +27,7 @@ final class ListHeightMeasurer implements ViewTreeObserver.OnGlobalLayoutListene
 		int totalHeight = 0;
 		// Summing stops as soon as the height is exceeded. Only rows that are children on screen
 		// are counted.
-		for (int i = 0; i < listSize; i++) {
+		for (int i = 0; i < listSize && i < this.owner.listView.getChildCount(); i++) {
 			totalHeight += this.owner.listView.getChildAt(i).getHeight();
 			if (totalHeight > height) {
 				break;
