@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.privalia.honeyside.R;
 
 /**
- * On failure, stops the progress indicators and shows a server error toast. The page and the
- * loadingMore flag stay unchanged.
+ * On failure, stops the progress indicators and shows a server error toast. A failed next-page
+ * load steps the page back and clears the loadingMore flag.
  */
 final class NoticeErrorListener implements Response.ErrorListener {
 
@@ -20,6 +20,10 @@ final class NoticeErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError e) {
+        if (fragment.loadingMore) {
+            fragment.page--;
+            fragment.loadingMore = false;
+        }
         // Skips all of this when detached, since getString and Toast need the activity.
         if (fragment.getActivity() == null) {
             return;
