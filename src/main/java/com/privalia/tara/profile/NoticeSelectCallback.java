@@ -22,13 +22,15 @@ final class NoticeSelectCallback implements Callback {
         // The cast assumes the repository sends back a NoticeData, and a wrong type throws
         // ClassCastException.
         NoticeData notice = (NoticeData) data;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), NoticeDetailActivity.class);
 
         // NoticeData 를 전달한다.
         intent.putExtra("notice_data", notice);
 
-        // There is no detached check here, so a late result after the fragment detaches fails on
-        // getActivity().
+        // A late result after the fragment detaches is dropped by the getActivity() check above.
         fragment.getActivity().startActivity(intent);
     }
 
