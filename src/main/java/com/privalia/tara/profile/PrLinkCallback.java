@@ -14,6 +14,9 @@ final class PrLinkCallback implements Callback {
 	}
 	@Override
 	public final void onResult(Object result) {
+		if (parent.fragment.getActivity() == null) {
+			return;
+		}
 		PRData prData = (PRData) result;
 		// A non-empty link opens externally through ACTION_VIEW; otherwise the PR data is shown
 		// in-app.
