@@ -173,6 +173,8 @@ public final class ProfileUserFragment extends BaseFragment
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // position 0 is the header view, so list items are offset by one
+    if (position == 0)
+      return;
     String historyType = ((ProfileHistoryData)this.historyList.get(position - 1)).getHistoryType();
     long historySeq = ((ProfileHistoryData)this.historyList.get(position - 1)).getHistorySeq();
     // "whisper" and the four reaction types are matched case-sensitively; every other type ignores

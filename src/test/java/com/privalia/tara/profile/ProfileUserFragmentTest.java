@@ -50,6 +50,8 @@ public class ProfileUserFragmentTest {
 		assertEquals(2, fragment.listView.getAdapter().getCount());
 		assertEquals("Test Fan", ((android.widget.TextView) activity.findViewById(R.id.editName)).getText().toString());
 
+		// a tap on the header row (position 0) is no history item and does nothing
+		fragment.listView.performItemClick(null, 0, 0);
 		fragment.listView.performItemClick(null, 1, 0);
 		Intent post = TestBackend.await(() -> shadowOf(activity).getNextStartedActivity());
 		assertEquals(18, ((TimeLineData) post.getParcelableExtra("timeline.data")).getTimelineSeq());
