@@ -341,6 +341,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 			if(timelines != null && timelines.size() > 0)
 			{
 				timelines.clear();
+				adapter.notifyDataSetChanged();
 			}
 		}
 		
