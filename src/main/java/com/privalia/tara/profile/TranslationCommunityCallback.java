@@ -30,6 +30,9 @@ final class TranslationCommunityCallback
     translationData.setMember(communityData.getMember());
     translationData.setRegDate(communityData.getRegDate());
     translationData.setContents(communityData.getContents());
+    if (this.fragment.getActivity() == null) {
+      return;
+    }
     Intent intent = new Intent(this.fragment.getActivity(), TranslationActivity.class);
     // It uses the same extra keys as the timeline version, so TranslationActivity tells the two
     // apart only by move_type.
