@@ -68,7 +68,18 @@ public final class AudioRecorderThread extends Thread {
       bufferSize
     );
 
-    audioRecorder.startRecording();
+    try {
+      audioRecorder.startRecording();
+    } catch (IllegalStateException e) {
+      e.printStackTrace();
+      audioRecorder.release();
+      try {
+        outputStream.close();
+      } catch (IOException closeError) {
+        closeError.printStackTrace();
+      }
+      return;
+    }
 
     while (running) {
       readCount = audioRecorder.read(buffer, 0, bufferSize);
