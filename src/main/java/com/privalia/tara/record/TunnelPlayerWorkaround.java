@@ -65,6 +65,6 @@ public final class TunnelPlayerWorkaround {
       } catch (final IllegalStateException ise) { /* ignore */}
     }
 
-    return player;
+    return created ? player : null;
   }
 }
