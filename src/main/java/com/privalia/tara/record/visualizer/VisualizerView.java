@@ -115,6 +115,10 @@ public class VisualizerView extends View
             throw new NullPointerException("Cannot link to null MediaPlayer");
         }
         
+        // Release any Visualizer from an earlier link before creating a new one.
+        if (visualizer != null) {
+            visualizer.release();
+        }
         // Create the Visualizer object and attach it to our media player.
         visualizer = new Visualizer(player.getAudioSessionId());
         // Index 1 of the capture size range is the largest allowed size, which gives the most
