@@ -21,6 +21,7 @@ final class BuyListResponseListener implements ListCallback<StoreHistory>{
     }
     @Override
     public final void onLoaded(ArrayList<StoreHistory> storeHistories) {
+        if (listener.fragment.getActivity() == null) return;
         // A null list and an empty list are treated the same, as having no history.
         boolean hasHistory = false;
         if (storeHistories != null) {
@@ -32,8 +33,8 @@ final class BuyListResponseListener implements ListCallback<StoreHistory>{
             intent.putParcelableArrayListExtra("histories", storeHistories);
             listener.fragment.startActivity(intent);
         } else {
-            // The application context is used for the toast, but getActivity() will still throw if
-            // the fragment has been detached when the response arrives.
+            // The application context is used for the toast; a detached fragment returns early
+            // above when the response arrives.
             Toast toast = Toast.makeText(listener.fragment.getActivity().getApplicationContext(), R.string.goods_no_purchase_list, Toast.LENGTH_SHORT);
             toast.show();
         }
