@@ -102,7 +102,7 @@ public class StoreOrderFormActivity extends BaseActivity {
         if (show) {
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } else if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
 
     }
