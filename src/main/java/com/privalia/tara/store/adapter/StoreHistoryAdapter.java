@@ -116,8 +116,9 @@ public final class StoreHistoryAdapter extends BaseAdapter
 			if( history.getCarts().size() > 0  )
 			{
 				String url = history.getCarts().get(0).getProductThumbImgUrl();
-				imageLoader.get(url, 
-						new HistoryImageListener(this, viewHolder));
+				if( url != null )
+					imageLoader.get(url, 
+							new HistoryImageListener(this, viewHolder));
 			}
 			
 			// With one cart its name is shown. With more, the first name plus the number of others
