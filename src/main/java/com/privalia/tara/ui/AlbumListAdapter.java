@@ -90,9 +90,6 @@ public final class AlbumListAdapter extends BaseAdapter {
 			if (position == 0) {
 				holder.headerLayout.setVisibility(View.GONE);
 				holder.contentLayout.setVisibility(View.VISIBLE);
-				// This is called from inside getView for position 0, so a fresh layout pass
-				// follows.
-				this.notifyDataSetChanged();
 			} else {
 				holder.headerLayout.setVisibility(View.VISIBLE);
 				holder.contentLayout.setVisibility(View.GONE);
