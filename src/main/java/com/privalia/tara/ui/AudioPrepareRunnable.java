@@ -1,11 +1,12 @@
 package com.privalia.tara.ui;
 
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 
 import java.io.IOException;
 
 /**
- * Prepares and starts the timeline audio synchronously on the UI thread.
+ * Prepares the timeline audio asynchronously and starts it once it is prepared.
  */
 final class AudioPrepareRunnable implements Runnable {
     final BaseDetailActivity activity;
@@ -29,16 +30,20 @@ final class AudioPrepareRunnable implements Runnable {
             // is kept in this object.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
             activity.mediaPlayer.setDataSource(activity.timeline.getAudioUrl());
-            activity.mediaPlayer.prepare();
+            activity.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    int max = mp.getDuration();
+                    activity.audioProgress.setProgress(0);
+                    // Progress max is the duration in milliseconds, the same unit the polling handler
+                    // sets.
+                    activity.audioProgress.setMax(max);
 
-            int max = activity.mediaPlayer.getDuration();
-            activity.audioProgress.setProgress(0);
-            // Progress max is the duration in milliseconds, the same unit the polling handler
-            // sets.
-            activity.audioProgress.setMax(max);
-
-            activity.progressHandler.sendEmptyMessageDelayed(0, 100);
-            activity.mediaPlayer.start();
+                    activity.progressHandler.sendEmptyMessageDelayed(0, 100);
+                    mp.start();
+                }
+            });
+            activity.mediaPlayer.prepareAsync();
         } catch (IllegalStateException | IllegalArgumentException | IOException e) {
             e.printStackTrace();
         }
