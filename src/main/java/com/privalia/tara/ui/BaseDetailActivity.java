@@ -275,7 +275,7 @@ public class BaseDetailActivity extends SnsBaseActivity {
 		
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			if (timeline.getAudioUrl().length() > 1) {	// stop audio if playing
+			if (timeline.getAudioUrl().length() > 1 && AppConfig.audioEnabled) {	// stop audio if playing
 				stopAudio();
 			}
 			finish();
