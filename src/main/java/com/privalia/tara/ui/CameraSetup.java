@@ -37,8 +37,7 @@ final class CameraSetup {
 	}
 
 	/**
-	 * Returns null when opening throws, so callers reach a NullPointerException on the next camera
-	 * call.
+	 * Returns null when opening throws, so callers must check the result before using the camera.
 	 */
 	private Camera openCamera(int cameraId) {
 		Camera open = null;
@@ -54,6 +53,9 @@ final class CameraSetup {
 	 * The preview callback is cleared before release so no frame arrives on a released camera.
 	 */
 	final void releaseCamera() {
+		if (this.camera == null) {
+			return;
+		}
 		this.camera.setPreviewCallback(null);
 		this.camera.release();
 		this.camera = null;
@@ -61,6 +63,9 @@ final class CameraSetup {
 
 	final void startCamera(int cameraId) {
 		this.camera = openCamera(cameraId);
+		if (this.camera == null) {
+			return;
+		}
 		Camera.Parameters parameters = this.camera.getParameters();
 		if (parameters.getSupportedFocusModes().contains("auto")) {
 			parameters.setFocusMode("auto");
