@@ -38,7 +38,10 @@ public class CommunityMyFeedsActivity extends BaseToolbarActivity {
 				finish();
 			}
 		});
-		fragment = CommunityFragment.newMyFeedsInstance();
-		getSupportFragmentManager().beginTransaction().add(R.id.community_my_feeds_container, fragment).commit();
+		fragment = (CommunityFragment) getSupportFragmentManager().findFragmentById(R.id.community_my_feeds_container);
+		if (fragment == null) {
+			fragment = CommunityFragment.newMyFeedsInstance();
+			getSupportFragmentManager().beginTransaction().add(R.id.community_my_feeds_container, fragment).commit();
+		}
 	}
 }
