@@ -113,7 +113,7 @@ public class MemberJoinProfileActivity extends BaseToolbarActivity implements Vi
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK)
 			return;
-		String path = requestCode == 1 ? cameraFile.getAbsolutePath() : data.getData().getPath();
+		String path = requestCode == 1 ? cameraFile.getAbsolutePath() : CameraActivity.getPathFromUri(this, data.getData());
 		new ProfileImageUploadTask(this, (byte) 0).execute(path);
 	}
 
