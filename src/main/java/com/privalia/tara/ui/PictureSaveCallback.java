@@ -38,8 +38,10 @@ final class PictureSaveCallback implements Camera.PictureCallback {
                 stream.close();
             } catch(FileNotFoundException e) {
                 Log.d("ASDF", "File not found: " + e.getMessage());
+                return;
             } catch(IOException e) {
                 Log.d("ASDF", "Error accessing file: " + e.getMessage());
+                return;
             }
             Bitmap bitmap1 = BitmapFactory.decodeFile(file.getAbsolutePath());
             Matrix matrix = new Matrix();
