@@ -36,6 +36,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
     private String loadedImageUrl = null;
     ImgViewTouch photoView;
     private ImageLoader.ImageContainer imageRequest = null;
+    private boolean imageLoadPending = false;
     private GestureDetector gestureDetector = null;
     RelativeLayout optionLayout;
     public boolean isPhotoShown = false;
@@ -166,6 +167,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         if (imageRequest != null) {
             // Cancels a load still running so its result does not reach a paused screen; clearing
             // the field stops a second cancel.
+            imageLoadPending = imageRequest.getBitmap() == null;
             imageRequest.cancelRequest();
             imageRequest = null;
         }
@@ -177,6 +179,11 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         // Re-read on resume so changes made on other screens, such as a new profile image, are
         // picked up.
         currentMember = AppPreferences.getLoginMember((Context) this);
+        if (imageLoadPending) {
+            imageLoadPending = false;
+            showLoading();
+            imageRequest = AppContext.getVolleyImgLoader().get(profileImageUrl, new ProfileImageVolleyListener(this), 1024, 1024);
+        }
     }
 
 }
