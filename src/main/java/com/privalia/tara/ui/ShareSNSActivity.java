@@ -120,9 +120,12 @@ public class ShareSNSActivity extends SnsBaseActivity {
             } else {
                 // The file name carries the current time in milliseconds so repeated shares don't
                 // overwrite each other. The screen closes once Instagram has the image.
-                SnsShareUtils.shareToInstagram(activity, downloadImageFile(serverUrl, "instaattachment" + System.currentTimeMillis() + ".jpg").getPath(),
-                        activity.feedMessage);
-                activity.finish();
+                File imageFile = downloadImageFile(serverUrl, "instaattachment" + System.currentTimeMillis() + ".jpg");
+                if (imageFile != null) {
+                    SnsShareUtils.shareToInstagram(activity, imageFile.getPath(),
+                            activity.feedMessage);
+                    activity.finish();
+                }
             }
         } else if (activity.snsLayout.getVisibility() == View.VISIBLE) {
             // Each selected network gets its own progress task, started before its upload, so its
