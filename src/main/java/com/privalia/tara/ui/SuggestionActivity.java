@@ -36,6 +36,8 @@ public class SuggestionActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 			suggestionFragment = SuggestionFragment.newInstance(myFeeds);
 			getSupportFragmentManager().beginTransaction().add(R.id.container, suggestionFragment).commit();
+		} else {
+			suggestionFragment = (SuggestionFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 		}
 	}
 }
