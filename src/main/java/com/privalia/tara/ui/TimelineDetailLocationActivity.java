@@ -184,13 +184,16 @@ public class TimelineDetailLocationActivity extends BaseDetailActivity implement
 						}
 					}
 				} else {
-					DefaultResourceProxyImpl defaultResourceProxyImpl = new DefaultResourceProxyImpl(this.getApplicationContext());
-					ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
-					Drawable icon = getResources().getDrawable(R.drawable.icon_user_pointer);
-					items.add(new OverlayItem("", "", myLocationOverlay.getMyLocation()));
-					ItemizedIconOverlay<OverlayItem> overlay = new ItemizedIconOverlay<OverlayItem>(items, icon, null, defaultResourceProxyImpl);
-					mapView.getOverlays().add(0, overlay);
-					mapView.getViewTreeObserver().addOnGlobalLayoutListener(new TimelineDetailLocationCenterOnLayoutListener(this, myLocationOverlay.getMyLocation()));
+					GeoPoint myLocation = myLocationOverlay.getMyLocation();
+					if (myLocation != null) {
+						DefaultResourceProxyImpl defaultResourceProxyImpl = new DefaultResourceProxyImpl(this.getApplicationContext());
+						ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
+						Drawable icon = getResources().getDrawable(R.drawable.icon_user_pointer);
+						items.add(new OverlayItem("", "", myLocation));
+						ItemizedIconOverlay<OverlayItem> overlay = new ItemizedIconOverlay<OverlayItem>(items, icon, null, defaultResourceProxyImpl);
+						mapView.getOverlays().add(0, overlay);
+						mapView.getViewTreeObserver().addOnGlobalLayoutListener(new TimelineDetailLocationCenterOnLayoutListener(this, myLocation));
+					}
 				}
 				break;
 			case R.id.buttonZoomIn:
