@@ -101,6 +101,7 @@ public class TimelineExportMessageActivity extends BasePictureActivity implement
     private View googleMapButton;
     private View osmMapButton;
     MapView osmMapView;
+    MyLocationOverlay myLocationOverlay;
     com.google.android.gms.maps.GoogleMap googleMap;
     boolean googleMapAvailable;
     private CustomAlphaPushButton deleteMapButton;
@@ -158,8 +159,8 @@ public class TimelineExportMessageActivity extends BasePictureActivity implement
             AppPreferences.putStringPreference(this, "key.last_longitude", String.valueOf(yPos));
             AppPreferences.putStringPreference(this, "key.last_address", timeline.getAddress());
             // countryCode is filled by resolveAddress or the map result; if neither has set it,
-            // toUpperCase throws here.
-            AppPreferences.putStringPreference(this, "key.country_code", countryCode.toUpperCase());
+            // an empty code is saved.
+            AppPreferences.putStringPreference(this, "key.country_code", countryCode != null ? countryCode.toUpperCase() : "");
             Member loginMember = AppPreferences.getLoginMember(this);
             // Only the member with sequence 1 also gets the honey position, country and timezone
             // fields; every member gets the plain position fields.
@@ -361,10 +362,10 @@ public class TimelineExportMessageActivity extends BasePictureActivity implement
         // 텍스트, x_pos, y_pos 체크
         if (imageList.size() <= 0 &&
                 timeline.getContents().trim().length() <= 0 &&
-                com.privalia.tara.config.AppConfig.locationEnabled && !hasLocation &&
-                (timeline.getXpos() == 0.0 && timeline.getYpos() == 0.0) &&
-                com.privalia.tara.config.AppConfig.audioEnabled &&
-                ((audioUrl == null || audioUrl.length() <= 0) && timeline.getAudioUrl().length() <= 0)) {
+                (!com.privalia.tara.config.AppConfig.locationEnabled || (!hasLocation &&
+                (timeline.getXpos() == 0.0 && timeline.getYpos() == 0.0))) &&
+                (!com.privalia.tara.config.AppConfig.audioEnabled ||
+                ((audioUrl == null || audioUrl.length() <= 0) && timeline.getAudioUrl().length() <= 0))) {
             Toast.makeText(getApplicationContext(), R.string.write_confirm_condition, Toast.LENGTH_SHORT).show();
         } else {
             // Admins upload through TimelineUploadTask with no cost prompt; others use
@@ -513,7 +514,11 @@ public class TimelineExportMessageActivity extends BasePictureActivity implement
                 // showLocationOnMap.
                 googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
             } else {
-                MyLocationOverlay myLocationOverlay = new MyLocationOverlay(this, osmMapView);
+                if (myLocationOverlay != null) {
+                    myLocationOverlay.disableMyLocation();
+                    myLocationOverlay.disableFollowLocation();
+                }
+                myLocationOverlay = new MyLocationOverlay(this, osmMapView);
                 myLocationOverlay.enableMyLocation();
 
                 myLocationOverlay.enableFollowLocation();
@@ -869,6 +874,15 @@ public class TimelineExportMessageActivity extends BasePictureActivity implement
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (myLocationOverlay != null) {
+            myLocationOverlay.enableMyLocation();
+            myLocationOverlay.enableFollowLocation();
+        }
+    }
+
+    @Override
     protected void onPause() {
 
         // Stops location updates when leaving the screen; they are requested again only through
@@ -878,6 +892,10 @@ public class TimelineExportMessageActivity extends BasePictureActivity implement
                 LocationManager lm = (LocationManager) getSystemService(this.LOCATION_SERVICE);
                 lm.removeUpdates(locationListener);
             }
+        }
+        if (myLocationOverlay != null) {
+            myLocationOverlay.disableMyLocation();
+            myLocationOverlay.disableFollowLocation();
         }
         hideKeyboard();
         super.onPause();
