@@ -118,8 +118,9 @@ final class TimelineUploadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         Integer count = (Integer)result;
-        // If any image did not get a URL, the loading spinner is hidden and nothing is posted.
-        if(!this.uploadedCount.equals(count)) {
+        // If any image or the recorded audio did not get a URL, the loading spinner is hidden and
+        // nothing is posted.
+        if(!this.uploadedCount.equals(count) || (this.activity.audioUrl != null && this.activity.audioUrl.length() > 1 && this.audioUrl == null)) {
             this.activity.hideLoading();
         } else {
             // Image URLs are sent as a single string joined with "|".
