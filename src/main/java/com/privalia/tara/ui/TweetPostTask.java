@@ -46,9 +46,8 @@ final class TweetPostTask implements Callable {
                   statusUpdate.setMediaIds(mediaIds);
               } catch (Exception e) {
                   e.printStackTrace();
-                  if (callback != null) {
-                      callback.onResult(null);
-                  }
+                  // Fails the task, so its continuation reports the failure once, on the UI thread.
+                  throw new TwitterException(e);
               }
           }
 
