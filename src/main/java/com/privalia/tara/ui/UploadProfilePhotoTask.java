@@ -45,10 +45,11 @@ final class UploadProfilePhotoTask extends AsyncTask<String, Void, Integer> {
                 e.printStackTrace();
             }
 
-            // Runs even when JSON parsing failed, in which case a null URL is stored on the
-            // member.
-            activity.currentMember.setProfileImageUrl(uploadedUrl);
-            AppPreferences.saveLoginMember(activity, activity.currentMember);
+            // Runs only when a URL was parsed from the response.
+            if (uploadedUrl != null) {
+                activity.currentMember.setProfileImageUrl(uploadedUrl);
+                AppPreferences.saveLoginMember(activity, activity.currentMember);
+            }
         } else {
             count = null;
         }
