@@ -46,11 +46,13 @@ public class WhisperActivity extends BaseToolbarActivity implements ToolbarHost 
 		RelativeLayout layoutHome = (RelativeLayout) toolbar.findViewById(R.id.layoutHome);
 		layoutHome.setOnClickListener(new WhisperCloseClickListener(this));
 
-		// Adds the fragment only on a fresh start; after recreation the manager restores it, but
-		// this field then stays null and results are not forwarded.
+		// Adds the fragment only on a fresh start; after recreation the manager restores it and
+		// this field is pointed at the restored instance so results are still forwarded.
 		if (savedInstanceState == null) {
 			whisperFragment = new WhisperFragment();
 			getSupportFragmentManager().beginTransaction().add(R.id.container, whisperFragment).commit();
+		} else {
+			whisperFragment = (WhisperFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 		}
 	}
 
