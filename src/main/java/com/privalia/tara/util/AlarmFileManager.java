@@ -73,8 +73,8 @@ public final class AlarmFileManager {
     }
 
     /**
-     * Empties each known directory of its files, then deletes the whole parent of the storage
-     * directory recursively, taking every file and folder under it.
+     * Empties each known directory of its files, then deletes the alarm and tmp alarm directories
+     * recursively, taking every file and folder under them.
      */
     public final void clearAll() {
         clearDirectory("/alarm/photo/");
@@ -83,8 +83,8 @@ public final class AlarmFileManager {
         clearDirectory("/tmp/alarm/photo/");
         clearDirectory("/tmp/alarm/sound/");
         clearDirectory("/tmp/alarm/sleep_sound/");
-        File storageDirectory = new File(getStorageDirectory()).getParentFile(); //go to parent of storage directory
-        deleteRecursively(storageDirectory.toString());
+        deleteRecursively(new File(getStorageDirectory(), "/alarm/").toString());
+        deleteRecursively(new File(getStorageDirectory(), "/tmp/alarm/").toString());
     }
 
     /**
@@ -143,9 +143,9 @@ public final class AlarmFileManager {
     }
 
     /**
-     * Copies the stream into the sound file in 1 KB chunks. It returns false only when the file
-     * cannot be opened; a read or write error is caught inside and still returns true. The input
-     * stream is never closed here.
+     * Copies the stream into the sound file in 1 KB chunks. It returns false when the file cannot
+     * be opened or a read or write error occurs, in which case the partial file is removed. The
+     * input stream is never closed here.
      */
     public final boolean saveSound(AlarmSound alarmSound, InputStream is) {
         String relPath = soundRelativePath(alarmSound);
@@ -167,6 +167,8 @@ public final class AlarmFileManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                fileToSave.delete();
+                return false;
             }
             result = true;
         } catch (FileNotFoundException e) {
@@ -198,6 +200,8 @@ public final class AlarmFileManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                fileToSave.delete();
+                return false;
             }
             result = true;
         } catch (FileNotFoundException e) {
