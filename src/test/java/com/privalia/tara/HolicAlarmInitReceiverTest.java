@@ -42,6 +42,8 @@ public class HolicAlarmInitReceiverTest {
 		ShadowAlarmManager alarmManager = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
 		assertEquals(1, alarmManager.getScheduledAlarms().size());
 		ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager.getNextScheduledAlarm();
+		// it wakes a sleeping device
+		assertEquals(AlarmManager.RTC_WAKEUP, scheduled.getType());
 		Calendar fires = Calendar.getInstance();
 		fires.setTimeInMillis(scheduled.getTriggerAtMs());
 		assertEquals(enabled.getTime(), fires.get(Calendar.HOUR_OF_DAY) * 60 + fires.get(Calendar.MINUTE));

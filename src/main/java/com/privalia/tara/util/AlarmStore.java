@@ -120,7 +120,7 @@ public final class AlarmStore {
     // The request code is the identifier truncated to int, so scheduling replaces and cancelling
     // matches the same PendingIntent for each alarm.
     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int)alarmItemData.getIdentifier(), alarmIntent, 0);
-    ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, alarmItemData.getNextFireTime(), pendingIntent);
+    ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, alarmItemData.getNextFireTime(), pendingIntent);
   }
 
   public static void cancelAlarm(AlarmItemData alarmItemData, Context context) {
