@@ -135,8 +135,10 @@ public final class BitmapUtils {
         thumbnailFile.createNewFile();
 
         // The rotated JPEG overwrites the source file; the thumbnail file is only created empty.
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        if (bitmap != null) {
+          FileOutputStream fileOutputStream = new FileOutputStream(file);
+          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        }
 
       } catch (Exception e) {
         e.printStackTrace();
