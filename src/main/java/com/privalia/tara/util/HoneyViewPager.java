@@ -48,8 +48,8 @@ public class HoneyViewPager
         @Override
         public boolean onDown(MotionEvent motionEvent)
         {
-            // Claim the down event so the detector keeps tracking the gesture
-            return true;
+            // Leave the down event unclaimed; the detector still tracks the gesture
+            return false;
         }
     }
 
