@@ -199,7 +199,7 @@ public class ImgViewTouch
 		    }
 		    
 		    // The pivot is the centre of the scaled image measured from the view origin.
-		    imageMatrix.postScale(scale, scale, ((float) scaledImageWidth / 2), ((float) scaledImageHeight / 2));
+		    imageMatrix.postScale(scale, scale, matrixValues[Matrix.MTRANS_X] + ((float) scaledImageWidth / 2), matrixValues[Matrix.MTRANS_Y] + ((float) scaledImageHeight / 2));
 		    setImageMatrix(imageMatrix);
 	    }
 		}
