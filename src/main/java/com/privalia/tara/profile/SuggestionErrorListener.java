@@ -7,7 +7,8 @@ import com.android.volley.VolleyError;
 import com.privalia.honeyside.R;
 
 /**
- * Stops the spinners and shows a server error toast; the list is left as it was.
+ * Stops the spinners and shows a server error toast; the list is left as it was. A failed next-page
+ * load steps the page back and clears the loadingMore flag.
  */
 final class SuggestionErrorListener implements Response.ErrorListener
 {
@@ -21,6 +22,11 @@ final class SuggestionErrorListener implements Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError error)
 	{
+		if(fragment.loadingMore)
+		{
+			fragment.page--;
+			fragment.loadingMore = false;
+		}
 		// Returns early because the toast needs a Context from a live activity.
 		if(fragment.getActivity() == null)
 		{
