@@ -10,6 +10,11 @@ final class ErrorUiListener implements Response.ErrorListener {
 	}
 	@Override
 	public final void onErrorResponse(VolleyError error) {
+		// A failed next-page load steps the page back and clears the loadingMore flag.
+		if (fragment.loadingMore) {
+			fragment.page--;
+			fragment.loadingMore = false;
+		}
 		// Nothing is reported once the fragment is detached.
 		if (fragment.getActivity() != null) {
 			if (fragment.listener != null) {
