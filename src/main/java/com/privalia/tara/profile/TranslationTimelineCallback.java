@@ -25,6 +25,9 @@ final class TranslationTimelineCallback
   @Override
   public final void onResult(Object result)
   {
+    if (this.fragment.getActivity() == null) {
+      return;
+    }
     TimeLineData timeLineData = (TimeLineData)result;
     TranslationData translationData = new TranslationData();
     translationData.setMember(timeLineData.getRegMember());
