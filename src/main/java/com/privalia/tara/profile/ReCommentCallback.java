@@ -24,6 +24,9 @@ final class ReCommentCallback
   @Override
   public final void onResult(Object result)
   {
+    if (this.fragment.getActivity() == null) {
+      return;
+    }
     CommentData commentData = (CommentData)result;
     // A hidden comment opens nothing, so the tap gives no feedback.
     if (!commentData.isCommentHide())
