@@ -22,6 +22,9 @@ final class SuggestionDetailCallback
   @Override
   public final void onResult(Object result)
   {
+    if (this.fragment.getActivity() == null) {
+      return;
+    }
     SuggestionData suggestionData = (SuggestionData)result;
     Intent intent = new Intent(this.fragment.getActivity(), SuggestionDetailActivity.class);
     intent.putExtra("suggestion_data", suggestionData);
