@@ -20,6 +20,9 @@ final class CommunityMoveCallback
   @Override
   public final void onResult(Object result)
   {
+    if (this.fragment.getActivity() == null) {
+      return;
+    }
     // The result is cast to CommunityData; the null and 1 arguments are passed through unchanged.
     this.fragment.getActivity().startActivity(IntentFactory.createCommunityDetailIntent(this.fragment.getActivity(), null, (CommunityData)result, "move_timeline", 1));
   }
