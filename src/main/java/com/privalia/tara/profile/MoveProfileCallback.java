@@ -21,6 +21,9 @@ final class MoveProfileCallback
   @Override
   public final void onResult(Object result)
   {
+    if (this.fragment.getActivity() == null) {
+      return;
+    }
     TimeLineData timeLineData = (TimeLineData)result;
     Member member = new Member();
     member.setMemberSeq(this.fragment.member.getHoneyMemberSeq());
