@@ -23,6 +23,9 @@ final class OpenProfileCallback
   @Override
   public final void onResult(Object result)
   {
+    if (this.fragment.getActivity() == null) {
+      return;
+    }
     String whisperType = (String)result;
     // The history sequence is passed as the whisper identifier, with the origin "move_profile" and
     // null for the last argument.
