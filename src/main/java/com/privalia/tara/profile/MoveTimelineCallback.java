@@ -16,6 +16,9 @@ final class MoveTimelineCallback implements Callback {
 	}
 	@Override
 	public final void onResult(Object result) {
+		if (parent.fragment.getActivity() == null) {
+			return;
+		}
 		// Request code 2 lets the activity recognise returns from the detail screen.
 		TimeLineData timeData = (TimeLineData)result;
 		Intent localIntent = IntentFactory.createTimelineDetailIntent(parent.fragment.getActivity(), timeData, "move_timeline");
