@@ -17,6 +17,9 @@ final class WhisperCoolTimeCallback implements Callback {
 	}
 	@Override
 	public final void onResult(Object result) {
+		if (parent.fragment.getActivity() == null) {
+			return;
+		}
 		CoolTimeData cooltimeData = (CoolTimeData)result;
 		// Checks run in order: null, pending cooltime, then too few points.
 		if(cooltimeData == null) {
