@@ -124,9 +124,9 @@ public final class HistoryDetailAdapter extends BaseAdapter
 			// 상품이미지 및 상품이름을 출력한다.
 			String url = cart.getProductThumbImgUrl();
 			viewHolder.image.setImageDrawable(null);
-			// A load starts for every row, even when the URL is null.
-			imageLoader.get(url, 
-					new DetailImageListener(this, viewHolder));
+			if( url != null )
+				imageLoader.get(url, 
+						new DetailImageListener(this, viewHolder));
 			
 			viewHolder.productName.setText(cart.getProductName());
 			
