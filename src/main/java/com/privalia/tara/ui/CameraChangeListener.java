@@ -14,9 +14,8 @@ final class CameraChangeListener implements com.google.android.gms.maps.GoogleMa
     }
 
     public final void onCameraChange(CameraPosition position) {
-        // Skipped when the position is unknown or either coordinate is zero or negative, so
-        // southern or western locations never reach the check.
-        if (activity.myLatLng == null || activity.myLatLng.latitude <= 0.0D || activity.myLatLng.longitude <= 0.0D) {
+        // Skipped when the position is unknown or exactly 0,0.
+        if (activity.myLatLng == null || (activity.myLatLng.latitude == 0.0D && activity.myLatLng.longitude == 0.0D)) {
             return;
         }
         // The camera counts as centred on the user when both coordinates are within 5 units of the 4th decimal
