@@ -20,7 +20,7 @@ final class MapCameraChangeListener
     public final void onCameraChange(CameraPosition cameraposition)
     {
         // Switch back to the normal location button once the camera leaves the user's position
-        if(activity.myLatLng != null && !(activity.myLatLng.latitude <= 0.0D) && !(activity.myLatLng.longitude <= 0.0D)
+        if(activity.myLatLng != null && !(activity.myLatLng.latitude == 0.0D && activity.myLatLng.longitude == 0.0D)
                 && (Math.floor(cameraposition.target.latitude * 10000D) != Math.floor(activity.myLatLng.latitude * 10000D)
                 || Math.floor(cameraposition.target.longitude * 10000D) != Math.floor(activity.myLatLng.longitude * 10000D)))
             activity.myLocationButton.setImageResource(R.drawable.btn_map_location_normal);
