@@ -126,9 +126,9 @@ final class TimelineUploadTask2 extends AsyncTask {
 
   @Override
   protected final void onPostExecute(Object result) {
-    // Equal counts mean every image uploaded; otherwise nothing is saved and only the loading view
-    // is hidden.
-    if(((Integer)result).equals(this.expectedCount)) {
+    // Equal counts mean every image uploaded, and recorded audio needs its URL; otherwise nothing is
+    // saved and only the loading view is hidden.
+    if(((Integer)result).equals(this.expectedCount) && !(this.activity.audioUrl != null && this.activity.audioUrl.length() > 1 && this.audioServerUrl == null)) {
       String message = this.activity.messageEditText.getText().toString();
       // Image URLs are sent as one string separated by "|", e.g. "a.jpg|b.jpg".
       String imageUrls = TextUtils.join("|", this.serverUrls);
