@@ -104,7 +104,7 @@ public class IntroActivity extends SnsBaseActivity implements UrlFormats {
 	private AQuery query;
 
 	Timer timer = null;
-	boolean hasShownIntro = false;
+	boolean pagerScrolling = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

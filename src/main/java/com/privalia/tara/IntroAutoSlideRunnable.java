@@ -9,8 +9,8 @@ final class IntroAutoSlideRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Advances the pager only while slid up, not animating and before hasShownIntro is set.
-		if ((!introTimerTask.introActivity.hasShownIntro)
+		// Advances the pager only while slid up, not animating and not already scrolling.
+		if ((!introTimerTask.introActivity.pagerScrolling)
 				&& (!introTimerTask.introActivity.isInitialized) && (introTimerTask.introActivity.isSlidUp)) {
 			introTimerTask.introActivity.introPager.setCurrentItem(
 					introTimerTask.introActivity.introPager.getCurrentItem() + 1, true);

@@ -3,7 +3,7 @@ package com.privalia.tara;
 import android.support.v4.view.ViewPager;
 
 /**
- * Tracks whether the user has moved off the first intro page.
+ * Tracks whether the intro pager is scrolling, dragged by the user or settling on a page.
  */
 final class IntroPageListener extends ViewPager.SimpleOnPageChangeListener {
     final IntroActivity activity;
@@ -13,13 +13,13 @@ final class IntroPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public final void onPageSelected(int state) {
+    public final void onPageSelected(int position) {
         // Nothing to do
     }
 
     @Override
-    public final void onPageScrollStateChanged(int scrollPosition) {
-    	// Any position other than 0 marks the intro as shown.
-    	activity.hasShownIntro = scrollPosition != 0;
+    public final void onPageScrollStateChanged(int state) {
+    	// Any state other than idle marks the pager as scrolling.
+    	activity.pagerScrolling = state != ViewPager.SCROLL_STATE_IDLE;
     }
 }
