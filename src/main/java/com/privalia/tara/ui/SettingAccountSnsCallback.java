@@ -8,11 +8,11 @@ import com.privalia.tara.util.AppPreferences;
  */
 final class SettingAccountSnsCallback implements Callback {
 
-	SettingAccountSnsCallback(SettingAccountActivity activity, String column, String value, String id) {
+	SettingAccountSnsCallback(SettingAccountActivity activity, String value, String column, String id) {
 		this.activity = activity;
-		this.value = column;
-		this.column = value;
-		this.memberSeq = id;
+		this.value = value;
+		this.column = column;
+		this.userId = id;
 	}
 
 	@Override
@@ -34,18 +34,18 @@ final class SettingAccountSnsCallback implements Callback {
 		} else if (value.equalsIgnoreCase("Y")) {
 			if (column.equals("facebook_flag")) {
 				AppPreferences.setFacebookConnect(activity, true);
-				AppPreferences.setFacebookUserId(activity, memberSeq);
+				AppPreferences.setFacebookUserId(activity, userId);
 				AppPreferences.setFacebookShare(activity, true);
 			} else if (column.equals("twitter_flag")) {
 				AppPreferences.setTwitterConnect(activity, true);
-				AppPreferences.setTwitterUserId(activity, memberSeq);
+				AppPreferences.setTwitterUserId(activity, userId);
 			} else if (column.equals("weibo_flag")) {
 				AppPreferences.setWeiboConnect(activity, true);
-				AppPreferences.setWeiboUserId(activity, memberSeq);
+				AppPreferences.setWeiboUserId(activity, userId);
 			} else if (column.equals("qq_flag")) {
 				AppPreferences.setQqConnect(activity, true);
 				// QQ has no dedicated setter, so the user id is stored under a raw key.
-				AppPreferences.putStringPreference(activity, "qq_user_id", memberSeq);
+				AppPreferences.putStringPreference(activity, "qq_user_id", userId);
 			}
 		}
 
@@ -57,6 +57,6 @@ final class SettingAccountSnsCallback implements Callback {
 
 	final String value;
 	final String column;
-	final String memberSeq;
+	final String userId;
 	final SettingAccountActivity activity;
 }
