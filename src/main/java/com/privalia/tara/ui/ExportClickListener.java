@@ -3,7 +3,7 @@ package com.privalia.tara.ui;
 import android.view.View;
 
 /**
- * Click handler that starts the export by delegating to the activity's exportTimeline.
+ * The toolbar's home area on the writing screen: it asks to close the screen, as back does.
  */
 final class ExportClickListener implements View.OnClickListener {
     final TimelineExportMessageActivity activity;
