@@ -97,9 +97,9 @@ public class StoreOrderFormActivity extends BaseActivity {
     }
 
     // Shows or hides the soft keyboard.
-    final void showProgress(final boolean show) {
+    final void setKeyboardVisible(final boolean visible) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-        if (show) {
+        if (visible) {
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } else if (imm.isActive()) {
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -108,7 +108,7 @@ public class StoreOrderFormActivity extends BaseActivity {
     }
 
     static void showKeyboard(StoreOrderFormActivity activity) {
-        activity.showProgress(true);
+        activity.setKeyboardVisible(true);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class StoreOrderFormActivity extends BaseActivity {
     @Override
     protected void onPause() {
         // Called before super.onPause so the keyboard is toggled while the window still has focus.
-        showProgress(false);
+        setKeyboardVisible(false);
         super.onPause();
     }
 
