@@ -125,7 +125,7 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 	final void loadFeeds() {
 		this.hashTagListView.setOnItemClickListener(null);
 		if (this.listener != null) {
-			this.listener.setHomeVisible(true);
+			this.listener.setListLoading(true);
 		}
 		// The first page resets paging. It reattaches the load-more listener, which a short page
 		// removes, and clears the old items.

@@ -17,6 +17,6 @@ final class FeedsErrorCallback implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		if (this.owner.listener != null)
-			this.owner.listener.setHomeVisible(false);
+			this.owner.listener.setListLoading(false);
 	}
 }

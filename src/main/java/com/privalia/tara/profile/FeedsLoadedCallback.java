@@ -24,7 +24,7 @@ final class FeedsLoadedCallback implements ListCallback<CommunityData> {
 			if (this.owner.refreshLayout.isRefreshing())
 				this.owner.refreshLayout.setRefreshing(false);
 			if (this.owner.listener != null) {
-				this.owner.listener.setHomeVisible(false);
+				this.owner.listener.setListLoading(false);
 			}
 
 			this.owner.listView.isLoading = false;

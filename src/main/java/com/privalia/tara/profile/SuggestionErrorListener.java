@@ -34,7 +34,7 @@ final class SuggestionErrorListener implements Response.ErrorListener
 		}
 		if(fragment.listener != null)
 		{
-			fragment.listener.setHomeVisible(false);
+			fragment.listener.setListLoading(false);
 		}
 		if(fragment.refreshLayout.isRefreshing())
 		{

@@ -84,7 +84,7 @@ public final class SuggestionFragment extends BaseFanFragment implements UrlForm
 	{
 		if(listener != null)
 		{
-			listener.setHomeVisible(true);
+			listener.setListLoading(true);
 		}
 		
 		if(page == 1)

@@ -35,7 +35,7 @@ final class SuggestionLoadListener implements ListCallback<SuggestionData>
 		}
 		if(fragment.listener != null)
 		{
-			fragment.listener.setHomeVisible(false);
+			fragment.listener.setListLoading(false);
 		}
 		// Clears the in-flight flag even when the page is empty, so scrolling can load again.
 		fragment.loadingMore = false;

@@ -325,7 +325,7 @@ public final class TimelineFragment extends BaseFanFragment implements UrlFormat
 	{
 		if(listener != null)
 		{
-			listener.setHomeVisible(true);
+			listener.setListLoading(true);
 		}
 		
 		// Page 1 resets the end flag and clears the list before the request, so the old rows are

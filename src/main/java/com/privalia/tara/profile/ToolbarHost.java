@@ -15,7 +15,7 @@ public interface ToolbarHost {
 	void setTitle2(String title);
 
 	/** Shows the toolbar's loading bar while a list loads. */
-	void setHomeVisible(boolean visible);
+	void setListLoading(boolean loading);
 
 	/** Shows or hides the modal spinner. */
 	void showProgress(boolean show);

@@ -83,8 +83,8 @@ public class FanSettingActivity extends BaseToolbarActivity implements FanHostLi
 	}
 
 	@Override
-	public void setHomeVisible(boolean visible) {
-		setLoading(visible);
+	public void setListLoading(boolean loading) {
+		setLoading(loading);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class MemberTimelineActivity extends BaseToolbarActivity implements Toolb
 	}
 
 	@Override
-	public void setHomeVisible(boolean visible) {
+	public void setListLoading(boolean loading) {
 	}
 
 	@Override

@@ -254,8 +254,8 @@ public class SlideMainActivity extends BaseToolbarActivity implements MenuAction
 	}
 
 	@Override
-	public void setHomeVisible(boolean visible) {
-		setLoading(visible);
+	public void setListLoading(boolean loading) {
+		setLoading(loading);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class WhisperActivity extends BaseToolbarActivity implements ToolbarHost 
 	}
 
 	@Override
-	public void setHomeVisible(boolean visible) {
+	public void setListLoading(boolean loading) {
 	}
 
 	@Override
