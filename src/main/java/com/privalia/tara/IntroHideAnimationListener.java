@@ -1,5 +1,6 @@
 package com.privalia.tara;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -18,7 +19,7 @@ final class IntroHideAnimationListener implements Animation.AnimationListener {
 			IntroActivity.rotateSlideImage(introActivity);
 		}
 		// 4 is INVISIBLE.
-		introActivity.loginText.setVisibility(4);
+		introActivity.loginText.setVisibility(View.INVISIBLE);
 		IntroActivity.showSlidUpPanel(introActivity);
 		introActivity.slideRoot.setAnimation(null);
 		paramAnimation.cancel();
@@ -34,6 +35,6 @@ final class IntroHideAnimationListener implements Animation.AnimationListener {
 		introActivity.isInitialized = true;
 		introActivity.introPager.setEnabledSwipe(false);
 		// 8 is GONE.
-		introActivity.downloadButton.setVisibility(8);
+		introActivity.downloadButton.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.privalia.tara;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -19,7 +20,7 @@ final class IntroShowAnimationListener implements Animation.AnimationListener {
 			IntroActivity.rotateSlideImage(introActivity);
 		}
 		// 0 is VISIBLE.
-		introActivity.loginText.setVisibility(0);
+		introActivity.loginText.setVisibility(View.VISIBLE);
 		introActivity.showLoginPanel();
 		introActivity.slideRoot.setAnimation(null);
 		paramAnimation.cancel();

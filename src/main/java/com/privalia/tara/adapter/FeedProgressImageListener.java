@@ -26,14 +26,14 @@ final class FeedProgressImageListener extends com.nostra13.universalimageloader.
   {
     super.onLoadingStarted(paramString, paramView);
     this.holder.progressBar.setProgress(0);
-    this.holder.progressBar.setVisibility(0);
+    this.holder.progressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     super.onLoadingComplete(paramString, paramView, paramBitmap);
     // Hidden even when no bitmap is delivered.
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
     if (paramBitmap != null) {
       ImageView localImageView = (ImageView)paramView;
       boolean bool = AppContext.displayedImages.contains(paramString);
@@ -47,12 +47,12 @@ final class FeedProgressImageListener extends com.nostra13.universalimageloader.
   @Override
   public final void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
     super.onLoadingFailed(paramString, paramView, paramFailReason);
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
   }
 
   @Override
   public final void onLoadingCancelled(String paramString, View paramView) {
     super.onLoadingCancelled(paramString, paramView);
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
   }
 }

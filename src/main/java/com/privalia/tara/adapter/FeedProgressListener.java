@@ -23,6 +23,6 @@ final class FeedProgressListener
     // A total of 0 makes the float division NaN, and the rounded progress becomes 0.
     this.holder.progressBar.setProgress(Math.round(100.0F * paramInt1 / paramInt2));
     if (paramInt2 == paramInt1)
-      this.holder.progressBar.setVisibility(8);
+      this.holder.progressBar.setVisibility(View.GONE);
   }
 }

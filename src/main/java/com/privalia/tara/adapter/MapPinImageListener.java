@@ -31,14 +31,14 @@ final class MapPinImageListener extends com.nostra13.universalimageloader.core.l
   {
     super.onLoadingStarted(paramString, paramView);
     this.holder.progressBar.setProgress(0);
-    this.holder.progressBar.setVisibility(0);
+    this.holder.progressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     super.onLoadingComplete(paramString, paramView, paramBitmap);
     // Hidden before the bitmap check so the bar never stays on after completion.
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
     if (paramBitmap != null) {
       ImageView localImageView = (ImageView)paramView;
       boolean bool = AppContext.displayedImages.contains(paramString);
@@ -52,18 +52,18 @@ final class MapPinImageListener extends com.nostra13.universalimageloader.core.l
   @Override
   public final void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
     super.onLoadingFailed(paramString, paramView, paramFailReason);
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
     // location posts fall back to the default map image
     if (this.item.getTimelineType().equalsIgnoreCase("P")) {
       this.holder.mainContentImage.setImageResource(R.drawable.ico_timeline_list_map);
       // The pin is shown only in this failure path.
-      this.holder.mapPinImage.setVisibility(0);
+      this.holder.mapPinImage.setVisibility(View.VISIBLE);
     }
   }
 
   @Override
   public final void onLoadingCancelled(String paramString, View paramView) {
     super.onLoadingCancelled(paramString, paramView);
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
   }
 }

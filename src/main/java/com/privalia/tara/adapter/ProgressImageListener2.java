@@ -28,14 +28,14 @@ final class ProgressImageListener2 extends com.nostra13.universalimageloader.cor
     super.onLoadingStarted(paramString, paramView);
     // Reset to 0 so a recycled row does not show the previous load's progress.
     this.holder.progressBar.setProgress(0);
-    this.holder.progressBar.setVisibility(0);
+    this.holder.progressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     super.onLoadingComplete(paramString, paramView, paramBitmap);
     // The bar is hidden before the null check, so it also disappears when no bitmap arrives.
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
     if (paramBitmap != null) {
       ImageView localImageView = (ImageView)paramView;
       boolean bool = AppContext.displayedImages.contains(paramString);
@@ -52,7 +52,7 @@ final class ProgressImageListener2 extends com.nostra13.universalimageloader.cor
   @Override
   public final void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason) {
     super.onLoadingFailed(paramString, paramView, paramFailReason);
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
   }
 
   /**
@@ -61,6 +61,6 @@ final class ProgressImageListener2 extends com.nostra13.universalimageloader.cor
   @Override
   public final void onLoadingCancelled(String paramString, View paramView) {
     super.onLoadingCancelled(paramString, paramView);
-    this.holder.progressBar.setVisibility(8);
+    this.holder.progressBar.setVisibility(View.GONE);
   }
 }

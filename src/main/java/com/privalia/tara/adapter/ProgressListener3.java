@@ -25,6 +25,6 @@ final class ProgressListener3
     this.holder.progressBar.setProgress(Math.round(100.0F * paramInt1 / paramInt2));
     // The bar hides once the current count equals the total.
     if (paramInt2 == paramInt1)
-      this.holder.progressBar.setVisibility(8);
+      this.holder.progressBar.setVisibility(View.GONE);
   }
 }

@@ -109,7 +109,7 @@ public final class SuggestionDetailAdapter extends RecyclerView.Adapter<Recycler
 	    // Unknown view types leave the holder null.
 	    if(i == 0) {
 	        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.suggestion_detail_title_item, viewgroup, false);
-	        ((TextView)view.findViewById(R.id.txtName)).setVisibility(8);
+	        ((TextView)view.findViewById(R.id.txtName)).setVisibility(View.GONE);
 	        holder = new SuggestionTitleViewHolder(view);
 	    } else if(i == 1) {
 	        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.suggestion_detail_img_item, viewgroup, false);

@@ -1,5 +1,6 @@
 package com.privalia.tara.profile;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -21,9 +22,9 @@ final class ButtonScrollListener implements AbsListView.OnScrollListener {
 		// otherwise hide it.
 		if (((firstVisibleItem >= totalItemCount - visibleItemCount)
 				&& (totalItemCount != 0) && (this.owner.listEnd)))
-			this.owner.writeButton.setVisibility(8);
+			this.owner.writeButton.setVisibility(View.GONE);
 		else
-			this.owner.writeButton.setVisibility(0);
+			this.owner.writeButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override

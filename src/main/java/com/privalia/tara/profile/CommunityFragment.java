@@ -173,7 +173,7 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 		// footerView comes from onCreateView. It stays invisible (4) until the last page has
 		// loaded.
 		this.listView.addFooterView(this.footerView);
-		this.footerView.setVisibility(4);
+		this.footerView.setVisibility(View.INVISIBLE);
 		this.feeds = new ArrayList<CommunityData>();
 		this.hashTagListView = ((CommunityHorizontalListView) getActivity()
 				.findViewById(R.id.hashTagListView));
@@ -199,7 +199,7 @@ public final class CommunityFragment extends BaseFanFragment implements UrlForma
 				this.listView.setOnScrollListener(new ButtonScrollListener(this));
 			}
 			else {
-			this.writeLayout.setVisibility(0);
+			this.writeLayout.setVisibility(View.VISIBLE);
 			this.writeLayout.setOnClickListener(this.writeClickListener);
 			
 				this.listView.setOnScrollListener(new WriteScrollListener(this));

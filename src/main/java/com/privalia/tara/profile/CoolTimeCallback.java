@@ -1,6 +1,7 @@
 package com.privalia.tara.profile;
 
 import android.util.Log;
+import android.view.View;
 
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.callback.Callback;
@@ -23,7 +24,7 @@ final class CoolTimeCallback implements Callback {
 		} else if (cooltimeData.getCoolTime() < 1L) {
 			// Visibility 8 is View.GONE. Any remaining time below one second counts as finished
 			// and re-enables writing.
-			fragment.getActivity().findViewById(R.id.whisper_timer).setVisibility(8);
+			fragment.getActivity().findViewById(R.id.whisper_timer).setVisibility(View.GONE);
 			fragment.writeLayout.setBackgroundResource(R.drawable.btn_written_selector);
 			fragment.timer = null;
 			cooltimeData.setCoolTime(0L);

@@ -1,6 +1,7 @@
 package com.privalia.tara.profile;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.privalia.honeyside.R;
@@ -21,7 +22,7 @@ final class CoolTimeCountDownTimer extends CountDownTimer {
 	public final void onFinish() {
 		// Restores the same write-button state as a zero cooltime in CoolTimeCallback.
 		fragment.timer = null;
-		fragment.getActivity().findViewById(R.id.whisper_timer).setVisibility(8);
+		fragment.getActivity().findViewById(R.id.whisper_timer).setVisibility(View.GONE);
 		fragment.writeLayout.setBackgroundResource(R.drawable.btn_written_selector);
 		fragment.writeLayout.setOnClickListener(fragment.writeClickListener);
 	}

@@ -1,5 +1,6 @@
 package com.privalia.tara.profile;
 
+import android.view.View;
 import com.privalia.tara.api.callback.Callback;
 
 final class DeleteResultCallback implements Callback<Boolean> {
@@ -19,7 +20,7 @@ final class DeleteResultCallback implements Callback<Boolean> {
 			parent.fragment.listView.requestLayout();
 			parent.fragment.measureListHeight();
 			if (parent.fragment.feeds == null || parent.fragment.feeds.size() == 0)
-				parent.fragment.listView.setVisibility(8);
+				parent.fragment.listView.setVisibility(View.GONE);
 		}
 	}
 }

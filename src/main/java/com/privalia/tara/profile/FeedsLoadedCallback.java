@@ -1,5 +1,6 @@
 package com.privalia.tara.profile;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.privalia.tara.api.callback.ListCallback;
@@ -36,20 +37,20 @@ final class FeedsLoadedCallback implements ListCallback<CommunityData> {
 					.setOnItemClickListener(this.owner.hashTagClickListener);
 
 			if ((this.owner.feeds == null) || (this.owner.feeds.size() <= 0)) {
-				this.owner.listView.setVisibility(8);
+				this.owner.listView.setVisibility(View.GONE);
 				this.owner.hasMore = false;
 				return;
 			}
-			if (this.owner.listView.getVisibility() == 8)
-				this.owner.listView.setVisibility(0);
+			if (this.owner.listView.getVisibility() == View.GONE)
+				this.owner.listView.setVisibility(View.VISIBLE);
 			// A page shorter than 20 is the last one. Load-more is removed and the footer is
 			// shown. A full page keeps paging open, even if the next page turns out to be empty.
 			if (list.size() < 20) {
 				this.owner.listView.setOnLoadMoreListener(null);
 				this.owner.hasMore = false;
-				this.owner.footerView.setVisibility(0);
+				this.owner.footerView.setVisibility(View.VISIBLE);
 				this.owner.listEnd = true;
-				if (this.owner.listView.getVisibility() != 8) {
+				if (this.owner.listView.getVisibility() != View.GONE) {
 					ViewTreeObserver vto = this.owner.listView
 							.getViewTreeObserver();
 					if (vto != null)

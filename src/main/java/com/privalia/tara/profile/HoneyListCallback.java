@@ -1,5 +1,6 @@
 package com.privalia.tara.profile;
 
+import android.view.View;
 import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.data.WhisperHoneyListData;
 
@@ -20,8 +21,8 @@ final class HoneyListCallback implements ListCallback<WhisperHoneyListData> {
         fragment.honeyList = new ArrayList<>();
         if (dataArrayList != null && dataArrayList.size() > 0) {
             // 0 is VISIBLE and 8 is GONE.
-            fragment.whisperGrid.setVisibility(0);
-            fragment.nothingLayout.setVisibility(8);
+            fragment.whisperGrid.setVisibility(View.VISIBLE);
+            fragment.nothingLayout.setVisibility(View.GONE);
 
             for (WhisperHoneyListData data : dataArrayList) {
                 fragment.honeyList.add(data);
@@ -33,8 +34,8 @@ final class HoneyListCallback implements ListCallback<WhisperHoneyListData> {
             fragment.loading = false;
             fragment.whisperGrid.setOnScrollListener(new InfiniteScrollListener(fragment));
         } else {
-            fragment.whisperGrid.setVisibility(8);
-            fragment.nothingLayout.setVisibility(0);
+            fragment.whisperGrid.setVisibility(View.GONE);
+            fragment.nothingLayout.setVisibility(View.VISIBLE);
             fragment.noMoreData = true;
         }
 

@@ -49,7 +49,7 @@ final class ListHeightMeasurer implements ViewTreeObserver.OnGlobalLayoutListene
 			}
 			else {
 				if(this.owner.writeLayout != null)
-					this.owner.writeLayout.setVisibility(0);
+					this.owner.writeLayout.setVisibility(View.VISIBLE);
 			}
 		}
 

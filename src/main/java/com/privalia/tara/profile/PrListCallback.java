@@ -1,5 +1,6 @@
 package com.privalia.tara.profile;
 
+import android.view.View;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.config.AppConfig;
@@ -23,8 +24,8 @@ final class PrListCallback implements ListCallback<PRData> {
 						R.integer.menu_key_timeline_all)) {
 					// The list may have been hidden by an empty first page; it is shown again for
 					// the header.
-					if (fragment.recyclerView.getVisibility() == 8) {
-						fragment.recyclerView.setVisibility(0);
+					if (fragment.recyclerView.getVisibility() == View.GONE) {
+						fragment.recyclerView.setVisibility(View.VISIBLE);
 					}
 					fragment.adapter.setPrList(prs);
 					fragment.adapter.setShowHeader(true);

@@ -1,5 +1,6 @@
 package com.privalia.tara.profile;
 
+import android.view.View;
 import com.privalia.tara.adapter.TimelineAdapter;
 import com.privalia.tara.config.AppConfig;
 import com.privalia.tara.data.TimeLineData;
@@ -25,8 +26,8 @@ final class TimelineListCallback implements ListCallback<TimeLineData> {
 			// The page reverts to the one requested, even if no data comes back.
 			fragment.page = position;
 			if ((timelineDatas != null) && (timelineDatas.size() > 0)) {
-				if (fragment.recyclerView.getVisibility() == 8) {
-					fragment.recyclerView.setVisibility(0);
+				if (fragment.recyclerView.getVisibility() == View.GONE) {
+					fragment.recyclerView.setVisibility(View.VISIBLE);
 				}
 
 				fragment.adapter.setShowFooter(true);
@@ -48,7 +49,7 @@ final class TimelineListCallback implements ListCallback<TimeLineData> {
 				}
 				// An empty first page hides the list unless a PR header still needs it.
 				if ((position == 1) && (!fragment.adapter.isShowHeader())) {
-					fragment.recyclerView.setVisibility(8);
+					fragment.recyclerView.setVisibility(View.GONE);
 				}
 			}
 		}

@@ -3,6 +3,7 @@ package com.privalia.tara.profile;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
 
 import com.privalia.tara.config.AppConfig;
 
@@ -38,14 +39,14 @@ final class TimelineScrollListener extends RecyclerView.OnScrollListener {
 		// At the end of a fully loaded list the write button is hidden (8 is GONE, 0 VISIBLE, 4
 		// INVISIBLE).
 		if ((k >= j - i) && (j != 0) && (fragment.endReached)) {
-			fragment.writeLayout.setVisibility(8);
+			fragment.writeLayout.setVisibility(View.GONE);
 		} else if ((fragment.registeredMember == null) && (AppConfig.adminWriteEnabled) && (fragment.member.isAdmin())) {
-			fragment.writeLayout.setVisibility(0);
+			fragment.writeLayout.setVisibility(View.VISIBLE);
 			fragment.writeLayout.setOnClickListener(fragment.writeClickListener);
 		} else if ((fragment.registeredMember == null) && (AppConfig.memberWriteEnabled) && (!fragment.member.isAdmin())) {
-			fragment.writeLayout.setVisibility(0);
+			fragment.writeLayout.setVisibility(View.VISIBLE);
 		} else {
-			fragment.writeLayout.setVisibility(4);
+			fragment.writeLayout.setVisibility(View.INVISIBLE);
 		}
 
 		// When all items fit on screen, i equals j and no further page is requested.

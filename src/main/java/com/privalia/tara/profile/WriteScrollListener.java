@@ -1,5 +1,6 @@
 package com.privalia.tara.profile;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -18,9 +19,9 @@ final class WriteScrollListener implements AbsListView.OnScrollListener {
 			int visibleItemCount, int totalItemCount) {
 		if (((firstVisibleItem >= totalItemCount - visibleItemCount)
 				&& (totalItemCount != 0) && (this.owner.listEnd)))
-			this.owner.writeLayout.setVisibility(8);
+			this.owner.writeLayout.setVisibility(View.GONE);
 		else
-			this.owner.writeLayout.setVisibility(0);
+			this.owner.writeLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.view.View;
 import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.data.CommentData;
 
@@ -29,10 +30,10 @@ final class CommentListCallback implements ListCallback<CommentData> {
 		this.activity.adapter.notifyDataSetChanged();
 		this.activity.loading = false;
 		if (this.activity.comments == null || this.activity.comments.size() <= 0) {
-			this.activity.listView.setVisibility(8);
+			this.activity.listView.setVisibility(View.GONE);
 		} else {
-			if (this.activity.listView.getVisibility() == 8) {
-				this.activity.listView.setVisibility(0);
+			if (this.activity.listView.getVisibility() == View.GONE) {
+				this.activity.listView.setVisibility(View.VISIBLE);
 			}
 			if (this.activity.pageSeq == -1L) {
 				// The short delay lets the list lay out before it scrolls to the top.
@@ -46,7 +47,7 @@ final class CommentListCallback implements ListCallback<CommentData> {
 				if (this.activity.listView.getFooterViewsCount() == 0) {
 					this.activity.listView.addFooterView(this.activity.moreFooterView);
 				}
-				this.activity.moreFooterView.setVisibility(0);
+				this.activity.moreFooterView.setVisibility(View.VISIBLE);
 				this.activity.pageSeq = list.get(list.size() - 1).getTimelineCommentSeq();
 			}
 		}

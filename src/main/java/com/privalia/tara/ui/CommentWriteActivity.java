@@ -63,15 +63,15 @@ public class CommentWriteActivity extends BasePictureActivity {
 
     protected final void showPhoto(FeedImageData imageData) {
         if (imageData == null) {
-            this.photoLayout.setVisibility(8);
+            this.photoLayout.setVisibility(View.GONE);
             if (this.imageList != null) {
                 this.imageList.clear();
                 return;
             }
             return;
         }
-        if (this.photoLayout.getVisibility() != 0) {
-            this.photoLayout.setVisibility(0);
+        if (this.photoLayout.getVisibility() != View.VISIBLE) {
+            this.photoLayout.setVisibility(View.VISIBLE);
         }
         if (imageData.getType().compareTo(FeedImageData.Type.ALBUM) == 0) {
             String str = "file://" + imageData.getFilePath();

@@ -1,6 +1,7 @@
 package com.privalia.tara.ui;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Cancel path of the delete dialog: restores the delete button hidden when the dialog opened.
@@ -13,6 +14,6 @@ final class DeleteCancelListener implements android.content.DialogInterface.OnCl
     }
 
     public final void onClick(DialogInterface dialog, int i) {
-        parent.activity.searchPointDeleteButton.setVisibility(0);
+        parent.activity.searchPointDeleteButton.setVisibility(View.VISIBLE);
     }
 }

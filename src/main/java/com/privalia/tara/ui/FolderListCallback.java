@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.view.View;
 import com.androidquery.AQuery;
 import com.privalia.honeyside.R;
 import com.privalia.tara.api.callback.ListCallback;
@@ -30,7 +31,7 @@ final class FolderListCallback
         if(activity.whisperFolders == null)
         {
             activity.whisperFolders = new ArrayList();
-            activity.emptyLayout.setVisibility(0);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         } else
         {
             // pageCount is the size of the last page; the load-more check compares it with 30.
@@ -41,7 +42,7 @@ final class FolderListCallback
                 activity.adapter.notifyDataSetChanged();
                 return;
             }
-            activity.emptyLayout.setVisibility(0);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 }

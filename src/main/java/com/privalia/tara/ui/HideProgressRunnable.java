@@ -1,5 +1,7 @@
 package com.privalia.tara.ui;
 
+import android.view.View;
+
 /**
  * Hides the web progress bar after loading completes.
  */
@@ -11,6 +13,6 @@ final class HideProgressRunnable implements Runnable {
     }
 
     public final void run() {
-        parent.activity.progressBar.setVisibility(8);
+        parent.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -26,7 +26,7 @@ final class MyLocationButtonListener implements android.view.View.OnClickListene
         case R.id.imageViewMyLocation: 
             activity.myLocationButton.setImageResource(R.drawable.btn_map_location_push);
             // The delete button hides because the chosen point now equals the user position.
-            activity.searchPointDeleteButton.setVisibility(8);
+            activity.searchPointDeleteButton.setVisibility(View.GONE);
             // Without a fix the button image changes but the camera stays.
             if (activity.myLatLng == null) {
                 break;

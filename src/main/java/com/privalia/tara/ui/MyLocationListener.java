@@ -4,6 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -26,7 +27,7 @@ final class MyLocationListener implements LocationListener {
     public final void onLocationChanged(Location location) {
         // The first fix ends the loading state and reveals the my-location button.
         activity.hideLoading();
-        activity.myLocationButton.setVisibility(0);
+        activity.myLocationButton.setVisibility(View.VISIBLE);
         activity.myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         GoogleMap map = activity.googleMap;
         MarkerOptions options = (new MarkerOptions()).a(0.5F);

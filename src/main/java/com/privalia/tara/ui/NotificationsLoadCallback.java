@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.view.View;
 import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.data.NotificationData;
 import com.privalia.tara.util.AppPreferences;
@@ -19,7 +20,7 @@ final class NotificationsLoadCallback implements ListCallback<NotificationData> 
         activity.loginMember.setAlramUnreadCount(0);
         AppPreferences.saveLoginMember(activity, activity.loginMember);
         if (activity.notifications == null || activity.notifications.size() <= 0) {
-            activity.listView.setVisibility(8);
+            activity.listView.setVisibility(View.GONE);
             return;
         }
         com.privalia.tara.adapter.NotificationListAdapter notificationListAdapter = new com.privalia.tara.adapter.NotificationListAdapter(activity.getApplicationContext(), activity.notifications);

@@ -115,7 +115,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 	final void toggleOverlay() {
 		// 0 is View.VISIBLE, so this branch runs when the overlay is hidden or invisible and shows
 		// the indicator instead.
-		if(imageUiLayout.getVisibility() != 0) {
+		if(imageUiLayout.getVisibility() != View.VISIBLE) {
 			imageUiLayout.setVisibility(View.INVISIBLE);
 			layoutOption.setVisibility(View.INVISIBLE);
 			layoutIndicator.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// Going to landscape remembers whether the overlay was hidden (not VISIBLE) so
 			// portrait can restore that state.
-			wasUiShown = imageUiLayout.getVisibility() != 0;
+			wasUiShown = imageUiLayout.getVisibility() != View.VISIBLE;
 			toggleOverlay();
 		} else if(wasUiShown) {
 			toggleOverlay();
@@ -237,7 +237,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		imgOption = (ImageView) findViewById(R.id.imgOption);
 		imagePosition = getIntent().getIntExtra("image_position", 0);
 		RelativeLayout layoutLocation = (RelativeLayout) findViewById(R.id.layoutLocation);
-		layoutLocation.setVisibility(8);
+		layoutLocation.setVisibility(View.GONE);
 		// Reads contentData and the aQuery views, so it must run after both are set up.
 		updateInteractionViews();
 		((AQuery) aQuery.id(R.id.btnComment)).clicked(clickListener);
@@ -245,7 +245,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		((AQuery) aQuery.id(R.id.btnLoveU)).clicked(new PhotoOppaClickListener(this));
 		((AQuery) aQuery.id(R.id.textViewLoveUCount)).clicked(new PhotoOppaHistoryClickListener(this));
 		RelativeLayout layoutAudio = (RelativeLayout) findViewById(R.id.layoutAudio);
-		layoutAudio.setVisibility(8);
+		layoutAudio.setVisibility(View.GONE);
 		contentTextView.setText(contentData.getContents());
 		viewPager = (HoneyViewPager) findViewById(R.id.timeline_detail_view_pager);
 		viewPager.setOnPageChangeListener(new PhotoPagerChangeListener(this));

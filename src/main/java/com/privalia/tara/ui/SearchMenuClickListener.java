@@ -21,13 +21,13 @@ final class SearchMenuClickListener implements android.view.View.OnClickListener
 
         case R.id.img_close_search_menu: 
             // Closing hides both the menu and the results, then restores the map buttons.
-            activity.searchMenuLayout.setVisibility(8);
-            activity.searchResultLayout.setVisibility(8);
+            activity.searchMenuLayout.setVisibility(View.GONE);
+            activity.searchResultLayout.setVisibility(View.GONE);
             // The delete button is shown again only if it was INVISIBLE; a GONE button stays gone.
-            if (activity.searchPointDeleteButton.getVisibility() == 4) {
-                activity.searchPointDeleteButton.setVisibility(0);
+            if (activity.searchPointDeleteButton.getVisibility() == View.INVISIBLE) {
+                activity.searchPointDeleteButton.setVisibility(View.VISIBLE);
             }
-            activity.myLocationButton.setVisibility(0);
+            activity.myLocationButton.setVisibility(View.VISIBLE);
             // Hides the keyboard tied to the search field.
             activity.inputMethodManager.hideSoftInputFromWindow(activity.searchEditText.getWindowToken(), 0);
             return;

@@ -23,7 +23,7 @@ final class SearchPointDeleteClickListener implements android.view.View.OnClickL
         case R.id.btn_delete_search_point: 
             // The delete button stays hidden while the dialog is open; cancel shows it again,
             // confirm leaves it gone.
-            activity.searchPointDeleteButton.setVisibility(8);
+            activity.searchPointDeleteButton.setVisibility(View.GONE);
             new AlertDialog.Builder(activity).setMessage(activity.getResources().getString(R.string.question_delete_location)).setPositiveButton(activity.getResources().getString(R.string.confirm), new ConfirmLocationListener(this)).setNegativeButton(activity.getResources().getString(R.string.cancel), new DeleteCancelListener(this)).show();
             break;
         }

@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.view.View;
 import com.privalia.tara.api.callback.ListCallback;
 import com.privalia.tara.data.TranslationData;
 import com.privalia.tara.util.AppPreferences;
@@ -45,8 +46,8 @@ final class TranslationListCallback implements ListCallback<TranslationData> {
                     this.activity.listView.addFooterView(this.activity.moreView);
                 }
 
-                if(this.activity.moreView.getVisibility() != 0) {
-                    this.activity.moreView.setVisibility(0);
+                if(this.activity.moreView.getVisibility() != View.VISIBLE) {
+                    this.activity.moreView.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -22,7 +23,7 @@ final class WebProgressChromeClient extends WebChromeClient {
         // For example with max 1000 and progress 40 the bar shows 400.
         activity.progressBar.setProgress(activity.progressBar.getMax() * i / 100);
         if (i != 100) {
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             return;
         } else {
             // At 100 the bar stays visible for 100 ms before hiding.

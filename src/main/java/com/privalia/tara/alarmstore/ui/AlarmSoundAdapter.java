@@ -160,20 +160,20 @@ label0:
         if(alarmsound.isNew() && !alarmsound.isPurchased())
             viewholder.newIcon.setVisibility(View.VISIBLE);
         else
-            viewholder.newIcon.setVisibility(8);
+            viewholder.newIcon.setVisibility(View.GONE);
         if(alarmsound.isPurchased())
         {
-            viewholder.priceLayout.setVisibility(8);
+            viewholder.priceLayout.setVisibility(View.GONE);
             // Here the sound is already purchased, so the icon depends only on whether it is
             // pre-downloaded or already downloaded.
             if(alarmsound.isPreDownloaded() || !alarmsound.isPurchased() || AppContext.getContentManger().getSoundPath(alarmsound) != null)
-                viewholder.downloadIcon.setVisibility(8);
+                viewholder.downloadIcon.setVisibility(View.GONE);
             else
                 viewholder.downloadIcon.setVisibility(View.VISIBLE);
         } else
         {
             viewholder.priceLayout.setVisibility(View.VISIBLE);
-            viewholder.downloadIcon.setVisibility(8);
+            viewholder.downloadIcon.setVisibility(View.GONE);
         }
         return vi;
     }
