@@ -28,12 +28,12 @@ final class LoginFailureCallback implements Callback {
                 String localObject2 = localJSONObject.getString("msg");
                 if (localObject2 == null)
                     localObject2 = this.activity.getString(R.string.server_error);
-                Toast.makeText(this.activity.getApplicationContext(), localObject2, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), localObject2, Toast.LENGTH_SHORT).show();
             } else {
                 Member localMember = this.activity.gson.fromJson(localJSONObject.getString("member"), Member.class);
                 // A member sequence below 1 is treated as a server error, and nothing is stored.
                 if (localMember.getMemberSeq() < 1L)
-                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.server_error), 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 else {
                     AppPreferences.saveLoginMember(this.activity.getApplicationContext(), localMember);
                     // A valid member is saved and join is marked completed before the activity
@@ -47,7 +47,7 @@ final class LoginFailureCallback implements Callback {
             // Any JSON or parse error, including a missing "member", shows the generic server
             // error.
             e.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.server_error), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
     }
 }

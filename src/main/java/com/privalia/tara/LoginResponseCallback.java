@@ -38,9 +38,9 @@ final class LoginResponseCallback implements Callback {
 				String localStr = localJSONObject1.getString("msg");
 				// A message of one character or less is replaced by the generic server error text.
 				if ((localStr != null) && (localStr.length() > 1)) {
-					Toast.makeText(introActivity.getApplicationContext(), localStr, 0).show();
+					Toast.makeText(introActivity.getApplicationContext(), localStr, Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(introActivity.getApplicationContext(), R.string.server_error, 0).show();
+					Toast.makeText(introActivity.getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (JSONException localJSONException) {

@@ -39,6 +39,6 @@ final class TwitterLoginListener implements SnsUserListener {
     public final void onError() {
         this.activity.hideLoading();
         // On error, loading is hidden and a long toast is shown.
-        Toast.makeText(this.activity, this.activity.getString(R.string.twitter_server_error), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.twitter_server_error), Toast.LENGTH_LONG).show();
     }
 }

@@ -30,7 +30,7 @@ final class AlarmPhotoResponseListener implements Response.Listener<JSONObject> 
 				if (msgStr == null) {
 					msgStr = owner.context.getString(R.string.server_error);
 				}
-				Toast.makeText(owner.context, msgStr, 1).show();
+				Toast.makeText(owner.context, msgStr, Toast.LENGTH_LONG).show();
 				if ((owner.refreshLayout != null) && (owner.refreshLayout.isRefreshing())) {
 					owner.refreshLayout.setRefreshing(false);
 				}
@@ -43,7 +43,7 @@ final class AlarmPhotoResponseListener implements Response.Listener<JSONObject> 
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			Toast.makeText(owner.context, owner.context.getString(R.string.server_error), 1).show();
+			Toast.makeText(owner.context, owner.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -35,7 +35,7 @@ final class AlarmPhotoResponseListener2 implements Response.Listener<Object> {
                 if (msg == null) {
                     msg = this.fragment.context.getString(R.string.server_error);
                 }
-                Toast.makeText(this.fragment.context, msg, 1).show();
+                Toast.makeText(this.fragment.context, msg, Toast.LENGTH_LONG).show();
                 if (this.fragment.refreshLayout != null) {
                     if (!this.fragment.refreshLayout.isRefreshing()) {
                         refreshing = false;
@@ -50,7 +50,7 @@ final class AlarmPhotoResponseListener2 implements Response.Listener<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 }

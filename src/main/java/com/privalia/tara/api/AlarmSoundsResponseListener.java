@@ -39,7 +39,7 @@ final class AlarmSoundsResponseListener implements Response.Listener<Object> {
                 if (msg == null) {
                     msg = this.fragment.context.getString(R.string.server_error);
                 }
-                Toast.makeText(this.fragment.context, msg, 1).show();
+                Toast.makeText(this.fragment.context, msg, Toast.LENGTH_LONG).show();
                 // Stops the refresh spinner only if one exists and its flag is set.
                 if (this.fragment.refreshLayout != null) {
                     if (!this.fragment.refreshLayout.isRefreshing()) {
@@ -54,7 +54,7 @@ final class AlarmSoundsResponseListener implements Response.Listener<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 }

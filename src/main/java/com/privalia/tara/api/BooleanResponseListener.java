@@ -38,7 +38,7 @@ final class BooleanResponseListener implements Response.Listener {
         		if (errors == null) {
         			errors = owner.context.getString(R.string.server_error);
         		}
-        		Toast.makeText(this.owner.context, errors, 0).show();
+        		Toast.makeText(this.owner.context, errors, Toast.LENGTH_SHORT).show();
         	} else {
                 this.callback.onResult(true);
         	}

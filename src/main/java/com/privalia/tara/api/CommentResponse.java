@@ -33,7 +33,7 @@ final class CommentResponse implements Response.Listener {
                message = this.api.context.getString(R.string.server_error);
             }
 
-            Toast.makeText(this.api.context, message, 0).show();
+            Toast.makeText(this.api.context, message, Toast.LENGTH_SHORT).show();
          } else {
             // Reads the "comment" key; a missing key throws and is only logged, so the callback is
             // not called.

@@ -37,9 +37,9 @@ final class CommentResponseListener implements Response.Listener {
         		if (errors == null) {
         			errors = owner.context.getString(R.string.server_error);
         		}
-        		Toast.makeText(this.owner.context, errors, 0).show();
+        		Toast.makeText(this.owner.context, errors, Toast.LENGTH_SHORT).show();
         	} else if (object.getString("timeline_comment") == null) {
-                Toast.makeText(this.owner.context, R.string.server_error, 0).show();
+                Toast.makeText(this.owner.context, R.string.server_error, Toast.LENGTH_SHORT).show();
         	} else {
                 CommentData tsd = owner.gson.fromJson(object.getString("timeline_comment"), CommentData.class);
                 this.callback.onResult(tsd);

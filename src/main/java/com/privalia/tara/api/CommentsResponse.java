@@ -35,7 +35,7 @@ final class CommentsResponse implements Response.Listener {
                message = this.api.context.getString(R.string.server_error);
             }
 
-            Toast.makeText(this.api.context, message, 0).show();
+            Toast.makeText(this.api.context, message, Toast.LENGTH_SHORT).show();
          } else {
             // Any parse failure is caught below and only logged, so the callback is not called.
             ArrayList comments = (ArrayList)this.api.gson.fromJson(object.getString("comments"), (new CommentListToken(this)).getType());

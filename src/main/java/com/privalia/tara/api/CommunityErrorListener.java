@@ -29,6 +29,6 @@ final class CommunityErrorListener implements Response.ErrorListener {
             this.owner.progressListener.onResult(false);
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.context, owner.context.getString(R.string.server_error), 0).show();
+        Toast.makeText(this.owner.context, owner.context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 }

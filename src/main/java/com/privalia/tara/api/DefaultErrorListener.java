@@ -29,6 +29,6 @@ final class DefaultErrorListener implements Response.ErrorListener {
       }
 
       // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.requester.context, this.requester.context.getString(R.string.server_error), 0).show();
+      Toast.makeText(this.requester.context, this.requester.context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
    }
 }

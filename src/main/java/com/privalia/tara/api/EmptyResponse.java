@@ -37,7 +37,7 @@ final class EmptyResponse implements Response.Listener {
                message = this.api.context.getString(R.string.server_error);
             }
 
-            Toast.makeText(this.api.context, message, 0).show();
+            Toast.makeText(this.api.context, message, Toast.LENGTH_SHORT).show();
          } else {
             // Null signals success with no data.
             this.callback.onResult(null);

@@ -53,7 +53,7 @@ final class FeedsResponseListener implements Response.Listener {
                 if (errors == null) {
                     errors = owner.context.getString(R.string.server_error);
                 }
-                Toast.makeText(this.owner.context, errors, 0).show();
+                Toast.makeText(this.owner.context, errors, Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     // Only the first page delivers use_hashtag and tags, so later pages do not

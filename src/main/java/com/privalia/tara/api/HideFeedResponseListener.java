@@ -40,9 +40,9 @@ final class HideFeedResponseListener implements Response.Listener {
                 if (errors == null) {
                     errors = owner.context.getString(R.string.server_error);
                 }
-                Toast.makeText(this.owner.context, errors, 0).show();
+                Toast.makeText(this.owner.context, errors, Toast.LENGTH_SHORT).show();
             } else if (jsonObject.getString("community_feed") == null) {
-                Toast.makeText(this.owner.context, R.string.server_error, 0).show();
+                Toast.makeText(this.owner.context, R.string.server_error, Toast.LENGTH_SHORT).show();
             } else {
                 CommunityData item = owner.gson.fromJson(jsonObject.getString("community_feed"), CommunityData.class);
                 this.listener.onResult(item);

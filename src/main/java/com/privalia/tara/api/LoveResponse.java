@@ -33,7 +33,7 @@ final class LoveResponse implements Response.Listener {
                message = this.api.context.getString(R.string.server_error);
             }
 
-            Toast.makeText(this.api.context, message, 0).show();
+            Toast.makeText(this.api.context, message, Toast.LENGTH_SHORT).show();
          } else {
             this.callback.onResult(true);
          }

@@ -58,7 +58,7 @@ final class MemberOrResultListener implements Response.Listener {
 
         // The duration argument 1 is the long toast length; this is reached only after an
         // exception.
-        Toast.makeText(this.api.context, this.api.context.getString(R.string.server_error), 1).show();
+        Toast.makeText(this.api.context, this.api.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
 
     }
 

@@ -35,7 +35,7 @@ final class MemberResponseListener3 implements Response.Listener<Object> {
                 if (msg == null) {
                     msg = this.fragment.context.getString(R.string.server_error);
                 }
-                Toast.makeText(this.fragment.context, msg, 1).show();
+                Toast.makeText(this.fragment.context, msg, Toast.LENGTH_LONG).show();
                 // The spinner is stopped only when the layout exists and its flag is set.
                 if (this.fragment.refreshLayout != null) {
                     if (!this.fragment.refreshLayout.isRefreshing()) {
@@ -51,7 +51,7 @@ final class MemberResponseListener3 implements Response.Listener<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 }

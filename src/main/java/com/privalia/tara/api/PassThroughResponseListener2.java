@@ -37,7 +37,7 @@ final class PassThroughResponseListener2 implements Response.Listener<Object> {
                     msg = this.fragment.context.getString(R.string.server_error);
                 }
                 // Shows the server message, or the generic error when it is null.
-                Toast.makeText(this.fragment.context, msg, 1).show();
+                Toast.makeText(this.fragment.context, msg, Toast.LENGTH_LONG).show();
                 if (this.fragment.refreshLayout != null) {
                     if (!this.fragment.refreshLayout.isRefreshing()) {
                         refreshing = false;
@@ -52,7 +52,7 @@ final class PassThroughResponseListener2 implements Response.Listener<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 }

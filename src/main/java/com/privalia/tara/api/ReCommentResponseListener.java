@@ -36,7 +36,7 @@ final class ReCommentResponseListener implements Response.Listener {
         		if (errors == null) {
         			errors = owner.context.getString(R.string.server_error);
         		}
-        		Toast.makeText(this.owner.context, errors, 0).show();
+        		Toast.makeText(this.owner.context, errors, Toast.LENGTH_SHORT).show();
         	} else {
                 // Unlike the comment listener there is no null check here; a missing key throws
                 // and is logged without a toast.

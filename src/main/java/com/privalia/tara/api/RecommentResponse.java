@@ -33,9 +33,9 @@ final class RecommentResponse implements Response.Listener {
                message = this.api.context.getString(R.string.server_error);
             }
 
-            Toast.makeText(this.api.context, message, 0).show();
+            Toast.makeText(this.api.context, message, Toast.LENGTH_SHORT).show();
          } else if(object.getString("timeline_recomment") == null) {
-            Toast.makeText(this.api.context, R.string.server_error, 0).show();
+            Toast.makeText(this.api.context, R.string.server_error, Toast.LENGTH_SHORT).show();
          } else {
             ReCommentData recomment = this.api.gson.fromJson(object.getString("timeline_recomment"), ReCommentData.class);
             this.callback.onResult(recomment);

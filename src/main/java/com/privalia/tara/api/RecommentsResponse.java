@@ -39,7 +39,7 @@ final class RecommentsResponse implements Response.Listener {
                message = this.api.context.getString(R.string.server_error);
             }
 
-            Toast.makeText(this.api.context, message, 0).show();
+            Toast.makeText(this.api.context, message, Toast.LENGTH_SHORT).show();
          } else {
             // The TypeToken keeps the element type so Gson builds ReCommentData items, not maps.
             ArrayList recomments = (ArrayList)this.api.gson.fromJson(object.getString("recomments"), (new RecommentListType(this)).getType());

@@ -30,7 +30,7 @@ final class SleepSoundResponseListener implements Response.Listener<JSONObject> 
 				if (msgStr == null) {
 					msgStr = this.owner.context.getString(R.string.server_error);
 				}
-				Toast.makeText(this.owner.context, msgStr, 1).show();
+				Toast.makeText(this.owner.context, msgStr, Toast.LENGTH_LONG).show();
 				if ((this.owner.refreshLayout != null) && (this.owner.refreshLayout.isRefreshing())) {
 					this.owner.refreshLayout.setRefreshing(false);
 				}
@@ -43,7 +43,7 @@ final class SleepSoundResponseListener implements Response.Listener<JSONObject> 
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			Toast.makeText(owner.context, owner.context.getString(R.string.server_error), 1).show();
+			Toast.makeText(owner.context, owner.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -39,7 +39,7 @@ final class SleepSoundsResponseListener implements Response.Listener<Object> {
                 if (msg == null) {
                     msg = this.fragment.context.getString(R.string.server_error);
                 }
-                Toast.makeText(this.fragment.context, msg, 1).show();
+                Toast.makeText(this.fragment.context, msg, Toast.LENGTH_LONG).show();
                 if (this.fragment.refreshLayout != null) {
                     if (!this.fragment.refreshLayout.isRefreshing()) {
                         refreshing = false;
@@ -54,7 +54,7 @@ final class SleepSoundsResponseListener implements Response.Listener<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(this.fragment.context, this.fragment.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 }

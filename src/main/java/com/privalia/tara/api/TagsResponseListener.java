@@ -44,7 +44,7 @@ final class TagsResponseListener implements Response.Listener {
                 if (errors == null) {
                     errors = owner.context.getString(R.string.server_error);
                 }
-                Toast.makeText(this.owner.context, errors, 0).show();
+                Toast.makeText(this.owner.context, errors, Toast.LENGTH_SHORT).show();
             } else {                
                 try {                  
                     ArrayList<HashTagData> list = (ArrayList<HashTagData>) owner.gson.fromJson(jsonObject.getString("tags"), 

@@ -45,7 +45,7 @@ final class TimelineCommentResponse implements Response.Listener {
                message = this.api.context.getString(R.string.server_error);
             }
 
-            Toast.makeText(this.api.context, message, 0).show();
+            Toast.makeText(this.api.context, message, Toast.LENGTH_SHORT).show();
          } else {
             // Parsed first so it can be returned if none of the type branches matches or parsing
             // fails.

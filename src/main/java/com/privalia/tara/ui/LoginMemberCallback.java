@@ -26,7 +26,7 @@ final class LoginMemberCallback implements Callback {
             if (jsonObject.getInt("result") != 0) {
                 Member member = parent.activity.gson.fromJson(jsonObject.getString("member"), Member.class);
                 if (member.getMemberSeq() < 1) {
-                    Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.server_error), 0).show();
+                    Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
                     AppPreferences.saveLoginMember(parent.activity, member);
                     Intent slideMainIntent = IntentFactory.createSlideMainIntent(parent.activity);
@@ -39,11 +39,11 @@ final class LoginMemberCallback implements Callback {
                 if (msg == null) {
                     msg = parent.activity.getString(R.string.server_error);
                 }
-                Toast.makeText(parent.activity.getApplicationContext(), msg, 0).show();
+                Toast.makeText(parent.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.server_error), 0).show();
+            Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
     }
 }

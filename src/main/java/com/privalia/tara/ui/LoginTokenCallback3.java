@@ -29,7 +29,7 @@ final class LoginTokenCallback3 implements Callback {
         String token = loginTokenData.getToken();
 
         if (member == null || member.getMemberSeq() < 1 || token == null ||  token.length() <= 0) {
-            Toast.makeText(activity.getApplicationContext(), R.string.server_error, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
         } else {
             AppPreferences.setLoginToken(activity.getApplicationContext(), token);
             AppPreferences.saveLoginMember(activity.getApplicationContext(), member);

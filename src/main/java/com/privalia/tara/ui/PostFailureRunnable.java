@@ -24,7 +24,7 @@ implements Runnable {
             // A null result is how callers tell failure from success.
             this.owner.listener.onResult(null);
         } else {
-            Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.twitter_server_error), 1).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.twitter_server_error), Toast.LENGTH_LONG).show();
         }
     }
 }

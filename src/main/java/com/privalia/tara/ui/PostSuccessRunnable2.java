@@ -24,7 +24,7 @@ implements Runnable {
             // The caller's callback replaces the success toast rather than adding to it.
             this.owner.listener.onResult(this.owner.activity.pendingId);
         } else {
-            Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.sns_post_success), 1).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), this.owner.activity.getString(R.string.sns_post_success), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -20,7 +20,7 @@ final class SettingAccountErrorListener implements ErrorListener {
 		// Pending requests are cancelled first, so no other callback redraws over the error state.
 		activity.cancelVolleyRequests();
 		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.server_error), 0).show();
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
 	}
 
 	final SettingAccountActivity activity;

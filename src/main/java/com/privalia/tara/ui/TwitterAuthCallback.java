@@ -25,7 +25,7 @@ final class TwitterAuthCallback extends com.androidquery.a.b_2 {
     protected final void a(String secret, String token) {
         // A null token means the server did not grant access.
         if (token == null) {
-            Toast.makeText(activity, activity.getString(R.string.twitter_server_error), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.twitter_server_error), Toast.LENGTH_LONG).show();
             if (activity.twitterListener != null) {
                 activity.twitterListener.onError();
             }

@@ -38,7 +38,7 @@ final class WeiboAuthListener2 implements com.sina.weibo.sdk.a.d {
         if (!SnsBaseActivity.weiboHandler.a()) {
             String code = bundle.getString("code");
             String message = !TextUtils.isEmpty(code) ? "auth failed\nObtained the code: " + code : "auth failed";
-            Toast.makeText(activity, message, 1).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             activity.weiboListener.onStart();
         } else {
             new com.sina.weibo.sdk.b.a.a_2(SnsBaseActivity.weiboHandler).a(new WeiboAccountCallback(this));

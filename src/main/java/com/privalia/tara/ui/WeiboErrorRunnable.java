@@ -18,7 +18,7 @@ final class WeiboErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.owner.activity.getApplicationContext(), "Auth exception : " + error.getMessage(), 1).show();
+        Toast.makeText(owner.owner.activity.getApplicationContext(), "Auth exception : " + error.getMessage(), Toast.LENGTH_LONG).show();
         owner.owner.activity.weiboListener.onStart();
     }
 }

@@ -31,7 +31,7 @@ final class WhisperDetailCallback
         // A missing type, an empty type or a sequence below 1 is shown as a server error.
         if(activity.whisperDetail == null || activity.whisperDetail.getWhisperType() == null || activity.whisperDetail.getWhisperType().length() <= 0 || activity.lastLoadedSeq < 1L)
         {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.server_error), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             return;
         } else
         {

@@ -26,7 +26,7 @@ final class VolleyErrorListener
     {
         activity.hideLoading();
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, activity.getString(R.string.server_error), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         activity.resetLoadingState();
     }
 }

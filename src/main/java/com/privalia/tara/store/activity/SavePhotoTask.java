@@ -35,7 +35,7 @@ final class SavePhotoTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		this.activity.hideLoading();
 		// The toast always shows, whatever each save did; 1 is Toast.LENGTH_LONG.
-		Toast.makeText(this.activity, this.activity.getString(R.string.check_save), 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.check_save), Toast.LENGTH_LONG).show();
 	}
 
 	@Override

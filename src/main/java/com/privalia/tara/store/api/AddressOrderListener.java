@@ -34,7 +34,7 @@ public final class AddressOrderListener
             // A "result" of "0" means the server refused; its "msg" is shown and the callback is
             // not called.
             if(jsonobject.getString("result").equals("0"))
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             else
             {
                 // The whole response body is deserialized as the order, not a nested "order"
@@ -59,7 +59,7 @@ public final class AddressOrderListener
         catch(Exception exception1)
         {
             exception1.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 

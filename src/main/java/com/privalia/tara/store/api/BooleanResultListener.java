@@ -30,14 +30,14 @@ public final class BooleanResultListener
             StoreCommunicator.hideProgress(communicator);
             // On a "0" result only the message is shown; the callback never receives false.
             if(jsonobject.getString("result").equals("0"))
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             else
                 listener.onResult(true);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 

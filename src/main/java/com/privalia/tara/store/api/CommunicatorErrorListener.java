@@ -22,7 +22,7 @@ final class CommunicatorErrorListener
     {
         StoreCommunicator.hideProgress(outer);
         // 0 is Toast.LENGTH_SHORT. getMessage() may be null for some Volley errors.
-        Toast.makeText(outer.context, volleyerror.getMessage(), 0).show();
+        Toast.makeText(outer.context, volleyerror.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     final StoreCommunicator outer;

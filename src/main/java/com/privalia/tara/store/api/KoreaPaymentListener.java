@@ -32,7 +32,7 @@ public final class KoreaPaymentListener
             // A "0" result shows the server message and does not call the callback.
             if(jsonobject.getString("result").equals("0"))
             {
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             } else
             {
                 StoreOrderKoreaPayment storeorderkoreapayment = new StoreOrderKoreaPayment();
@@ -44,7 +44,7 @@ public final class KoreaPaymentListener
         catch(Exception exception)
         {
             exception.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 

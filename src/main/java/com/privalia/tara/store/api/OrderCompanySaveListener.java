@@ -34,7 +34,7 @@ public final class OrderCompanySaveListener
             StoreCommunicator.hideProgress(communicator);
             if(jsonobject.getString("result").equals("0"))
             {
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             } else
             {
                 StoreOrder storeorder = communicator.gson.fromJson(jsonobject.getString("order"), StoreOrder.class);
@@ -72,7 +72,7 @@ public final class OrderCompanySaveListener
         catch(Exception exception)
         {
             exception.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 

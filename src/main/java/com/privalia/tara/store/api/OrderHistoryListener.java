@@ -34,7 +34,7 @@ final class OrderHistoryListener
             StoreCommunicator.hideProgress(communicator);
             if(jsonobject.getString("result").equals("0"))
             {
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             } else
             {
                 // A type token is needed so Gson produces StoreHistory elements instead of generic
@@ -66,7 +66,7 @@ final class OrderHistoryListener
         catch(Exception exception1)
         {
             exception1.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 

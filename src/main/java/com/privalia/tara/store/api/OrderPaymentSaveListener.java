@@ -33,7 +33,7 @@ public final class OrderPaymentSaveListener
             StoreCommunicator.hideProgress(communicator);
             if(jsonobject.getString("result").equals("0"))
             {
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             } else
             {
                 // Fields inside the nested "order" object are copied across selectively; the
@@ -65,7 +65,7 @@ public final class OrderPaymentSaveListener
         catch(Exception exception)
         {
             exception.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 

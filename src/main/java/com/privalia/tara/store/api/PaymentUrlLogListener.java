@@ -36,7 +36,7 @@ public final class PaymentUrlLogListener
             Log.d("StoreCommunicator", "jObject = " + jsonobject);
             if(jsonobject.getString("result").equals("0"))
             {
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             } else
             {
                 String s = jsonobject.getString("payment_url");
@@ -47,7 +47,7 @@ public final class PaymentUrlLogListener
         catch(Exception exception)
         {
             exception.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 

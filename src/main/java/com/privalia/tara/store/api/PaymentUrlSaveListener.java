@@ -33,7 +33,7 @@ public final class PaymentUrlSaveListener
             // A "result" of "0" shows the server's message and leaves the order's URL unchanged.
             if(jsonobject.getString("result").equals("0"))
             {
-                Toast.makeText(communicator.context, jsonobject.getString("msg"), 1).show();
+                Toast.makeText(communicator.context, jsonobject.getString("msg"), Toast.LENGTH_LONG).show();
             } else
             {
                 String s = jsonobject.getString("payment_url");
@@ -44,7 +44,7 @@ public final class PaymentUrlSaveListener
         catch(Exception exception)
         {
             exception.printStackTrace();
-            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), 1).show();
+            Toast.makeText(communicator.context, communicator.context.getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 
