@@ -30,7 +30,7 @@ final class JoinButtonClickListener implements View.OnClickListener {
 					MemberConfirmTermsActivity.class);
 			localIntent.putExtra("move_type", "normal");
 			// FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-			localIntent.addFlags(603979776);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			introActivity.startActivity(localIntent);
 			IntroActivity localIntroActivity3 = introActivity;
 			int j = R.anim.intro_start_enter;

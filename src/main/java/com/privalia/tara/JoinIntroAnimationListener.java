@@ -34,9 +34,8 @@ final class JoinIntroAnimationListener implements Animation.AnimationListener {
         localIntent.putExtra("move_type", this.moveType);
         localIntent.putExtra("sns_type", this.snsType);
         localIntent.putExtra("sns_data", this.snsData);
-        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, which reuses an
-        // existing join screen instead of stacking a new one.
-        localIntent.addFlags(603979776);
+        // Reuses an existing join screen instead of stacking a new one.
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(localIntent);
     }
 

@@ -23,7 +23,7 @@ final class AccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SlideMainActivity activity = (SlideMainActivity) fragment.getActivity();
         Intent intent = new Intent(activity, SettingAccountActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -22,8 +22,7 @@ final class ExportMessageCallback implements Callback {
 			intent.putExtra("move_type", "move_timeline");
 			intent.putParcelableArrayListExtra("hashTags", this.owner.owner.hashTags);
 
-			// 603979776 is a combined Intent flag mask.
-			intent.addFlags(603979776);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.owner.owner.getActivity().startActivityForResult(intent, 1);
 		}
 	}

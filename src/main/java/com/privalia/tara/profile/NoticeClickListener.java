@@ -32,7 +32,7 @@ final class NoticeClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), NoticeListActivity.class);
         // "move_type" tells the notice list it was opened from the menu.
         intent.putExtra("move_type", "move_menu");
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), SettingPrivacyActivity.class);
         intent.putExtra("type", 0);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
     }
 }

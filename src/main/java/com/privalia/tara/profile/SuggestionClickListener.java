@@ -21,7 +21,7 @@ final class SuggestionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), SuggestionActivity.class);
         intent.putExtra("is_content_my_feed", false);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         fragment.startActivity(intent);
     }
 }

@@ -19,9 +19,8 @@ final class WhisperClickListener implements View.OnClickListener {
 		if (fragment.member.isAdmin()) {
 			Intent localIntent = new Intent(fragment.getActivity(), TimelineExportMessageActivity.class);
 			localIntent.putExtra("move_type", "move_timeline");
-			// 603979776 is FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP, reusing an
-			// existing instance.
-			localIntent.addFlags(603979776);
+			// Reuses an existing instance.
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.getActivity().startActivityForResult(localIntent, 1);
 		} else {
 			// controller is shown before the cooltime request; nothing here hides it again.

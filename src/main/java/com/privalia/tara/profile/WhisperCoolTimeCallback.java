@@ -34,7 +34,7 @@ final class WhisperCoolTimeCallback implements Callback {
 			localIntent.putExtra("move_type", "move_timeline");
 			// The cost is passed on so the next screen knows what sending will charge.
 			localIntent.putExtra("cost", cooltimeData.getCost());
-			localIntent.addFlags(603979776);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			parent.fragment.getActivity().startActivityForResult(localIntent, 1);
 		}
 	}

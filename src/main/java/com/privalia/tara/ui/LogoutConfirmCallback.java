@@ -34,7 +34,7 @@ final class LogoutConfirmCallback implements Callback {
         AppContext.getContentManger().clearAll();
         com.sina.weibo.sdk.auth.AccessTokenKeeper.clear(activity);
         Intent intent = new Intent().setClass(activity.context, IntroActivity.class);
-        intent.addFlags(872448000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // IntroActivity checks this extra to take its logout path.
         intent.putExtra("should_logout", true);
         activity.startActivity(intent);
