@@ -70,7 +70,7 @@ final class SplashInitRunner implements Runnable {
 					AppPreferences.setDeviceToken(splashActivity, str);
 				}
 				NotificationManager localNotificationManager = (NotificationManager) splashActivity
-						.getSystemService("notification");
+						.getSystemService(Context.NOTIFICATION_SERVICE);
 				// Clears notification id 0 from the status bar on start-up.
 				localNotificationManager.cancel(0);
 			}

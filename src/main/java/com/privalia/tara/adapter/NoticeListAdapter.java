@@ -33,7 +33,7 @@ public final class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The application context is kept for system services so the adapter does not hold the
         // activity's context for that.
         context = activity1.getApplicationContext();
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutResId = R.layout.notice_list_item;
         notices = arraylist;
         // Relaxes the calling thread's StrictMode policy to permit everything, which affects all

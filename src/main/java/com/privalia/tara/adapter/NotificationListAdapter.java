@@ -27,7 +27,7 @@ public final class NotificationListAdapter extends BaseAdapter {
 		// All rows inflate notification_list_template.
 		layoutResId = R.layout.notification_list_template;		
 		items = arraylist;
-		inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		context = context1;
 	}
 	

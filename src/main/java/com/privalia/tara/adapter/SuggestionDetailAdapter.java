@@ -43,7 +43,7 @@ public final class SuggestionDetailAdapter extends RecyclerView.Adapter<Recycler
 	public SuggestionDetailAdapter(Activity activity1, ArrayList<SuggestionDetailData> arraylist) {
 		activity = activity1;
 		context = activity1.getApplicationContext();
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = arraylist;
 		
 		// Relaxes the calling thread's StrictMode policy to permit everything for the rest of that

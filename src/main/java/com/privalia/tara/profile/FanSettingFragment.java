@@ -2,6 +2,7 @@ package com.privalia.tara.profile;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -147,7 +148,7 @@ public final class FanSettingFragment extends BaseFanFragment {
 		searchLayout = (LinearLayout) getActivity().findViewById(R.id.layoutSearch);
 		searchEdit = (EditText) getActivity().findViewById(R.id.edit_search_title);
 		// The string "input_method" is the INPUT_METHOD_SERVICE name.
-		inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+		inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		searchEdit.clearFocus();
 		searchEdit.setCursorVisible(false);
 		((ImageView) getActivity().findViewById(R.id.img_close_search_menu)).setOnClickListener(clickListener);

@@ -1,6 +1,7 @@
 package com.privalia.tara.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class CommentWriteActivity extends BasePictureActivity {
         this.photoImage = (ImageView) findViewById(R.id.imgPhoto);
         this.deleteImageButton = (CustomAlphaPushButton) findViewById(R.id.btnDeleteImg);
         this.inputEdit = (BackPressEditText) findViewById(R.id.editInput);
-        this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         CustomAlphaPushImageButton customAlphaPushImageButton = (CustomAlphaPushImageButton) findViewById(R.id.imgPhotoAdd);
         this.inputEdit.clearFocus();
         this.inputEdit.setCursorVisible(false);

@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class IntroPagerAdapter extends PagerAdapter {
     public IntroPagerAdapter(JoinIntroduceActivity activity, String items[]) {
         inflater = null;
         this.activity = activity;
-        inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
 

@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -46,7 +47,7 @@ final class MyLocationListener implements LocationListener {
             CameraPosition position = builder.build();
             activity.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
         }
-        ((LocationManager)activity.getSystemService("location")).removeUpdates(this);
+        ((LocationManager)activity.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.privalia.tara.ui;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -31,7 +32,7 @@ final class MyLocationListener2 implements LocationListener {
     {
         Log.d("WhisperDetailPositionActivity", (new StringBuilder("location = ")).append(location).toString());
         activity.hideLoading();
-        ((LocationManager)activity.getSystemService("location")).removeUpdates(this);
+        ((LocationManager)activity.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         // myLatLng is set before the camera moves, so the camera-change check can compare against
         // it.
         activity.myLatLng = new LatLng(location.getLatitude(), location.getLongitude());

@@ -49,7 +49,7 @@ public final class AlarmListAdapter extends BaseAdapter {
     this.layoutRes = R.layout.alarm_store_list_template;
     this.alarms = alarms;
     // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-    this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.context = context;
   }
 

@@ -41,7 +41,7 @@ public final class AlarmSoundAdapter extends BaseAdapter
         completionListener = new SoundCompletionListener(this);
         this.context = context;
         this.sounds = sounds;
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.selectedSounds = selectedSounds;
         this.selectable = selectable;
         // One player per adapter, so each new adapter from the tab buttons brings its own player.

@@ -1,5 +1,6 @@
 package com.privalia.tara.store.activity;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ final class CartListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.layoutResId = R.layout.goodsstore_cart_list_template;
 		this.companies = companies;
-		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		DiskBitmapCache diskBitmapCache = new DiskBitmapCache(activity.getApplicationContext(), "store_cart_image", Bitmap.CompressFormat.JPEG);
 		this.imageLoader = new com.android.volley.toolbox.ImageLoader(AppContext.getVolleyRequestQueue(), diskBitmapCache);
 		// Prices always use US currency format whatever the device locale, e.g. 1234.5 becomes
