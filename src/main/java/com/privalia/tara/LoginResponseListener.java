@@ -1,6 +1,5 @@
 package com.privalia.tara;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -38,7 +37,7 @@ final class LoginResponseListener implements Response.Listener {
                 if (result.getInt("result") == 1) {
 	                final Member svrMember = new GsonBuilder().setFieldNamingPolicy(
 	                    FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(result.getString("member"), Member.class);
-	                final Member loginMember = AppPreferences.getLoginMember((Context) activity);
+	                final Member loginMember = AppPreferences.getLoginMember(activity);
 	                
 	                // Only the point value is copied from the server; the rest of the stored
 	                // member is kept.

@@ -113,7 +113,7 @@ public final class ReCommentAdapter extends BaseAdapter {
                 .build();
         // Rows compare each reply's writer against this member, so it must be logged in before any
         // row is shown.
-        currentMember = AppPreferences.getLoginMember((Context) activity);
+        currentMember = AppPreferences.getLoginMember(activity);
         collapsedBottomMargin = (int) activity.getApplicationContext().getResources().getDimension(R.dimen.dp_20);
         mediaMaxWidth = activity.getResources().getDimension(R.dimen.dp_170);
         contentsBottomMargin = (int) activity.getResources().getDimension(R.dimen.dp_10);
@@ -406,7 +406,7 @@ public final class ReCommentAdapter extends BaseAdapter {
                     }
 
                     int maxSize = AppPreferences
-                            .getMaxTextureSize((Context) activity);
+                            .getMaxTextureSize(activity);
                     // Images taller than the GPU texture limit shrink in proportion; 1000x4000
                     // with a 2048 limit becomes 512x2048.
                     if (maxSize > 0 && imgHeight > maxSize) {

@@ -202,13 +202,13 @@ public class GoogleMapActivity extends BaseActivity implements View.OnClickListe
         if (timeZoneId != null) {
             AppPreferences.putStringPreference(this, "key.timezoneId", timeZoneId);
         }
-        Member member = AppPreferences.getLoginMember((Context) this);
+        Member member = AppPreferences.getLoginMember(this);
         new MemberApi(this, this).updateMember(String.valueOf(member.getMemberSeq()), null, null, null, null, null, null, new MapSaveCallback(this));
     }
 
     /** The stored member takes the saved place. */
     void keepMemberLocation() {
-        Member member = AppPreferences.getLoginMember((Context) this);
+        Member member = AppPreferences.getLoginMember(this);
         member.setxPos(String.valueOf(latitude));
         member.setyPos(String.valueOf(longitude));
         if (timeZoneId != null) {

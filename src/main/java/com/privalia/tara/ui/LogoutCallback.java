@@ -1,12 +1,10 @@
 package com.privalia.tara.ui;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.privalia.tara.IntroActivity;
 import com.privalia.tara.api.callback.Callback;
 import com.privalia.tara.data.AppContext;
-import com.privalia.tara.data.Member;
 import com.privalia.tara.util.AppPreferences;
 
 final class LogoutCallback implements Callback {
@@ -25,7 +23,7 @@ final class LogoutCallback implements Callback {
         AppPreferences.setFacebookConnect(activity, false);
         AppPreferences.setTwitterConnect(activity, false);
         AppPreferences.setWeiboConnect(activity, false);
-        AppPreferences.saveLoginMember((Context) activity, (Member) null);
+        AppPreferences.saveLoginMember(activity, null);
         AppPreferences.putStringPreference(activity, "qq_user_id", "");
         AppPreferences.clearAlarmAsked(activity);
         // Alarms are unregistered and cancelled so nothing fires for the logged-out member.

@@ -1,6 +1,5 @@
 package com.privalia.tara.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -218,7 +217,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		// contentData is read unchecked below, so the starting intent must carry
 		// "params_content_data" with a media list.
 		contentData = (PRData) getIntent().getParcelableExtra("params_content_data");
-		member = AppPreferences.getLoginMember((Context) this);
+		member = AppPreferences.getLoginMember(this);
 		dataManager.loadSettings();
 		aQuery = new AQuery(this);
 		aQuery.hardwareAccelerated11();
@@ -227,7 +226,7 @@ public class PRDetailImageActivity extends SnsBaseActivity {
 		twitterListener = new PhotoSaveCallback(this);
 		weiboListener = new PhotoWeiboShareCallback(this);
 		// The login member is read a second time after settings are loaded.
-		member = AppPreferences.getLoginMember((Context) this);
+		member = AppPreferences.getLoginMember(this);
 		textScrollView = (ScrollView) findViewById(R.id.textScrollView);
 		imageUiLayout = (RelativeLayout) findViewById(R.id.timeline_detail_image_ui_layout);
 		contentTextView = (TextView) findViewById(R.id.timeline_detail_content_text_view);

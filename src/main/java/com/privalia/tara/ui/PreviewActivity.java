@@ -1,6 +1,5 @@
 package com.privalia.tara.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,7 +44,7 @@ public class PreviewActivity extends BasePictureActivity {
             imageWidth = temp.getWidth();
             imageHeight = temp.getHeight();
             // Scale down so the height stays below the maximum texture size.
-            int maxTextSize = AppPreferences.getMaxTextureSize((Context) this) - 1;
+            int maxTextSize = AppPreferences.getMaxTextureSize(this) - 1;
             if (maxTextSize > 0 && imageHeight > maxTextSize) {
                 // Width and height share one factor; e.g. limit 4095 and a 3000 by 8190 image give
                 // scale 0.5 and 1500 by 4095.

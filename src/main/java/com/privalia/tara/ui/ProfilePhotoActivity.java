@@ -1,6 +1,5 @@
 package com.privalia.tara.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -108,7 +107,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.honeyside_photo_view);
         profileService = new ProfileApi(this, this);
-        currentMember = AppPreferences.getLoginMember((Context) this);
+        currentMember = AppPreferences.getLoginMember(this);
         ActionBar com_actionbar = getSupportActionBar();
         if (com_actionbar != null) {
             com_actionbar.hide();
@@ -178,7 +177,7 @@ public class ProfilePhotoActivity extends SnsBaseActivity implements UrlFormats 
         super.onResume();
         // Re-read on resume so changes made on other screens, such as a new profile image, are
         // picked up.
-        currentMember = AppPreferences.getLoginMember((Context) this);
+        currentMember = AppPreferences.getLoginMember(this);
         if (imageLoadPending) {
             imageLoadPending = false;
             showLoading();

@@ -1,6 +1,5 @@
 package com.privalia.tara.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -70,7 +69,7 @@ public class RankingActivity extends BaseToolbarActivity implements RankingFragm
 			((RelativeLayout)toolbar.findViewById(R.id.layoutHome)).setOnClickListener(new CloseClickListener(this));
 		}
 
-		currentMember = AppPreferences.getLoginMember((Context) this);
+		currentMember = AppPreferences.getLoginMember(this);
 		memberPresenter = new HostMemberApi(this, this);
 		rankingPresenter = new RankApi(this, this);
 

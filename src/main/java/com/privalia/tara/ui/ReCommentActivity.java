@@ -1,7 +1,6 @@
 package com.privalia.tara.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -297,7 +296,7 @@ public class ReCommentActivity extends CommentWriteActivity {
 				}
 
 				// scale down images taller than the maximum texture size
-				int maxTextureSize = AppPreferences.getMaxTextureSize((Context) this);
+				int maxTextureSize = AppPreferences.getMaxTextureSize(this);
 				// This avoids decoding an image taller than the GPU can draw; width scales by the
 				// same factor to keep the aspect ratio. For example, with a 4096 limit and
 				// 8192x1000, the image becomes 4096x500.

@@ -1,6 +1,5 @@
 package com.privalia.tara.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.Log;
@@ -44,7 +43,7 @@ final class ShareOptionClickListener implements DialogInterface.OnClickListener 
                     .replace("was", "www");
             // Assumes a logged-in member is stored; isAdmin() is called on the result without a
             // null check.
-            Member member = AppPreferences.getLoginMember((Context) activity);
+            Member member = AppPreferences.getLoginMember(activity);
             String description = SnsShareUtils.buildShareMessage(activity.getApplicationContext(), member.isAdmin(), "I", data.getContents());
             // When the share dialog cannot show, nothing is shown to the user; the case is only
             // logged.

@@ -1,6 +1,5 @@
 package com.privalia.tara.ui;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -102,7 +101,7 @@ public class ShareSNSActivity extends SnsBaseActivity {
 
     // Shares to Instagram when its layout is shown, otherwise to each selected SNS.
     static void shareToSns(ShareSNSActivity activity) {
-        Member loginMember = AppPreferences.getLoginMember((Context) activity);
+        Member loginMember = AppPreferences.getLoginMember(activity);
         String shareMessage = SnsShareUtils.buildShareMessage(activity.getApplicationContext(), loginMember.isAdmin(), activity.timelineType, activity.feedMessage);
         String serverUrl;
         // Only the first image is shared. serverUrl stays null for a text-only post.
@@ -192,7 +191,7 @@ public class ShareSNSActivity extends SnsBaseActivity {
                     // Gives, for example, shareBaseUrl + "/timeline/42" for shareType "timeline"
                     // and timelineSeq 42.
                     String contentUrl = ServerUrls.siteUrl + "/" + shareType + "/" + timelineSeq;
-                    Member currentMember = AppPreferences.getLoginMember((Context) activity);
+                    Member currentMember = AppPreferences.getLoginMember(activity);
                     String description = SnsShareUtils.buildShareMessage(activity.getApplicationContext(), currentMember.isAdmin(), timelineType, message);
                     // When link content can't be shared, the callback's cancel path reports it, so
                     // the Facebook progress still ends.

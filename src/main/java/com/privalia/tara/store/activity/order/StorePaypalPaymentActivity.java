@@ -1,7 +1,6 @@
 package com.privalia.tara.store.activity.order;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -46,7 +45,7 @@ public class StorePaypalPaymentActivity extends BaseActivity {
         order = extras.getParcelable("order");
 
         // Assumes a logged-in member; a null member throws when building the URL.
-        Member member = AppPreferences.getLoginMember((Context) this);
+        Member member = AppPreferences.getLoginMember(this);
 
         WebView honeyWebView = (WebView) findViewById(R.id.honeyWebView);
         WebSettings settings = honeyWebView.getSettings();
