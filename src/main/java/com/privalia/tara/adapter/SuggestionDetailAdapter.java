@@ -171,10 +171,9 @@ public final class SuggestionDetailAdapter extends RecyclerView.Adapter<Recycler
 	                // click listener from this bind.
 	                if(imgHeight > 0) {
 		                com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener imageloadinglistener = new SuggestionImageLoadListener(this, imgHeight, suggestionimageviewholder);
-		                com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener imageloadinglistener1 = imageloadinglistener;
 		                // The image is requested at the parsed, possibly capped size and set
 		                // through the listener rather than bound directly to the view.
-		                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(suggestiondetaildata.getImgUrl(), new com.nostra13.universalimageloader.core.assist.ImageSize(imgWidth, imgHeight), imageOptions, imageloadinglistener1);		            
+		                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(suggestiondetaildata.getImgUrl(), new com.nostra13.universalimageloader.core.assist.ImageSize(imgWidth, imgHeight), imageOptions, imageloadinglistener);		            
 		                suggestionimageviewholder.image.setOnClickListener(new SuggestionClickListener(this, suggestiondetaildata));
 	                }
 	            } else if(holder instanceof SuggestionTextViewHolder) {

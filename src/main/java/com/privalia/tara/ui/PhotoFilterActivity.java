@@ -66,7 +66,6 @@ public class PhotoFilterActivity extends BasePictureActivity {
         filePath = getIntent().getStringExtra("file_path");
         Uri imageUri = Uri.parse("file://" + filePath);
         gpuImageView.setImage(imageUri);
-        this.getApplicationContext();
         filterTools = GPUImageFilterTools.createFilterCollection();
         Bitmap src = null;
         try {

@@ -130,7 +130,6 @@ public class ShareSNSActivity extends SnsBaseActivity {
             // Each selected network gets its own progress task, started before its upload, so its
             // bar is visible while the upload runs. Several networks can upload at the same time.
             if (activity.shareTwitter) {
-                activity.getApplicationContext();
                 SNS_TYPE snsType = SNS_TYPE.TWITTER;
                 activity.twitterTask = new AsyncProgressTask(activity, snsType);
                 activity.twitterProgress.setVisibility(View.VISIBLE);
@@ -153,7 +152,6 @@ public class ShareSNSActivity extends SnsBaseActivity {
                 activity.shareWithImageList(shareMessage, list, activity.shareType, activity.timelineSeq.longValue(), new ShareSnsTwitterTokenCallback(activity), false);
             }
             if (activity.shareWeibo) {
-                activity.getApplicationContext();
                 SNS_TYPE snsType = SNS_TYPE.WEBO;
                 activity.weiboTask = new AsyncProgressTask(activity, snsType);
                 activity.weiboProgress.setVisibility(View.VISIBLE);
@@ -167,7 +165,6 @@ public class ShareSNSActivity extends SnsBaseActivity {
                 activity.shareWeibo(shareMessage, serverUrl, loginMember, activity.shareType, activity.timelineSeq.longValue(), new ShareSnsWeiboRequestCallback(activity), false);
             }
             if (activity.shareFacebook) {
-                activity.getApplicationContext();
                 SNS_TYPE snsType = SNS_TYPE.FACEBOOK;
                 activity.facebookTask = new AsyncProgressTask(activity, snsType);
                 activity.facebookProgress.setVisibility(View.VISIBLE);
