@@ -22,8 +22,8 @@ public final class RequestFactory {
 	}
 
 	/**
-	 * Short form: encoded GET against the store base URL, no authentication, with the bundle sent
-	 * as the "st" parameter.
+	 * Short form: encoded GET against the store base URL, no authentication, with the bundle
+	 * appended as a plain query string.
 	 */
 	public static ApiJsonRequest newRequest(String subUrl, Bundle getParams,
 			Response.Listener<? super JSONObject> listener, Response.ErrorListener errorListener) {

@@ -21,7 +21,7 @@ final class TaskContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        // Both faulted and cancelled tasks take the failure path.
+        // A faulted task takes the failure path.
         if (task.isCompleted() && !task.isFaulted()) {
             activity.runOnUiThread(new PostSuccessRunnable2(this));
         } else {
