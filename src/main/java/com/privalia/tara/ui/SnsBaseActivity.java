@@ -95,7 +95,7 @@ public class SnsBaseActivity extends BasePictureActivity {
 	 * the tweet's id, or null when it failed, and refresh reloads the screen after.
 	 */
 	public void shareWithImageList(String text, ArrayList<String> imageUrls, String shareType, long seq, Callback callback, boolean refresh) {
-		Task.callInBackground(new TweetPostTask(this, imageUrls, twitter(), new StatusUpdate(text), callback))
+		Task.callInBackground(new TweetPostTask(this, imageUrls, twitter(), new StatusUpdate(text)))
 				.continueWith(new TaskContinuation(this, refresh, callback));
 	}
 
@@ -187,7 +187,7 @@ public class SnsBaseActivity extends BasePictureActivity {
 	public void shareTwitterImage(String text, String imageUrl, String type) {
 		ArrayList<String> images = new ArrayList<String>();
 		images.add(imageUrl);
-		Task.callInBackground(new TweetPostTask(this, images, twitter(), new StatusUpdate(text), null));
+		Task.callInBackground(new TweetPostTask(this, images, twitter(), new StatusUpdate(text)));
 	}
 
 	/** Opens Facebook's share dialog with the picture. */

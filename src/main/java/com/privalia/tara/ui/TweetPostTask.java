@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import com.privalia.tara.api.callback.Callback;
 
 import twitter4j.Status;
 import twitter4j.StatusUpdate;
@@ -20,14 +19,12 @@ final class TweetPostTask implements Callable {
     final Twitter twitter;
     final StatusUpdate statusUpdate;
     final SnsBaseActivity owner;
-    final Callback callback;
 
-    TweetPostTask(SnsBaseActivity activity, ArrayList imagePaths, Twitter twitter, StatusUpdate statusUpdate, Callback callback) {
+    TweetPostTask(SnsBaseActivity activity, ArrayList imagePaths, Twitter twitter, StatusUpdate statusUpdate) {
         this.owner = activity;
         this.imagePaths = imagePaths;
         this.twitter = twitter;
         this.statusUpdate = statusUpdate;
-        this.callback = callback;
     }
 
     private String postTweet() throws TwitterException {
