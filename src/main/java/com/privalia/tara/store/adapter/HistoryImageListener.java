@@ -2,9 +2,6 @@ package com.privalia.tara.store.adapter;
 
 import android.graphics.Bitmap;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
@@ -15,16 +12,12 @@ import com.privalia.tara.util.BitmapUtils;
  * with.
  */
 final class HistoryImageListener implements ImageListener {
-	private static final Map<HistoryViewHolder, HistoryImageListener> LATEST =
-			new WeakHashMap<HistoryViewHolder, HistoryImageListener>();
-
 	final HistoryViewHolder holder;
 	final StoreHistoryAdapter adapter;
 
 	HistoryImageListener(final StoreHistoryAdapter adapter, final HistoryViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
-		LATEST.put(holder, this);
 	}
 
 	/**
@@ -38,7 +31,7 @@ final class HistoryImageListener implements ImageListener {
 	@Override
 	public final void onResponse(final ImageContainer response, boolean isImmediate) {
 		// A response without a bitmap leaves the image unchanged.
-		if (response.getBitmap() != null && LATEST.get(holder) == this) {
+		if (response.getBitmap() != null) {
 			Bitmap b = BitmapUtils.toCircle(response.getBitmap(), null, 0.0F);
 			holder.image.setImageBitmap(b);
 		}

@@ -117,8 +117,14 @@ public final class StoreHistoryAdapter extends BaseAdapter
 			{
 				String url = history.getCarts().get(0).getProductThumbImgUrl();
 				if( url != null )
-					imageLoader.get(url, 
-							new HistoryImageListener(this, viewHolder));
+				{
+					// A recycled row drops the load it was still waiting on for its earlier history.
+					Object pendingLoad = viewHolder.image.getTag(R.id.imageView);
+					if( pendingLoad instanceof ImageLoader.ImageContainer )
+						((ImageLoader.ImageContainer) pendingLoad).cancelRequest();
+					viewHolder.image.setTag(R.id.imageView, imageLoader.get(url, 
+							new HistoryImageListener(this, viewHolder)));
+				}
 			}
 			
 			// With one cart its name is shown. With more, the first name plus the number of others
