@@ -3,6 +3,7 @@ package com.privalia.tara;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.privalia.honeyside.R;
+import com.privalia.tara.config.ServerUrls;
 import com.privalia.tara.util.AppPreferences;
 import com.privalia.tara.util.FileUtils;
 import com.privalia.tara.util.IntroImagePaths;
@@ -82,6 +84,24 @@ public class StartTest {
 		assertEquals(intro.getString(R.string.twitter_server_error), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(intro).getNextStartedActivity());
 		assertFalse(intro.isFinishing());
+	}
+
+	@Test
+	public void aFailedIntroPictureRequestIsSentAgainLaterWithoutHoldingTheSplash() throws Exception {
+		// the backend answers "Not found" outside its API paths
+		ServerUrls.apiBaseUrlSecondary = server.baseUrl() + "/gone/";
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		// three retries, three seconds apart on the screen's clock, then the splash goes on
+		long end = System.currentTimeMillis() + 8000;
+		Intent next = null;
+		while (next == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			next = shadowOf(splash).getNextStartedActivity();
+			Thread.sleep(10);
+		}
+		assertEquals(IntroActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+		// the waits did not hold the splash's own thread
+		assertTrue(System.currentTimeMillis() < end);
 	}
 
 	@Test

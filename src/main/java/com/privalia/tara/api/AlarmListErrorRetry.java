@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,12 +32,12 @@ final class AlarmListErrorRetry implements Response.ErrorListener {
 		else {
 			
 			owner.retryCount += 1;
-	        try {
-	            Thread.sleep(3000);
-	            owner.getAllPurchasedAlarms(params, extras, responseListener);
-	        } catch (InterruptedException e) {
-	            e.printStackTrace();
-	        }
+	        new Handler().postDelayed(new Runnable() {
+	        	@Override
+	        	public void run() {
+		            owner.getAllPurchasedAlarms(params, extras, responseListener);
+	        	}
+	        }, 3000);
 		}
 	}
 }

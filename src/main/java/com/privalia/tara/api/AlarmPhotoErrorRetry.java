@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -33,12 +34,12 @@ final class AlarmPhotoErrorRetry implements Response.ErrorListener {
 		else {
 			
 			owner.retryCount += 1;
-	        try {
-	            Thread.sleep(3000);
-	            owner.getAlarmPhotosJson(params, extras, responseListener, errorListener);
-	        } catch (InterruptedException e) {
-	            e.printStackTrace();
-	        }
+	        new Handler().postDelayed(new Runnable() {
+	        	@Override
+	        	public void run() {
+		            owner.getAlarmPhotosJson(params, extras, responseListener, errorListener);
+	        	}
+	        }, 3000);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,13 +39,11 @@ final class BundleRetryListener implements Response.ErrorListener {
         }
 
         this.api.retryCount += 1;
-        try {
-            // Blocks the calling thread for three seconds before resending.
-            Thread.sleep(3000L);
-            this.api.getAlarmPhotos(this.type, this.bundle, this.extras, this.callback);
-            return;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                api.getAlarmPhotos(type, bundle, extras, callback);
+            }
+        }, 3000L);
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -29,16 +31,12 @@ final class CandyHistoryErrorListener implements Response.ErrorListener
 			// 재시도 횟수 카운트 증가
 			api.retryCount++;
 			// 3초 간격으로 재시도
-			try
-			{
-				// Sleeps 3 s on the delivering thread, then reloads the same page.
-				Thread.sleep(3000L);
-				api.loadCandyHistory(page, callback);
-			}
-			catch (InterruptedException e)
-			{
-				e.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					api.loadCandyHistory(page, callback);
+				}
+			}, 3000L);
 		}
 		else
 		{

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -32,13 +34,12 @@ import com.privalia.tara.api.callback.Callback;
         } else {
             owner.retryCount++;
 
-            try {
-                Thread.sleep(3000);
-
-                owner.requestPath(email, callback, listener);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    owner.requestPath(email, callback, listener);
+                }
+            }, 3000);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -51,17 +53,16 @@ final class FeedsRetryErrorListener implements Response.ErrorListener {
             this.owner.errorListener.onErrorResponse(error);
         } else {
         	this.owner.retryCount = this.owner.retryCount + 1;
-            try {
-                Thread.sleep(3000);
-                // Re-issuing cancels other pending requests of this owner first, as fetchFeeds
-                // always does.
-                this.owner.fetchFeeds(this.page, this.withMember, this.count,
-                        this.tags, this.callback, this.tagsCallback, this.feedsCallback
-                        , this.listener);
-                return;
-            } catch (InterruptedException ex) {
-                ex.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Re-issuing cancels other pending requests of this owner first, as fetchFeeds
+                    // always does.
+                    owner.fetchFeeds(page, withMember, count,
+                            tags, callback, tagsCallback, feedsCallback
+                            , listener);
+                }
+            }, 3000);
         }
     }
 }

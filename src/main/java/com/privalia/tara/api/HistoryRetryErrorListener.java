@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -37,14 +39,11 @@ final class HistoryRetryErrorListener
 
 		api.retryCount++;
 
-		try
-		{
-			// Sleeps on the thread that delivers the error, so the thread stays blocked for 3
-			// seconds.
-			Thread.sleep(3000);
-			api.setOppaHistory(timelineSeq, isAdd, callback);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
-		}
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				api.setOppaHistory(timelineSeq, isAdd, callback);
+			}
+		}, 3000);
 	}
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -30,14 +32,12 @@ final class HostListRetryListener implements Response.ErrorListener {
         }
 
         this.api.retryCount += 1;
-        try {
-            // Blocks the calling thread for the whole three-second delay.
-            Thread.sleep(3000L);
-            this.api.fetchHostMembers(this.callback);
-            return;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                api.fetchHostMembers(callback);
+            }
+        }, 3000L);
     }
 
 }

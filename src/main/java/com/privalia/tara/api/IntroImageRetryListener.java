@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -28,13 +30,13 @@ final class IntroImageRetryListener implements Response.ErrorListener {
 		} else {
 			api.retryCount++;
 
-			try {
-				Thread.sleep(3000);
-				// Restarting cancels this instance's requests first, then queues a fresh one.
-				api.loadIntroImages(callback, errorListener);
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					// Restarting cancels this instance's requests first, then queues a fresh one.
+					api.loadIntroImages(callback, errorListener);
+				}
+			}, 3000);
 		}
 	}
 }

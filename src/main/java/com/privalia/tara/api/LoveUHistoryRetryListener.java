@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -35,14 +37,12 @@ import com.privalia.tara.api.callback.ListCallback;
         } else {
             owner.retryCount++;
 
-            try {
-                // Blocks the calling thread for 3000 ms before each retry.
-                Thread.sleep(3000);
-
-                owner.fetchLoveUHistory(email, startSeq, endSeq, count, callback);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    owner.fetchLoveUHistory(email, startSeq, endSeq, count, callback);
+                }
+            }, 3000);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -40,12 +42,11 @@ final class LoveuRetryErrorListener
 		}
 
 		api.retryCount++;
-		try
-		{
-			Thread.sleep(3000);
-			api.togglePrLove(timelineSeq, isAdd, callback);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				api.togglePrLove(timelineSeq, isAdd, callback);
+			}
+		}, 3000);
 	}
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -31,13 +33,11 @@ final class MemberRetryListener implements Response.ErrorListener {
         }
 
         this.api.retryCount += 1;
-        try {
-            // The sleep runs on the thread that delivered the error.
-            Thread.sleep(3000L);
-            this.api.checkEmailAvailable(this.key, this.callback);
-            return;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                api.checkEmailAvailable(key, callback);
+            }
+        }, 3000L);
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -31,13 +33,12 @@ final class NoticeGetRetryListener implements Response.ErrorListener {
         }
 
         this.api.retryCount += 1;
-        try {
-            Thread.sleep(3000L);
-            this.api.loadNotice(this.noticeSeq, this.callback);
-            return;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                api.loadNotice(noticeSeq, callback);
+            }
+        }, 3000L);
     }
 
 }

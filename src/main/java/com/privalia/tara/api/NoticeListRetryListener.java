@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -33,14 +35,13 @@ final class NoticeListRetryListener implements Response.ErrorListener {
         }
 
         this.api.retryCount += 1;
-        try {
-            Thread.sleep(3000L);
-            // The original error listener is passed on, so the final failure still reaches the
-            // caller.
-            this.api.loadNotices(this.page, this.callback, this.errorListener);
-            return;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The original error listener is passed on, so the final failure still reaches the
+                // caller.
+                api.loadNotices(page, callback, errorListener);
+            }
+        }, 3000L);
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -30,13 +32,12 @@ final class NoticeRetryListener implements Response.ErrorListener {
         }
 
         this.api.retryCount += 1;
-        try {
-            Thread.sleep(3000L);
-            // The retry reuses the original callback, so the caller gets at most one result.
-            this.api.fetchMember(this.noticeSeq, this.callback);
-            return;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The retry reuses the original callback, so the caller gets at most one result.
+                api.fetchMember(noticeSeq, callback);
+            }
+        }, 3000L);
     }
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -34,12 +35,11 @@ final class NotificationRetryListener implements Response.ErrorListener {
         }
 
         this.api.retryCount += 1;
-        try {
-            Thread.sleep(3000L);
-            this.api.loadNotifications(this.bundle, this.callback);
-            return;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                api.loadNotifications(bundle, callback);
+            }
+        }, 3000L);
     }
 }

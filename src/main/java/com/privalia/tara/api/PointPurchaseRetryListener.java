@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,17 +39,12 @@ import com.android.volley.VolleyError;
         } else {
             owner.retryCount++;
 
-            try {
-                // Sleeps 3000 ms on the thread that delivers the error, so that thread is blocked
-                // for the whole wait on each of up to 3 retries.
-                Thread.sleep(3000);
-
-                owner.purchasePoint(point, extras, params, responseListener, listener);
-            } catch (InterruptedException e) {
-                // If the sleep is interrupted, the purchase is not retried and the caller's error
-                // listener is never called.
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    owner.purchasePoint(point, extras, params, responseListener, listener);
+                }
+            }, 3000);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -41,14 +43,13 @@ final class RecommentsRetryListener implements Response.ErrorListener {
       } else {
          ++this.api.retryCount;
 
-         try {
-            // Blocks the delivering thread for three seconds before the reload.
-            Thread.sleep(3000L);
-            // loadRecomments cancels pending requests and shows loading again before resending.
-            this.api.loadRecomments(this.timelineSeq, this.commentSeq, this.lastRecommentSeq, this.count, this.commentCallback, this.recommentsCallback, this.errorListener);
-         } catch (InterruptedException e) {
-            e.printStackTrace();
-         }
+         new Handler().postDelayed(new Runnable() {
+             @Override
+             public void run() {
+                // loadRecomments cancels pending requests and shows loading again before resending.
+                api.loadRecomments(timelineSeq, commentSeq, lastRecommentSeq, count, commentCallback, recommentsCallback, errorListener);
+             }
+         }, 3000L);
 
       }
    }

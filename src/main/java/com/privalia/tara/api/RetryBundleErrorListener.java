@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -33,13 +34,11 @@ final class RetryBundleErrorListener implements Response.ErrorListener {
         }
         WhisperApi whisperApi = this.apiClient;
         whisperApi.retryCount++;
-        try {
-            // Blocks the calling thread for three seconds before retrying; an interrupt skips the
-            // retry and leaves the counter raised.
-            Thread.sleep(3000);
-            this.apiClient.fetchFolderList(this.args, this.callback);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                apiClient.fetchFolderList(args, callback);
+            }
+        }, 3000);
     }
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -34,12 +35,11 @@ final class RetryBundlesErrorListener implements Response.ErrorListener {
         }
         AlarmStoreApi alarmStoreApi = this.fragment;
         alarmStoreApi.retryCount++;
-        try {
-            // Sleeps three seconds on the calling thread before retrying.
-            Thread.sleep(3000);
-            this.fragment.getAlarmSoundList(this.args, this.extras, this.callback);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fragment.getAlarmSoundList(args, extras, callback);
+            }
+        }, 3000);
     }
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,13 +33,11 @@ final class RetryBundlesErrorListener2 implements Response.ErrorListener {
         }
         AlarmStoreApi alarmStoreApi = this.fragment;
         alarmStoreApi.retryCount++;
-        try {
-            // Waits three seconds before retrying; an interrupt skips the retry and leaves the
-            // counter raised.
-            Thread.sleep(3000);
-            this.fragment.getAlarmPhotoListAlt(this.args, this.extras, this.callback);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fragment.getAlarmPhotoListAlt(args, extras, callback);
+            }
+        }, 3000);
     }
 }

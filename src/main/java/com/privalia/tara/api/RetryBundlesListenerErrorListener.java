@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,12 +33,11 @@ final class RetryBundlesListenerErrorListener implements Response.ErrorListener 
         }
         AlarmStoreApi alarmStoreApi = this.fragment;
         alarmStoreApi.retryCount++;
-        try {
-            // Waits three seconds before retrying; an interrupt cancels the retry.
-            Thread.sleep(3000);
-            this.fragment.getAllAlarms(this.args, this.extras, this.callback);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fragment.getAllAlarms(args, extras, callback);
+            }
+        }, 3000);
     }
 }

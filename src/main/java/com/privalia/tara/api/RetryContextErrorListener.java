@@ -2,6 +2,7 @@ package com.privalia.tara.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,12 +33,11 @@ final class RetryContextErrorListener implements Response.ErrorListener {
         }
         AlarmStoreApi alarmStoreApi = this.fragment;
         alarmStoreApi.retryCount++;
-        try {
-            // Waits three seconds before retrying with the same context, bundle and callback.
-            Thread.sleep(3000);
-            this.fragment.getWeather(this.context, this.args, this.callback);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fragment.getWeather(context, args, callback);
+            }
+        }, 3000);
     }
 }

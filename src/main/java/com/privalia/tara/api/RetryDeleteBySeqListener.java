@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -17,7 +19,7 @@ final class RetryDeleteBySeqListener implements Response.ErrorListener {
     }
 
     /**
-     * Makes up to 3 retries, sleeping 3000 ms before each, then hands the error to
+     * Makes up to 3 retries, 3000 ms apart, then hands the error to
      * defaultErrorListener. Example: with retryCount at 2, the retry runs and raises it to 3; the
      * next failure resets it and reports the error.
      */
@@ -31,14 +33,14 @@ final class RetryDeleteBySeqListener implements Response.ErrorListener {
         else {
             whisperApi.retryCount++;
 
-            try {
-                Thread.sleep((long) 3000);
-                // Calls the public method again, which creates a fresh pair of listeners for the
-                // new request.
-                whisperApi.deleteWhisperBySeq(whisperSeq, callback);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Calls the public method again, which creates a fresh pair of listeners for the
+                    // new request.
+                    whisperApi.deleteWhisperBySeq(whisperSeq, callback);
+                }
+            }, 3000L);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -39,15 +41,12 @@ final class RetryErrorListener implements Response.ErrorListener {
             this.owner.errorListener.onErrorResponse(error);
         } else {
             this.owner.retryCount = this.owner.retryCount + 1;
-            try {
-                // Blocks the calling thread for three seconds before re-issuing; if interrupted,
-                // the retry is dropped and no error listener runs.
-                Thread.sleep(3000);
-                this.owner.loadComments(this.seq, this.followSeq, this.index, this.callback, this.listener);
-                return;
-            } catch (InterruptedException ex) {
-                ex.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    owner.loadComments(seq, followSeq, index, callback, listener);
+                }
+            }, 3000);
         }
     }
 }

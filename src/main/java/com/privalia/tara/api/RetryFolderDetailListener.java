@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -31,12 +33,12 @@ final class RetryFolderDetailListener implements Response.ErrorListener {
         else {
             whisperApi.retryCount++;
 
-            try {
-                Thread.sleep((long) 3000);
-                whisperApi.fetchWhispersByMember(memberSeq, page, callback);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    whisperApi.fetchWhispersByMember(memberSeq, page, callback);
+                }
+            }, 3000L);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,12 +32,12 @@ final class RetryFolderListListener implements Response.ErrorListener {
         }
         else {
             whisperApi.retryCount++;
-            try {
-                Thread.sleep((long) 3000);
-                whisperApi.fetchHoneyFolderList(params, callback);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    whisperApi.fetchHoneyFolderList(params, callback);
+                }
+            }, 3000L);
         }
     }
 }

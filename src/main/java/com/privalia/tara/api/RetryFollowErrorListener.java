@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -32,14 +34,12 @@ final class RetryFollowErrorListener implements Response.ErrorListener {
 		} else {
 			requester.retryCount++;
 
-			try {
-				// Sleeps three seconds on the current thread, then repeats the fetch with the same
-				// user id and callback.
-				Thread.sleep(3000);
-				requester.fetchFeed(userId, callback);
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					requester.fetchFeed(userId, callback);
+				}
+			}, 3000);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -28,16 +30,12 @@ final class RetryGroupsErrorListener implements Response.ErrorListener {
 			errorListener.onErrorResponse(e);
 		} else {
 			api.retryCount++;
-			try {
-
-				// The three-second sleep runs on the thread delivering the error, which is the UI
-				// thread under default Volley.
-				Thread.sleep(3000);
-				api.loadFollowGroups(callback, errorListener);
-
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					api.loadFollowGroups(callback, errorListener);
+				}
+			}, 3000);
 		}
 
 	}

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -29,14 +31,12 @@ final class RetryHostsErrorListener implements Response.ErrorListener {
 			errorListener.onErrorResponse(e);
 		} else {
 			api.retryCount++;
-			try {
-
-				Thread.sleep(3000);
-				api.loadFollowHosts(callback, errorListener);
-
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					api.loadFollowHosts(callback, errorListener);
+				}
+			}, 3000);
 		}
 
 	}

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -26,13 +28,12 @@ final class RetryLangListErrorListener implements Response.ErrorListener {
             host.errorListener.onErrorResponse(error);
         } else {
             host.retryCount ++;
-            try {
-                Thread.sleep(3 * 1000);
-                host.fetchLanguages(this.callback);
-            } catch (final InterruptedException ie) {
-                // On interrupt no retry is made and no error is reported.
-                ie.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    host.fetchLanguages(callback);
+                }
+            }, 3 * 1000);
         }
     }
 }

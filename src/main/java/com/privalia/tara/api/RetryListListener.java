@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,12 +39,12 @@ final class RetryListListener implements Response.ErrorListener {
         else {
             alarmStoreApi.retryCount++;
 
-            try {
-                Thread.sleep((long) 3000);
-                alarmStoreApi.getAlarmPhotoList(params, extras, callback);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    alarmStoreApi.getAlarmPhotoList(params, extras, callback);
+                }
+            }, 3000L);
         }
     }
 }

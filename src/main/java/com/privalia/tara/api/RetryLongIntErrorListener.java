@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -31,13 +33,11 @@ final class RetryLongIntErrorListener implements Response.ErrorListener {
         }
         WhisperApi whisperApi = this.apiClient;
         whisperApi.retryCount++;
-        try {
-            // A three-second wait between tries; an interrupt drops the retry without resetting
-            // the counter.
-            Thread.sleep(3000);
-            this.apiClient.fetchHoneyListByMember(this.timestamp, this.page, this.callback);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                apiClient.fetchHoneyListByMember(timestamp, page, callback);
+            }
+        }, 3000);
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -28,13 +30,12 @@ final class RetryOnErrorListener implements Response.ErrorListener {
 		} else {
 			requester.retryCount++;
 
-			try {
-				// Blocks the calling thread for three seconds before retrying.
-				Thread.sleep(3000);
-				requester.checkCooltime(callback);
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					requester.checkCooltime(callback);
+				}
+			}, 3000);
 		}
 	}
 }

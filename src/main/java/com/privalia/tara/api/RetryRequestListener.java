@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -35,13 +36,12 @@ final class RetryRequestListener implements Response.ErrorListener {
       } else {
          ++this.owner.retryCount;
 
-         try {
-            // Blocks the calling thread for three seconds before resending.
-            Thread.sleep(3000L);
-            this.owner.getPurchasedPhotos(this.params, this.headers, this.callback, this.errorListener);
-         } catch (InterruptedException e) {
-            e.printStackTrace();
-         }
+         new Handler().postDelayed(new Runnable() {
+             @Override
+             public void run() {
+                owner.getPurchasedPhotos(params, headers, callback, errorListener);
+             }
+         }, 3000L);
 
       }
    }

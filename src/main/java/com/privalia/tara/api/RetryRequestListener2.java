@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -35,14 +36,12 @@ final class RetryRequestListener2 implements Response.ErrorListener {
       } else {
          ++this.owner.retryCount;
 
-         try {
-            // Sleeps on the thread that delivered the error, so nothing else runs on it during the
-            // wait.
-            Thread.sleep(3000L);
-            this.owner.getPurchasedSounds(this.params, this.headers, this.callback, this.errorListener);
-         } catch (InterruptedException e) {
-            e.printStackTrace();
-         }
+         new Handler().postDelayed(new Runnable() {
+             @Override
+             public void run() {
+                owner.getPurchasedSounds(params, headers, callback, errorListener);
+             }
+         }, 3000L);
 
       }
    }

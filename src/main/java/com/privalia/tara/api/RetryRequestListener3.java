@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -34,13 +35,12 @@ final class RetryRequestListener3 implements Response.ErrorListener {
       } else {
          ++this.owner.retryCount;
 
-         try {
-            // The three-second wait blocks whichever thread delivers the error callback.
-            Thread.sleep(3000L);
-            this.owner.getPurchasedSleepSounds(this.params, this.headers, this.callback, this.errorListener);
-         } catch (InterruptedException e) {
-            e.printStackTrace();
-         }
+         new Handler().postDelayed(new Runnable() {
+             @Override
+             public void run() {
+                owner.getPurchasedSleepSounds(params, headers, callback, errorListener);
+             }
+         }, 3000L);
 
       }
    }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -36,15 +38,13 @@ final class RetryTranslationListErrorListener implements Response.ErrorListener 
             host.errorListener.onErrorResponse(error);
         } else {
             host.retryCount ++;
-            try {
-                // The three second sleep blocks the delivering thread.
-                Thread.sleep(3 * 1000);
-                host.fetchTranslations(id, translateLang, page, count,
-                        this.callback);
-            } catch (final InterruptedException ie) {
-                // On interrupt no retry is made and no error is reported.
-                ie.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    host.fetchTranslations(id, translateLang, page, count,
+                            callback);
+                }
+            }, 3 * 1000);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,12 +33,12 @@ final class RetryWhisperDetailListener implements Response.ErrorListener {
         else {
             whisperApi.retryCount++;
 
-            try {
-                Thread.sleep((long) 3000);
-                whisperApi.fetchWhisperDetail(params, callback);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    whisperApi.fetchWhisperDetail(params, callback);
+                }
+            }, 3000L);
         }
     }
 }

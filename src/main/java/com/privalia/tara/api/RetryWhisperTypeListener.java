@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -30,12 +32,12 @@ final class RetryWhisperTypeListener implements Response.ErrorListener {
         else {
             whisperApi.retryCount++;
 
-            try {
-                Thread.sleep((long) 3000);
-                whisperApi.fetchWhisperType(whisperSeq, callback);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    whisperApi.fetchWhisperType(whisperSeq, callback);
+                }
+            }, 3000L);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.api;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -40,15 +41,13 @@ final class RetryingErrorListener implements Response.ErrorListener {
             listener.onErrorResponse(error);
         } else {
             host.retryCount ++;
-            try {
-                // This sleep blocks the thread the error is delivered on for three seconds per
-                // retry.
-                Thread.sleep(3 * 1000);
-                host.loadTimelines(mode, args, successListener, errorListener,
-                        listener);
-            } catch (final InterruptedException ie) {
-                ie.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    host.loadTimelines(mode, args, successListener, errorListener,
+                            listener);
+                }
+            }, 3 * 1000);
         }
     }
 }

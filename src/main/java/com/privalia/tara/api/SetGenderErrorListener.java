@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -29,15 +31,12 @@ final class SetGenderErrorListener implements Response.ErrorListener
 			// 재시도 횟수 카운트 증가
 			api.retryCount++;
 			// 3초 간격으로 재시도
-			try
-			{
-				Thread.sleep(3000L);
-				api.setGender(gender, callback);
-			}
-			catch (InterruptedException e)
-			{
-				e.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					api.setGender(gender, callback);
+				}
+			}, 3000L);
 		}
 		else
 		{

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.ListCallback;
@@ -29,14 +31,12 @@ final class TagsErrorListener implements Response.ErrorListener {
             this.owner.errorListener.onErrorResponse(error);
         } else {
             owner.retryCount = this.owner.retryCount + 1;
-            try {
-                // Blocks the thread the error is delivered on for three seconds per attempt.
-                Thread.sleep(3000);
-                this.owner.fetchTags(this.callback);
-                return;
-            } catch (InterruptedException ex) {
-                ex.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    owner.fetchTags(callback);
+                }
+            }, 3000);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.privalia.tara.api;
 
+import android.os.Handler;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.privalia.tara.api.callback.Callback;
@@ -32,16 +34,12 @@ final class WeekRankErrorListener implements Response.ErrorListener
 			// 재시도 횟수 카운트 증가
 			api.retryCount++;
 			// 3초 간격으로 재시도
-			try
-			{
-				// Blocks the callback's thread for 3 s before reloading.
-				Thread.sleep(3000L);
-				api.loadWeeklyRank(period,page, callback);
-			}
-			catch (InterruptedException e)
-			{
-				e.printStackTrace();
-			}
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					api.loadWeeklyRank(period,page, callback);
+				}
+			}, 3000L);
 		}
 		else
 		{
