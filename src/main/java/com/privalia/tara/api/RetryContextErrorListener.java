@@ -26,9 +26,10 @@ final class RetryContextErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // When retries run out the counter resets and the error is dropped without reporting.
+        // When retries run out the counter resets and the default error listener takes over.
         if (this.fragment.retryCount >= 3) {
             this.fragment.retryCount = 0;
+            this.fragment.defaultErrorListener.onErrorResponse(volleyError);
             return;
         }
         AlarmStoreApi alarmStoreApi = this.fragment;
