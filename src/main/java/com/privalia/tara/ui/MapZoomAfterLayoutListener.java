@@ -4,21 +4,20 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 
 /**
- * Applies a zoom step once after the next layout pass, then removes itself.
+ * Sets the zoom level again once after the next layout pass, then removes itself.
  */
 final class MapZoomAfterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final MapZoomSeekBarListener zoomSeekBarListener;
-    final int zoomDelta;
+    final int zoomLevel;
 
-    MapZoomAfterLayoutListener(MapZoomSeekBarListener zoomSeekBarListener, int zoomDelta) {
+    MapZoomAfterLayoutListener(MapZoomSeekBarListener zoomSeekBarListener, int zoomLevel) {
         this.zoomSeekBarListener = zoomSeekBarListener;
-        this.zoomDelta = zoomDelta;
+        this.zoomLevel = zoomLevel;
     }
 
     @Override
     public void onGlobalLayout() {
-        // Lowers the map zoom by zoomDelta a second time, this time after the layout.
-        zoomSeekBarListener.activity.mapView.getController().setZoom(zoomSeekBarListener.activity.mapView.getZoomLevel() - zoomDelta);
+        zoomSeekBarListener.activity.mapView.getController().setZoom(zoomLevel);
         ViewTreeObserver observer = zoomSeekBarListener.activity.mapView.getViewTreeObserver();
         // removeOnGlobalLayoutListener exists only from API 16; older releases need the deprecated
         // name.

@@ -32,7 +32,7 @@ final class MapZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             activity.zoomOutButton.setEnabled(true);
             // The listener is registered before the zoom change so it runs after the layout that
             // change triggers.
-            activity.mapView.getViewTreeObserver().addOnGlobalLayoutListener(new MapZoomAfterLayoutListener(this, minusProgress));
+            activity.mapView.getViewTreeObserver().addOnGlobalLayoutListener(new MapZoomAfterLayoutListener(this, activity.mapView.getZoomLevel() - minusProgress));
             activity.mapView.getController().setZoom(activity.mapView.getZoomLevel() - minusProgress);
             if (activity.zoomProgress <= 0) {
                 activity.zoomInButton.setEnabled(false);
