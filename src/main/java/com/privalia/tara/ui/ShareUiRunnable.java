@@ -1,7 +1,7 @@
 package com.privalia.tara.ui;
 
 /**
- * Downloads the profile bitmap and shares it to Facebook from the UI thread.
+ * Shares the downloaded profile bitmap to Facebook from the UI thread.
  */
 final class ShareUiRunnable implements Runnable {
 
@@ -13,7 +13,6 @@ final class ShareUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The download happens here on the UI thread, blocking it while it runs.
-        owner.owner.owner.activity.shareFacebookPhoto(ProfilePhotoActivity.downloadBitmap(owner.owner.owner.activity.otherMember.getProfileImageUrl()));
+        owner.owner.owner.activity.shareFacebookPhoto(owner.bitmap);
     }
 }
