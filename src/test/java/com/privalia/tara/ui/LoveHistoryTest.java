@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.privalia.honeyside.R;
 import com.privalia.tara.config.ServerUrls;
+import com.privalia.tara.data.AppContext;
 import com.privalia.tara.data.OppaHistoryData;
 import com.privalia.tara.profile.ProfileTestSupport;
 
@@ -49,6 +50,8 @@ public class LoveHistoryTest {
 		OppaHistoryListActivity loved = Robolectric.buildActivity(OppaHistoryListActivity.class, intent).setup().get();
 		TestBackend.await(() -> loved.historyList.isEmpty() ? null : loved.historyList);
 		assertEquals("Test Fan", ((OppaHistoryData) ((ListView) loved.findViewById(R.id.oppa_history_list)).getAdapter().getItem(0)).getName());
+		// she has no picture: the row shows the default one for her gender
+		TestBackend.await(() -> AppContext.displayedImages.contains("drawable://" + R.drawable.icon_profile_default_female) ? true : null);
 
 		ProfileTestSupport.call(server, "history/delete.json?type=oppa_history&timeline_seq=11", null, token);
 		OppaHistoryListActivity unloved = Robolectric.buildActivity(OppaHistoryListActivity.class, intent).setup().get();
