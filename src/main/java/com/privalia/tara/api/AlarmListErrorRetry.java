@@ -32,12 +32,12 @@ final class AlarmListErrorRetry implements Response.ErrorListener {
 		else {
 			
 			owner.retryCount += 1;
-	        new Handler().postDelayed(new Runnable() {
-	        	@Override
-	        	public void run() {
-		            owner.getAllPurchasedAlarms(params, extras, responseListener);
-	        	}
-	        }, 3000);
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					owner.getAllPurchasedAlarms(params, extras, responseListener);
+				}
+			}, 3000);
 		}
 	}
 }

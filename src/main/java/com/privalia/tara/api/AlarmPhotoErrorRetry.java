@@ -34,12 +34,12 @@ final class AlarmPhotoErrorRetry implements Response.ErrorListener {
 		else {
 			
 			owner.retryCount += 1;
-	        new Handler().postDelayed(new Runnable() {
-	        	@Override
-	        	public void run() {
-		            owner.getAlarmPhotosJson(params, extras, responseListener, errorListener);
-	        	}
-	        }, 3000);
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					owner.getAlarmPhotosJson(params, extras, responseListener, errorListener);
+				}
+			}, 3000);
 		}
 	}
 }

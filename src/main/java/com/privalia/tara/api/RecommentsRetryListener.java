@@ -44,11 +44,11 @@ final class RecommentsRetryListener implements Response.ErrorListener {
          ++this.api.retryCount;
 
          new Handler().postDelayed(new Runnable() {
-             @Override
-             public void run() {
-                // loadRecomments cancels pending requests and shows loading again before resending.
-                api.loadRecomments(timelineSeq, commentSeq, lastRecommentSeq, count, commentCallback, recommentsCallback, errorListener);
-             }
+            @Override
+            public void run() {
+               // loadRecomments cancels pending requests and shows loading again before resending.
+               api.loadRecomments(timelineSeq, commentSeq, lastRecommentSeq, count, commentCallback, recommentsCallback, errorListener);
+            }
          }, 3000L);
 
       }

@@ -37,10 +37,10 @@ final class RetryRequestListener2 implements Response.ErrorListener {
          ++this.owner.retryCount;
 
          new Handler().postDelayed(new Runnable() {
-             @Override
-             public void run() {
-                owner.getPurchasedSounds(params, headers, callback, errorListener);
-             }
+            @Override
+            public void run() {
+               owner.getPurchasedSounds(params, headers, callback, errorListener);
+            }
          }, 3000L);
 
       }

@@ -36,10 +36,10 @@ final class RetryRequestListener3 implements Response.ErrorListener {
          ++this.owner.retryCount;
 
          new Handler().postDelayed(new Runnable() {
-             @Override
-             public void run() {
-                owner.getPurchasedSleepSounds(params, headers, callback, errorListener);
-             }
+            @Override
+            public void run() {
+               owner.getPurchasedSleepSounds(params, headers, callback, errorListener);
+            }
          }, 3000L);
 
       }

@@ -32,12 +32,12 @@ final class SleepSoundErrorListener implements Response.ErrorListener {
 		else {
 			
 			owner.retryCount += 1;
-	        new Handler().postDelayed(new Runnable() {
-	        	@Override
-	        	public void run() {
-		            owner.getSleepSoundListAlt(params, extras, callback);
-	        	}
-	        }, 3000);
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					owner.getSleepSoundListAlt(params, extras, callback);
+				}
+			}, 3000);
 		}
 	}
 }
