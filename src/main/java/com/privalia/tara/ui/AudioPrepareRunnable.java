@@ -46,6 +46,9 @@ final class AudioPrepareRunnable implements Runnable {
             activity.mediaPlayer.prepareAsync();
         } catch (IllegalStateException | IllegalArgumentException | IOException e) {
             e.printStackTrace();
+            // Nothing plays, so the button offers play again and the next tap prepares anew.
+            activity.audioButton.setImageResource(activity.playIconRes);
+            activity.audioPlaying = false;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.privalia.tara.player.WebPlayerActivity;
 import com.privalia.tara.profile.ProfileTestSupport;
 import com.privalia.tara.util.IntentFactory;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -107,6 +109,22 @@ public class TimelineDetailTest {
 		assertEquals(LiveReWebActivity.class.getName(), comments.getComponent().getClassName());
 		LiveReWebActivity page = Robolectric.buildActivity(LiveReWebActivity.class, comments).setup().get();
 		assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("timeline_seq=16"));
+	}
+
+	@Test
+	public void aVoiceThatFailsToLoadShowsPlayAndCanBeTappedAgain() throws Exception {
+		DataSource voice = DataSource.toDataSource(server.baseUrl() + BackendServer.IMAGES + "timeline/voice.wav");
+		ShadowMediaPlayer.addException(voice, new IOException("unreachable"));
+		TimelineDetailAudioActivity audio = open(14);
+		audio.findViewById(R.id.buttonAudio).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(audio.audioPlaying);
+
+		ShadowMediaPlayer.resetStaticState();
+		ShadowMediaPlayer.addMediaInfo(voice, new ShadowMediaPlayer.MediaInfo(500, 0));
+		audio.findViewById(R.id.buttonAudio).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(audio.mediaPlayer.isPlaying());
 	}
 
 	@Test
