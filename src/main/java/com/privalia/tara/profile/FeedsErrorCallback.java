@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only restores the home button; the page number and load-more state stay as they were.
+ * Hides the list's loading bar, lets the list ask for the same page again and gives the tags their
+ * taps back; the page number stays as it was.
  */
 final class FeedsErrorCallback implements Response.ErrorListener {
 	final CommunityFragment owner;
@@ -18,5 +19,7 @@ final class FeedsErrorCallback implements Response.ErrorListener {
 	public final void onErrorResponse(VolleyError error) {
 		if (this.owner.listener != null)
 			this.owner.listener.setListLoading(false);
+		this.owner.listView.isLoading = false;
+		this.owner.hashTagListView.setOnItemClickListener(this.owner.hashTagClickListener);
 	}
 }

@@ -1,6 +1,7 @@
 package com.privalia.tara.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
+
 import com.privalia.honeyside.R;
 import com.privalia.tara.data.CommunityData;
+import com.privalia.tara.config.ServerUrls;
 import com.privalia.tara.ui.CommunityExportMessageActivity;
 import com.privalia.tara.ui.CommunityMyFeedsActivity;
 import com.privalia.tara.ui.SlideMainActivity;
@@ -72,6 +76,36 @@ public class CommunityFragmentTest {
 		TestBackend.await(() -> fragment.feeds.size() == 22 ? true : null);
 		assertEquals(1, fragment.feeds.get(21).getCommunityFeedSeq());
 		assertEquals(View.VISIBLE, fragment.footerView.getVisibility());
+	}
+
+	@Test
+	public void aNextPageThatFailsCanBeAskedForAgainAndTheTagsStillAnswer() throws Exception {
+		main = Robolectric.buildActivity(SlideMainActivity.class).setup().get();
+		main.onMenuSelected(0, main.getResources().getInteger(R.integer.menu_key_community));
+		main.getSupportFragmentManager().executePendingTransactions();
+		CommunityFragment fragment = (CommunityFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		// the first page comes; the list asks for the next only as it lays out, by then from a
+		// path the backend answers "Not found"
+		String api = ServerUrls.apiBaseUrlSecondary;
+		while (fragment.feeds.size() == 0) {
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(5);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		ServerUrls.apiBaseUrlSecondary = server.baseUrl() + "/gone/";
+		// three retries, three seconds apart on the screen's clock, then the failure is told
+		TestBackend.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			return ShadowToast.showedToast(main.getString(R.string.server_error)) ? true : null;
+		});
+		assertFalse(fragment.listView.isLoading);
+
+		// the tags answer taps again
+		ServerUrls.apiBaseUrlSecondary = api;
+		((ViewGroup) fragment.hashTagListView.getChildAt(0)).getChildAt(1).performClick();
+		TestBackend.await(() -> fragment.feeds.size() > 0 && fragment.feeds.size() < 20 ? true : null);
 	}
 
 	@Test
